@@ -1,0 +1,6 @@
+package com.talmetor.jky.interfaces;
+
+public interface BaseViewInterface {
+    public void initView();
+    public void initData();
+}

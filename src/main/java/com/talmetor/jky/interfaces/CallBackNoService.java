@@ -1,0 +1,5 @@
+package com.talmetor.jky.interfaces;
+
+public interface CallBackNoService {
+    void callService();
+}

@@ -1,0 +1,5 @@
+package com.talmetor.jky.interfaces;
+
+public interface OnTabReselectListener {
+    void onTabReselect();
+}

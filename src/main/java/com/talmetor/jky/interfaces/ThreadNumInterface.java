@@ -1,0 +1,6 @@
+package com.talmetor.jky.interfaces;
+
+public interface ThreadNumInterface {
+
+    public void threadcomplete(int thread);
+}

@@ -1,0 +1,6 @@
+package com.talmetor.jky.interfaces;
+
+public interface WeixinCallBackInterface {
+
+    void paystatue(String status);
+}

@@ -1,0 +1,5 @@
+package com.talmetor.jky.manager;
+
+public class DataCleanManager
+{
+}

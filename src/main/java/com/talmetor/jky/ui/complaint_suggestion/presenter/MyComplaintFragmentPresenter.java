@@ -1,0 +1,51 @@
+package com.talmetor.jky.ui.complaint_suggestion.presenter;
+
+import com.talmetor.jky.api.ApiService;
+import com.talmetor.jky.base.BaseBean;
+import com.talmetor.jky.base.BasePresenter;
+import com.talmetor.jky.base.RxSubscriber;
+import com.talmetor.jky.beans.Complaint;
+import com.talmetor.jky.beans.PageInfo;
+import com.talmetor.jky.http.Api;
+import com.talmetor.jky.http.error.ErrorType;
+import com.talmetor.jky.http.mode.RequestMode;
+import com.talmetor.jky.ui.complaint_suggestion.contract.MyComplaintFragmentContract;
+
+/**
+ * Presenter for the list of the user's own complaints.
+ */
+public class MyComplaintFragmentPresenter extends BasePresenter<MyComplaintFragmentContract>{
+
+    /**
+     * 投诉查询
+     * @param lx
+     * @param zt
+     * @param startDate
+     * @param endDate
+     * @param pageNum
+     * @param pageSize
+     */
+    public void searchComplaints(String lx, String zt, String startDate, String endDate, String pageNum, String pageSize) {
+        // Filters and paging values go to the service as the strings given. pageNum and pageSize
+        // are neither checked nor converted here.
+        Api.observable(Api.getService(ApiService.class).searchComplaints(lx, zt, startDate, endDate, pageNum, pageSize))
+                .presenter(this)
+                .requestMode(RequestMode.SINGLE)
+                .showLoading(true)
+                .doRequest(new RxSubscriber<PageInfo<Complaint>, BaseBean<PageInfo<Complaint>>>() {
+
+                    @Override
+                    protected void _onSuccess(PageInfo<Complaint> data, String msg) {
+
+                        mContract.returnSearchComplaints(data);
+                    }
+
+                    // On failure nothing is sent to the view, so returnSearchComplaints is called
+                    // only with a page the service returned.
+                    @Override
+                    protected void _onError(ErrorType type, int code, String msg, PageInfo<Complaint> data) {
+
+                    }
+                });
+    }
+}

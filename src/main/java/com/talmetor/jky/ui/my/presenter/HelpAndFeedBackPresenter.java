@@ -1,0 +1,11 @@
+package com.talmetor.jky.ui.my.presenter;
+
+import com.talmetor.jky.base.BasePresenter;
+import com.talmetor.jky.ui.my.contract.HelpAndFeedBackContract;
+
+/**
+ * Has no requests of its own; it only ties the contract type to BasePresenter.
+ */
+public class HelpAndFeedBackPresenter extends BasePresenter<HelpAndFeedBackContract> {
+
+}

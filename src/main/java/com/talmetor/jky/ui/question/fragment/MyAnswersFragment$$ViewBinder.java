@@ -1,0 +1,28 @@
+package com.talmetor.jky.ui.question.fragment;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.talmetor.jky.R;
+
+public class MyAnswersFragment$$ViewBinder<T extends MyAnswersFragment> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView fails if the layout lacks this id.
+    view = finder.findRequiredView(source, R.id.my_recycle, "field 'myRecycle'");
+    target.myRecycle = finder.castView(view, R.id.my_recycle, "field 'myRecycle'");
+    view = finder.findRequiredView(source, R.id.my_smart, "field 'mSmartRefreshLayout'");
+    target.mSmartRefreshLayout = finder.castView(view, R.id.my_smart, "field 'mSmartRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.my_questions_info, "field 'myQuestionsInfo'");
+    target.myQuestionsInfo = finder.castView(view, R.id.my_questions_info, "field 'myQuestionsInfo'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.myRecycle = null;
+    target.mSmartRefreshLayout = null;
+    target.myQuestionsInfo = null;
+  }
+}

@@ -1,0 +1,15 @@
+package com.talmetor.jky.ui.study.contract;
+
+import com.talmetor.jky.base.BaseContract;
+import com.talmetor.jky.beans.CourseRecord;
+import com.talmetor.jky.beans.PageInfo;
+
+/**
+ * 培训日程
+ */
+public interface QrCodeActivityContract extends BaseContract {
+
+    // 查询学生课程
+    void returnQueryCourseRecord(PageInfo<CourseRecord> courseRecordPageInfo);
+
+}

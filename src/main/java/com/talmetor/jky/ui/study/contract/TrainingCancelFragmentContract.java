@@ -1,0 +1,14 @@
+package com.talmetor.jky.ui.study.contract;
+
+import com.talmetor.jky.base.BaseContract;
+import com.talmetor.jky.beans.CourseRecord;
+import com.talmetor.jky.beans.PageInfo;
+
+/**
+ * 取消训练
+ */
+public interface TrainingCancelFragmentContract extends BaseContract {
+    // 查询学生课程
+    void returnQueryCourseRecord(PageInfo<CourseRecord> courseRecordPageInfo);
+
+}

@@ -1,0 +1,69 @@
+package com.talmetor.jky.ui.study.presenter;
+
+import com.talmetor.jky.api.ApiService;
+import com.talmetor.jky.base.BaseBean;
+import com.talmetor.jky.base.BasePresenter;
+import com.talmetor.jky.base.RxSubscriber;
+import com.talmetor.jky.beans.NullBean;
+import com.talmetor.jky.beans.PageInfo;
+import com.talmetor.jky.beans.TimeSlot;
+import com.talmetor.jky.commonutils.SuperToast;
+import com.talmetor.jky.http.Api;
+import com.talmetor.jky.http.error.ErrorType;
+import com.talmetor.jky.http.mode.RequestMode;
+import com.talmetor.jky.ui.study.contract.SchoolTimeContract;
+
+/**
+ * 关于 SchoolTimePresenter 类 作用：选择学校时间段
+ */
+public class SchoolTimePresenter extends BasePresenter<SchoolTimeContract> {
+
+    //根据时间和地区查询学车道
+    public void queryTimeSlot(String longitude, String latitude, String applyCode) {
+        // The coordinates are passed as strings, neither checked nor converted here.
+        Api.observable(Api.getService(ApiService.class).queryTimeSlot(longitude, latitude, applyCode))
+                .presenter(this)
+                .requestMode(RequestMode.SINGLE)
+                .showLoading(true)
+                .doRequest(new RxSubscriber<PageInfo<TimeSlot>, BaseBean<PageInfo<TimeSlot>>>() {
+                    @Override
+                    protected void _onSuccess(PageInfo<TimeSlot> timeSlotPageInfo, String msg) {
+                        mContract.returnQueryTimeSlot(timeSlotPageInfo);
+                    }
+
+                    // Failures are swallowed: no toast and no view callback.
+                    @Override
+                    protected void _onError(ErrorType errorType, int errorCode, String errorMsg, PageInfo<TimeSlot> timeSlotPageInfo) {
+
+                    }
+                });
+    }
+
+    //添加意向学校
+    public void studentHopeUpdate(String programmeId, String startTime, String endTime, String signUpId, String scheduleId) {
+        // This calls the studentHopeUpdate overload that takes programme and schedule fields. Both
+        // presenters end in returnStudentHopeUpdate.
+        Api.observable(Api.getService(ApiService.class).studentHopeUpdate(programmeId, startTime, endTime, signUpId, scheduleId))
+                .presenter(this)
+                .requestMode(RequestMode.SINGLE)
+                .showLoading(true)
+                .doRequest(new RxSubscriber<NullBean, BaseBean<NullBean>>() {
+                    @Override
+                    protected void _onSuccess(NullBean nullBean, String msg) {
+                        SuperToast.showShortMessage(msg);
+                        mContract.returnStudentHopeUpdate();
+                    }
+
+                    @Override
+                    protected void _onError(ErrorType errorType, int errorCode, String errorMsg, NullBean nullBean) {
+                        SuperToast.showShortMessage(errorMsg);
+                        // The error toast has already been shown when ERROR_NULL is reported to
+                        // the view as success.
+                        if (errorType.equals(ErrorType.ERROR_NULL)) {
+                            //如果是空则按成功处理
+                            mContract.returnStudentHopeUpdate();
+                        }
+                    }
+                });
+    }
+}

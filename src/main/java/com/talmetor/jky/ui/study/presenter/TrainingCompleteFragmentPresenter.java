@@ -1,0 +1,50 @@
+package com.talmetor.jky.ui.study.presenter;
+
+import com.talmetor.jky.api.ApiService;
+import com.talmetor.jky.base.BaseBean;
+import com.talmetor.jky.base.BasePresenter;
+import com.talmetor.jky.base.RxSubscriber;
+import com.talmetor.jky.beans.CourseRecord;
+import com.talmetor.jky.beans.PageInfo;
+import com.talmetor.jky.http.Api;
+import com.talmetor.jky.http.error.ErrorType;
+import com.talmetor.jky.http.mode.RequestMode;
+import com.talmetor.jky.ui.study.contract.TrainingCompleteFragmentContract;
+
+/**
+ * Same query as the cancelled tab. Which records come back depends only on the courseStatus and
+ * courseType the caller passes.
+ */
+public class TrainingCompleteFragmentPresenter extends BasePresenter<TrainingCompleteFragmentContract> {
+
+    /**
+     * 查询学生课表
+     *
+     * @param studentId
+     * @param type
+     * @param sysSchooleId
+     * @param pageNum
+     * @param courseStatus
+     * @param courseType
+     */
+    public void queryCourseRecord(String studentId, String type, String sysSchooleId, String pageNum, String courseStatus, String courseType) {
+        Api.observable(Api.getService(ApiService.class).queryCourseRecord(studentId, type, sysSchooleId, pageNum, courseStatus, courseType))
+                .presenter(this)
+                .requestMode(RequestMode.SINGLE)
+                .showLoading(true)
+                .doRequest(new RxSubscriber<PageInfo<CourseRecord>, BaseBean<PageInfo<CourseRecord>>>() {
+                    @Override
+                    protected void _onSuccess(PageInfo<CourseRecord> courseRecordPageInfo, String msg) {
+                        mContract.returnQueryCourseRecord(courseRecordPageInfo);
+                    }
+
+                    // Errors produce no toast and no contract call, so a failed load leaves the
+                    // view unchanged and gives it no signal.
+                    @Override
+                    protected void _onError(ErrorType errorType, int code, String msg, PageInfo<CourseRecord> data) {
+
+                    }
+                });
+    }
+
+}
