@@ -136,9 +136,9 @@ public class BottomExamSettingDialog extends Dialog {
             }
         });
 
-        // Flips the stored value between "0" and "1" and swaps the background. The listener always
-        // receives "0", and it is called before the new value is stored, so a preference read
-        // inside the callback sees the old value.
+        // Flips the stored value between "0" and "1" and swaps the background. The listener
+        // receives the new value, and it is called before the new value is stored, so a
+        // preference read inside the callback sees the old value.
         ivSwitchNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -154,7 +154,7 @@ public class BottomExamSettingDialog extends Dialog {
                         ivSwitchNext.setBackgroundResource(R.mipmap.bg_switch_check);
                         next = "0";
                     }
-                    mListener.nextQuestionClickListener("0");
+                    mListener.nextQuestionClickListener(next);
                     SharePreferencesUtils.putString(CustomeString.EXAM_NEXT_YES_OR_NO, next);
                 }
             }

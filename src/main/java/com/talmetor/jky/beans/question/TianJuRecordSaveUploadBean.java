@@ -62,8 +62,8 @@ public class TianJuRecordSaveUploadBean {
         this.questionType = recordUpload.getQuestion_type();
         this.questionNum = recordUpload.getQuestion_num();
         this.practiceType = getIntPracticeType(recordUpload.getPractice_type());
-        this.startTime = recordUpload.getStar_time();
-        this.endTime = recordUpload.getEnd_time();
+        this.startTime = recordUpload.getUpStar_time();
+        this.endTime = recordUpload.getUpEnd_time();
         this.score = recordUpload.getScore();
         this.result = recordUpload.getResult();
     }

@@ -36,13 +36,11 @@ import com.talmetor.jky.commonwidget.flowlayout.FlowLayout;
 import com.talmetor.jky.commonwidget.flowlayout.TagAdapter;
 import com.talmetor.jky.commonwidget.flowlayout.TagFlowLayout;
 import com.talmetor.jky.http.error.ErrorType;
-import com.talmetor.jky.ui.community.adapter.PhotoAdapter;
 import com.talmetor.jky.ui.community.adapter.SelectPictureAdapter;
 import com.talmetor.jky.ui.community.contract.CommunityAskActivityContract;
 import com.talmetor.jky.ui.community.presenter.CommunityAskActivityPresenter;
 import com.talmetor.jky.utils.PermissionUtils;
 import com.talmetor.jky.view.BottomDialog;
-import com.talmetor.jky.view.SelectPicPopupWindow;
 import com.yanzhenjie.album.Action;
 import com.yanzhenjie.album.Album;
 import com.yanzhenjie.album.AlbumFile;
@@ -85,12 +83,12 @@ public class CommunityAskActivity extends BaseActivity<CommunityAskActivityPrese
      * entry until 9 pictures fill the list.
      */
     private ArrayList<SelectPictureBean> pictureList;
-    private SelectPicPopupWindow menuWindow;
+    private BottomDialog menuWindow;
     private SelectPictureAdapter selectPictureAdapter;
     private ArrayList<String> selectedPhotos = new ArrayList<>();
     private int maxSelectCount;
     private int pictureListRightSize;
-    private PhotoAdapter photoAdapter;
+    private SelectPictureAdapter photoAdapter;
     private ArrayList<AlbumFile> albumFiles = new ArrayList<>();
     private List<CommunityMoudlesBean> tabList;
     private String moduleName;

@@ -470,8 +470,8 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsActiv
 			});
 			otherUserId = communityDetailsBean.getUserId() + "";
 			String currentUserId = SharePreferencesUtils.getString(CustomeString.USER_ID);
-			// Only the author of the post gets the delete action. Everyone else has the right text
-			// cleared.
+			// Only the author of the post gets the delete action. Everyone else gets "更多", which
+			// opens the block and report choices.
 			if (otherUserId.equals(currentUserId)) {
 				titleBar.setTitleText("话题详情");
 				titleBar.setTitleRight("删除");
@@ -484,8 +484,13 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsActiv
 				});
 			} else {
 				titleBar.setTitleText("话题详情");
-				titleBar.setTitleRight("");
-
+				titleBar.setTitleRight("更多");
+				titleBar.setRightTexTListening(new View.OnClickListener() {
+					@Override
+					public void onClick(View v) {
+						showPickPhoto();
+					}
+				});
 			}
 		}
 
@@ -606,9 +611,9 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsActiv
 								// The report reason is read from the view's tag, not its text.
 								String tag = (String) editText.getTag();
 								juBaoDialog.dismiss();
-								// Reports postsId, which is whichever id was last set by a reply,
-								// a like, or Enter.
-								mPresenter.saveCommunityComplaint(token, postsId, tag);
+								// Reports the comment last chosen by a reply or a like; without
+								// one, the post itself.
+								mPresenter.saveCommunityComplaint(token, StringUtils.isEmpty(postsId) ? owenrId : postsId, tag);
 							}
 
 							@Override

@@ -34,7 +34,7 @@ import com.talmetor.jky.http.error.ErrorType;
 import com.talmetor.jky.ui.complaint_suggestion.contract.ComplaintFragmentContract;
 import com.talmetor.jky.ui.complaint_suggestion.presenter.ComplaintFragmentPresenter;
 import com.talmetor.jky.ui.login.activity.LoginActivity;
-import com.talmetor.jky.ui.main.adapter.CustomAdapter;
+import com.talmetor.jky.ui.study.oldstudy.CustomAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -64,7 +64,7 @@ public class MyComplaintFragment extends BaseFragment<MyComplaintFragmentPresent
 
     @Override
     protected void initPresenter() {
-
+        mPresenter.setVM(this);
     }
 
     @Override
@@ -102,9 +102,8 @@ public class MyComplaintFragment extends BaseFragment<MyComplaintFragmentPresent
                 }
             });
             String token=SharePreferencesUtils.getString(getActivity(),"token");
-            // page and rows go out as strings, here "1" and "999". The three trailing filters are
-            // blank.
-            mPresenter.searchComplaints(token,page+"",rows+"","","","");
+            // page and rows go out as strings, here "1" and "999"; type "1" asks for complaints.
+            mPresenter.searchComplaints(token,page+"",rows+"","","1","");
         }
     }
 

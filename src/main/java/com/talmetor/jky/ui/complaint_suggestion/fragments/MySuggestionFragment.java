@@ -107,8 +107,8 @@ public class MySuggestionFragment extends BaseFragment<MyComplaintFragmentPresen
                 }
             });
             String token=SharePreferencesUtils.getString(getActivity(),"token");
-            // Sends page 1 and up to 999 rows as strings, with blank filters.
-            mPresenter.searchComplaints(token,page+"",rows+"","","","");
+            // Sends page 1 and up to 999 rows as strings; type "2" asks for suggestions.
+            mPresenter.searchComplaints(token,page+"",rows+"","","2","");
         }
     }
 

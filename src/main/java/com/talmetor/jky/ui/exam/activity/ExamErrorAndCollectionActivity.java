@@ -672,7 +672,7 @@ public class ExamErrorAndCollectionActivity extends BaseActivity<WenMangErrorAct
         mPopupWindow_Question.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         // 设置PopupWindow显示和隐藏时的动画
         mPopupWindow_Question.setAnimationStyle(R.style.MyExamTheme);
-        mPopupWindow_Question.showAtLocation(findViewById(R.id.view_bottom), Gravity.BOTTOM, 0, 0);
+        mPopupWindow_Question.showAtLocation((View) findViewById(R.id.view_bottom), Gravity.BOTTOM, 0, 0);
         dimBackground(1f, 0.3f);
         // Brightness comes back on every dismissal, including an outside touch or a grid item
         // click.

@@ -624,7 +624,7 @@ public class KaoLaMNTiKuActivity extends BaseActivity<KaoLaMNTiKuActivityPresent
         mPopupWindow_Question.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));
         mPopupWindow_Question.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         mPopupWindow_Question.setAnimationStyle(R.style.MyExamTheme);
-        mPopupWindow_Question.showAtLocation(findViewById(R.id.view_bottom), Gravity.BOTTOM, 0, 0);
+        mPopupWindow_Question.showAtLocation((View) findViewById(R.id.view_bottom), Gravity.BOTTOM, 0, 0);
         // Dims the window while the popup is open; dismissing restores full opacity.
         dimBackground(1f, .3f);
         mPopupWindow_Question.setOnDismissListener(new PopupWindow.OnDismissListener() {

@@ -571,7 +571,7 @@ public class KaoLaSuiJiTiKuActivity extends BaseActivity<KaoLaSuiJiTiKuActivityP
         mPopupWindow_Question.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));
         mPopupWindow_Question.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         mPopupWindow_Question.setAnimationStyle(style);
-        mPopupWindow_Question.showAtLocation(findViewById(R.id.view_bottom), Gravity.BOTTOM, 0, 0);
+        mPopupWindow_Question.showAtLocation((View) findViewById(R.id.view_bottom), Gravity.BOTTOM, 0, 0);
         dimBackground(1f, 0.3f);
         // Every close path, whether by tap outside, the clear action or choosing a question,
         // restores full window alpha through this listener.

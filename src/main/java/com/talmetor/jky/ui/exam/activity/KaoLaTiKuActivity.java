@@ -320,6 +320,12 @@ public class KaoLaTiKuActivity extends BaseActivity<KaoLaTiKuActivityPresenter> 
                 }
             }
         });
+        titleBar.setSettingListening(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showSetting();
+            }
+        });
         handler = new MyHandler(this);
         // Session start, used for the practice duration in the record and on the result screen.
         startTime = System.currentTimeMillis();
@@ -565,7 +571,7 @@ public class KaoLaTiKuActivity extends BaseActivity<KaoLaTiKuActivityPresenter> 
         mPopupWindow_Question.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));//设置PopupWindow弹出窗体的背景
         mPopupWindow_Question.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);//设置PopupWindow的软键盘模式
         mPopupWindow_Question.setAnimationStyle(R.style.MyExamTheme);
-        mPopupWindow_Question.showAtLocation(findViewById(R.id.view_bottom), Gravity.BOTTOM, 0, 0);
+        mPopupWindow_Question.showAtLocation((View) findViewById(R.id.view_bottom), Gravity.BOTTOM, 0, 0);
         dimBackground(1.0f, 0.3f);
         mPopupWindow_Question.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override

@@ -599,7 +599,7 @@ public class KaoLaZJTiKuActivity extends BaseActivity<KaoLaZJTiKuActivityPresent
         mPopupWindow_Question.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));
         mPopupWindow_Question.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         mPopupWindow_Question.setAnimationStyle(R.style.MyExamTheme);
-        mPopupWindow_Question.showAtLocation(this.findViewById(R.id.view_bottom), Gravity.BOTTOM, 0, 0);
+        mPopupWindow_Question.showAtLocation((View) this.findViewById(R.id.view_bottom), Gravity.BOTTOM, 0, 0);
         dimBackground(1.0f, 0.3f);
         mPopupWindow_Question.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override

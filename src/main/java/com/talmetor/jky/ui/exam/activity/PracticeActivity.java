@@ -792,7 +792,7 @@ public class PracticeActivity extends BaseActivity
         mPopupWindow_Question.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));
         mPopupWindow_Question.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         mPopupWindow_Question.setAnimationStyle(R.style.MyExamTheme);
-        mPopupWindow_Question.showAtLocation(findViewById(R.id.view_bottom),
+        mPopupWindow_Question.showAtLocation((View) findViewById(R.id.view_bottom),
                 Gravity.BOTTOM, 0, 0);
         dimBackground(1f, 0.3f);//设置背景为半透明
 

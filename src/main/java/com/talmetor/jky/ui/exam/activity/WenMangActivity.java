@@ -639,7 +639,7 @@ public class WenMangActivity extends AppCompatActivity implements ViewPager.OnPa
         mPopupWindow_Question.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));
         mPopupWindow_Question.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         mPopupWindow_Question.setAnimationStyle(R.style.MyExamTheme);
-        mPopupWindow_Question.showAtLocation(findViewById(R.id.view_bottom), Gravity.BOTTOM, 0, 0);
+        mPopupWindow_Question.showAtLocation((View) findViewById(R.id.view_bottom), Gravity.BOTTOM, 0, 0);
         // Dims the activity to 30%. The dismiss listener below restores full opacity.
         dimBackground(1f, 0.3f);
         mPopupWindow_Question.setOnDismissListener(new PopupWindow.OnDismissListener() {

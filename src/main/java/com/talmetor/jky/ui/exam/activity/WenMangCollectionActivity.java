@@ -549,7 +549,7 @@ public class WenMangCollectionActivity extends BaseActivity implements ViewPager
         mPopupWindow_Question.setBackgroundDrawable(new BitmapDrawable(this.getResources(), (Bitmap) null));
         mPopupWindow_Question.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);//解决菜单被虚拟按键遮挡
         mPopupWindow_Question.setAnimationStyle(R.style.MyExamTheme); // 动画样式
-        mPopupWindow_Question.showAtLocation(findViewById(R.id.view_bottom), Gravity.BOTTOM, 0, 0);
+        mPopupWindow_Question.showAtLocation((View) findViewById(R.id.view_bottom), Gravity.BOTTOM, 0, 0);
         // 弹出窗口时背景变暗
         dimBackground(1.0f, 0.3f);
         mPopupWindow_Question.setOnDismissListener(new PopupWindow.OnDismissListener() {

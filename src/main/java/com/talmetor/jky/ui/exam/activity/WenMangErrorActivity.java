@@ -628,7 +628,7 @@ public class WenMangErrorActivity extends BaseActivity<WenMangErrorActivityPrese
         mPopupWindow_Question.setAnimationStyle(R.style.MyExamTheme);
         // view_bottom supplies the window token. Gravity.BOTTOM with zero offsets places the popup
         // at the bottom of the screen.
-        mPopupWindow_Question.showAtLocation(findViewById(R.id.view_bottom), Gravity.BOTTOM, 0, 0);
+        mPopupWindow_Question.showAtLocation((View) findViewById(R.id.view_bottom), Gravity.BOTTOM, 0, 0);
         dimBackground(1f, 0.3f);
         mPopupWindow_Question.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override

@@ -3,8 +3,6 @@ package com.talmetor.jky.ui.exam.db;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.talmetor.jky.ui.exam.utils.StringConverter;
-
 import java.util.List;
 
 import org.greenrobot.greendao.AbstractDao;
@@ -49,7 +47,7 @@ public class TiKuRecordDao extends AbstractDao<TiKuRecord, Long> {
         public final static Property SpecialType = new Property(8, String.class, "specialType", false, "SPECIAL_TYPE");
         /**
          * These three properties are List<String> in the entity but are stored as TEXT through
-         * StringConverter. The Property type records the column type.
+         * StringListConverter. The Property type records the column type.
          */
         public final static Property CorrectQuestionIds = new Property(9, String.class, "correctQuestionIds", false, "CORRECT_QUESTION_IDS");
         public final static Property IncorrectQuestionIds = new Property(10, String.class, "incorrectQuestionIds", false, "INCORRECT_QUESTION_IDS");
@@ -65,9 +63,9 @@ public class TiKuRecordDao extends AbstractDao<TiKuRecord, Long> {
      * There is one converter per list column. bindValues and readEntity must use the same
      * converter for a given column, or the stored text will not convert back.
      */
-    private final StringConverter correctQuestionIdsConverter = new StringConverter();
-    private final StringConverter incorrectQuestionIdsConverter = new StringConverter();
-    private final StringConverter practicedQuestionIdsConverter = new StringConverter();
+    private final StringListConverter correctQuestionIdsConverter = new StringListConverter();
+    private final StringListConverter incorrectQuestionIdsConverter = new StringListConverter();
+    private final StringListConverter practicedQuestionIdsConverter = new StringListConverter();
 
     public TiKuRecordDao(DaoConfig config) {
         super(config);

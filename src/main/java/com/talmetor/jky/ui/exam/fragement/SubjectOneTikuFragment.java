@@ -724,6 +724,11 @@ public class SubjectOneTikuFragment extends BaseFragment<SubjectOneTikuFragmentP
         int finalRote4 = 0;
         if (size2 > 0) {
             int passTotal = 0;
+            for (HistoryScore passScore : historyScoreList) {
+                if (passScore.getScore() >= 90) {
+                    passTotal++;
+                }
+            }
             int rote4 = Integer.parseInt(new DecimalFormat("#").format((BigDecimal.valueOf(passTotal * 100.0 / size2 * 0.5).setScale(0, BigDecimal.ROUND_HALF_UP)).floatValue()));
             // Only the first three scores in the list's order are averaged, rounded half up.
             int size1 = Math.min(size2, 3);

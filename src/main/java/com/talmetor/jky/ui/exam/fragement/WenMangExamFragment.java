@@ -365,7 +365,7 @@ public class WenMangExamFragment extends Fragment implements OnClickListener, Un
                     }
                 }
 
-                menuWindow.showAtLocation(getActivity().findViewById(R.id.frsco_imageView), Gravity.CENTER, 0, 0);
+                menuWindow.showAtLocation((View) getActivity().findViewById(R.id.frsco_imageView), Gravity.CENTER, 0, 0);
             }
         });
 

@@ -124,8 +124,9 @@ public class ForgetPasswordIDCheckActivity extends BaseActivity {
                         ForgetPasswordIDCheckActivity.this.finish();
                         CustomProgress.gone();
                         Bundle bundle = new Bundle();
-                        // Forwards the uid from the intent, not a value taken from the response.
-                        bundle.putString("customeruid",customeruid);
+                        // Forwards the uid (the account's phone number) from the intent under the
+                        // key ChangePasswordActivity reads.
+                        bundle.putString("cellphone",customeruid);
                         UiUtil.openActivity(ForgetPasswordIDCheckActivity.this, ChangePasswordActivity.class, bundle);
                     } else {
                         SuperToast.showShortMessage(response.getMsg());

@@ -120,10 +120,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The page shows a "not yet open" notice and closes right after the base setup. initData
-        // and initView are not called from this method.
-        SuperToast.showShortMessage("暂未开放");
-        finish();
+        initView();
+        initData();
     }
 
 

@@ -164,12 +164,12 @@ public class ErrorProneActivity extends BaseActivity<ErrorPronePresenter> implem
     private void switchRadioButton(int position) {
         switch (position) {
             case 0:
-                rgSubject.check(R.id.complaint_rb);
+                rgSubject.check(R.id.rb_subject_one);
                 pageTabLine1.setVisibility(View.VISIBLE);
                 pageTabLine2.setVisibility(View.INVISIBLE);
                 break;
             case 1:
-                rgSubject.check(R.id.suggestion_rb);
+                rgSubject.check(R.id.rb_subject_four);
                 pageTabLine2.setVisibility(View.VISIBLE);
                 pageTabLine1.setVisibility(View.INVISIBLE);
                 break;

@@ -647,6 +647,8 @@ public class HomeActivity2 extends BaseActivity<HomeActivity2Presenter> implemen
                     downloadApk(appUrl);
                 }
             });
+            dialog = builder.build();
+            dialog.show();
         }
     }
 

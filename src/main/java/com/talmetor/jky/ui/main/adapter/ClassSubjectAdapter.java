@@ -34,6 +34,7 @@ import com.talmetor.jky.ui.exam.activity.SimulationExamActivity;
 import com.talmetor.jky.ui.exam.activity.WenMangErrorActivity;
 import com.talmetor.jky.ui.exam.db.DBController;
 import com.talmetor.jky.ui.exam.db.TiKuRecord;
+import com.talmetor.jky.ui.exam.db.WenMangTiKuError;
 import com.talmetor.jky.ui.login.activity.LoginActivity;
 import com.talmetor.jky.ui.study.activity.H5Activity;
 import com.talmetor.jky.ui.study.activity.TeachingVideoPlayNewActivity;
@@ -254,7 +255,7 @@ public class ClassSubjectAdapter extends BaseMultiItemQuickAdapter<QueryLearning
                 String token = SharePreferencesUtils.getString(CustomeString.TOKEN);
                 // Logged-out users read error records stored under the user id "noLogin".
                 String userId = !StringUtils.isEmpty(token) ? SharePreferencesUtils.getString(CustomeString.USER_ID) : "noLogin";
-                List<TiKuRecord> wrongTiKuRecords = DBController.getInstance(mActivity).searchErrorByUserId(userId, subjectNum, cxType);
+                List<WenMangTiKuError> wrongTiKuRecords = DBController.getInstance(mActivity).searchErrorByUserId(userId, subjectNum, cxType);
                 if (wrongTiKuRecords.size() == 0) {
                     SuperToast.showShortMessage("厉害了，还没有错题！");
                     return;

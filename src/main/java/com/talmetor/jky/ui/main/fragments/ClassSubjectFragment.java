@@ -49,7 +49,7 @@ import com.talmetor.jky.commonutils.SharePreferencesUtils;
 import com.talmetor.jky.commonutils.SuperToast;
 import com.talmetor.jky.commonutils.UiUtil;
 import com.talmetor.jky.http.error.ErrorType;
-import com.talmetor.jky.ui.IM.activity.LiveAudienceActivity;
+import com.talmetor.jky.ui.live.activity.LiveBroadcastActivity;
 import com.talmetor.jky.ui.community.ninegridlayout.ui.ImagePreviewActivity;
 import com.talmetor.jky.ui.exam.HistoryRecoreUtils;
 import com.talmetor.jky.ui.exam.activity.HistoryScoreActivity;
@@ -294,7 +294,7 @@ public class ClassSubjectFragment extends BaseFragment<ClassFragmentPresenter> i
                         intent.putExtra("loginPosition", 0);
                         startActivity(intent);
                     } else {
-                        UiUtil.openActivity(getActivity(), LiveAudienceActivity.class);
+                        UiUtil.openActivity(getActivity(), LiveBroadcastActivity.class);
                     }
                 }
 
@@ -442,7 +442,7 @@ public class ClassSubjectFragment extends BaseFragment<ClassFragmentPresenter> i
             initData();
         } else if (isNeedGoLive && !StringUtils.isEmpty(token)) {
             isNeedGoLive = false;
-            UiUtil.openActivity(getActivity(), LiveAudienceActivity.class);
+            UiUtil.openActivity(getActivity(), LiveBroadcastActivity.class);
         }
     }
 

@@ -54,6 +54,7 @@ import com.talmetor.jky.ui.main.adapter.SchoolFragmentProductAdapter;
 import com.talmetor.jky.ui.main.adapter.SchoolItemRecycleViewAdapter;
 import com.talmetor.jky.ui.main.contract.SchoolFragmentContract;
 import com.talmetor.jky.ui.main.presenter.SchoolFragmentPresenter;
+import com.talmetor.jky.utils.PermissionUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -134,6 +135,7 @@ public class SchoolFragment extends BaseFragment<SchoolFragmentPresenter> implem
         super.onViewCreated(view, savedInstanceState);
         initView();
         initData();
+        initLocation();
     }
 
 
@@ -266,6 +268,12 @@ public class SchoolFragment extends BaseFragment<SchoolFragmentPresenter> implem
     }
 
     private void initLocation() {
+        PermissionUtils.getPremissions(getActivity(), PERMISSIONS, new PermissionUtils.InterfacePermission() {
+            @Override
+            public void permissionCallBack() {
+                setLocationClient();
+            }
+        });
     }
 
     private void setLabesData(String[] mVals) {

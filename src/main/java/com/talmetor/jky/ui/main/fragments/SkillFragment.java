@@ -48,7 +48,7 @@ import com.talmetor.jky.commonutils.SharePreferencesUtils;
 import com.talmetor.jky.commonutils.SuperToast;
 import com.talmetor.jky.commonutils.UiUtil;
 import com.talmetor.jky.http.error.ErrorType;
-import com.talmetor.jky.ui.IM.activity.LiveAudienceActivity;
+import com.talmetor.jky.ui.live.activity.LiveBroadcastActivity;
 import com.talmetor.jky.ui.exam.activity.HistoryScoreActivity;
 import com.talmetor.jky.ui.exam.activity.KaoLaSuiJiTiKuActivity;
 import com.talmetor.jky.ui.exam.activity.KaoLaTiKuActivity;
@@ -596,7 +596,7 @@ public class SkillFragment extends BaseFragment<ClassFragmentPresenter> implemen
                         intent.putExtra("loginPosition", 0);
                         startActivity(intent);
                     } else {
-                        UiUtil.openActivity(getActivity(), LiveAudienceActivity.class);
+                        UiUtil.openActivity(getActivity(), LiveBroadcastActivity.class);
                     }
                 }
             }
@@ -768,7 +768,7 @@ public class SkillFragment extends BaseFragment<ClassFragmentPresenter> implemen
             // once.
             if (!StringUtils.isEmpty(token)) {
                 isNeedGoLive = false;
-                UiUtil.openActivity(getActivity(), LiveAudienceActivity.class);
+                UiUtil.openActivity(getActivity(), LiveBroadcastActivity.class);
             }
         }
     }

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.talmetor.jky.R;
 import com.talmetor.jky.base.BaseActivity;
-import com.talmetor.jky.ui.study.adapter.StudySubjectViewPageAdapter;
+import com.talmetor.jky.ui.study.adapter.StudyViewPagerAdapter;
 import com.talmetor.jky.ui.study.fragments.CoachCourseFragment;
 import com.talmetor.jky.ui.study.fragments.CoachEvaluateFragment;
 import com.talmetor.jky.ui.study.fragments.CoachInfoFragment;
@@ -108,7 +108,7 @@ public class AboutCoachClassActivity extends BaseActivity {
         fragments.add(coachInfoFragment);//教练资料fragment
 
         viewPagerCoachClass.setNoScroll(true);
-        viewPagerCoachClass.setAdapter(new StudySubjectViewPageAdapter
+        viewPagerCoachClass.setAdapter(new StudyViewPagerAdapter
                 (getSupportFragmentManager(), fragments));
         // With three pages, a limit of 3 keeps every fragment alive when switching tabs.
         viewPagerCoachClass.setOffscreenPageLimit(3);//缓存个数

@@ -62,6 +62,8 @@ public class TeachingVideoListNewActivity extends BaseActivity<TeachingVideoList
                 if (learnDrivingVideoVOList.get(position).getChildCount() > 0) {
                     Bundle bundle = new Bundle();
                     bundle.putString("parentId", learnDrivingVideoVOList.get(position).getId());
+                    // type 2: the player times each video watched and saves the study record
+                    bundle.putInt("type", 2);
                     UiUtil.openActivity(TeachingVideoListNewActivity.this, TeachingVideoPlayNewActivity.class, bundle);
                 } else {
                     SuperToast.showShortMessage("暂无教学视频");

@@ -33,7 +33,7 @@ import com.talmetor.jky.ui.my.activity.CoachesActivity;
 import com.talmetor.jky.ui.study.activity.CourseCoachInfoActivity;
 import com.talmetor.jky.ui.study.activity.SchoolTimeChoiceActivity;
 import com.talmetor.jky.ui.study.activity.SubjectActivity;
-import com.talmetor.jky.ui.study.activity.WeekActivity;
+import com.talmetor.jky.ui.study.activity.WeekNewActivity;
 import com.talmetor.jky.ui.study.adapter.AboutClassAdapter;
 import com.talmetor.jky.ui.study.contract.AboutClassFragmentContract;
 import com.talmetor.jky.ui.study.presenter.AboutClassFragmentPresenter;
@@ -350,7 +350,7 @@ public class AboutClassFragment extends BaseFragment<AboutClassFragmentPresenter
                 break;
             case R.id.tv_date_dialog:
                 intent = new Intent();
-                intent.setClass(getActivity(), WeekActivity.class);
+                intent.setClass(getActivity(), WeekNewActivity.class);
                 UiUtil.openActivityForResult(getActivity(), intent,
                         200);
                 break;

@@ -39,7 +39,7 @@ import com.talmetor.jky.ui.live.activity.LiveBroadcastActivity;
 import com.talmetor.jky.ui.login.activity.LoginActivity;
 import com.talmetor.jky.ui.main.activity.MessageListActivity;
 import com.talmetor.jky.ui.main.activity.SignUpSchoolActivity;
-import com.talmetor.jky.ui.study.adapter.StudySubjectViewPageAdapter;
+import com.talmetor.jky.ui.study.adapter.StudyViewPagerAdapter;
 import com.talmetor.jky.ui.study.contract.KaoLaStudyFragmentContract;
 import com.talmetor.jky.ui.study.presenter.KaoLaStudyFragmentPresenter;
 import com.talmetor.jky.utils.CustomDialog;
@@ -85,7 +85,7 @@ public class KaoLaStudyFragment extends BaseFragment<KaoLaStudyFragmentPresenter
      * names.
      */
     private int index = 0;
-    private StudySubjectViewPageAdapter studySubjectViewPageAdapter;
+    private StudyViewPagerAdapter studySubjectViewPageAdapter;
     /**
      * Index of the currently styled tab; -1 means none has been styled yet, so setTextState never
      * skips the first call.
@@ -107,6 +107,10 @@ public class KaoLaStudyFragment extends BaseFragment<KaoLaStudyFragmentPresenter
      * onResume can finish the switch.
      */
     private int clickIndex = 0;
+    /**
+     * 当前理论科目（科目一 / 科目四），离开时存入 CURRENT_SUBJECTS，下次打开由 defaultOperation 恢复
+     */
+    private String currentSubjects;
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
@@ -255,7 +259,7 @@ public class KaoLaStudyFragment extends BaseFragment<KaoLaStudyFragmentPresenter
         textViews.add(tvSubjectFour);
         viewPagerStudy.setNoScroll(true);
         viewPagerStudy.setOffscreenPageLimit(5);
-        studySubjectViewPageAdapter = new StudySubjectViewPageAdapter(getChildFragmentManager(), fragments);
+        studySubjectViewPageAdapter = new StudyViewPagerAdapter(getChildFragmentManager(), fragments);
         viewPagerStudy.setAdapter(studySubjectViewPageAdapter);
 
     }
@@ -405,6 +409,14 @@ public class KaoLaStudyFragment extends BaseFragment<KaoLaStudyFragmentPresenter
             textViews.get(oldIndex).setTextColor(color1);
         }
         oldIndex = index;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (currentSubjects != null) {
+            SharePreferencesUtils.putString(CustomeString.CURRENT_SUBJECTS, currentSubjects);
+        }
     }
 
     @Override

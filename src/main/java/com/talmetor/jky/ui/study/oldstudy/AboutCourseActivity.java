@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 
 import com.talmetor.jky.R;
 import com.talmetor.jky.base.BaseActivity;
+import com.talmetor.jky.ui.study.adapter.StudyViewPagerAdapter;
 import com.talmetor.jky.commonutils.StringUtils;
 import com.talmetor.jky.utils.TitleBar;
 
@@ -39,7 +40,7 @@ public class AboutCourseActivity extends BaseActivity implements RadioGroup.OnCh
     AboutCourseNotCompleteFragment1 aboutCourseNotCompleteFragment;//未完成
     AboutCourseCompleteFragment1 aboutCourseCompleteFragment;//已完成
     AboutCourseCancelFragment1 aboutCourseCancelFragment;//已取消
-    ComboViewPagerAdapter mPagerAdapter;
+    StudyViewPagerAdapter mPagerAdapter;
 
     /**
      * The list order is the page order: 0 not completed, 1 completed, 2 cancelled. The radio
@@ -115,7 +116,7 @@ public class AboutCourseActivity extends BaseActivity implements RadioGroup.OnCh
         fragments.add(aboutCourseCancelFragment);
 
         //绑定适配器后，页面自动滚动到第一页
-        mPagerAdapter =  new ComboViewPagerAdapter(manager, fragments);
+        mPagerAdapter =  new StudyViewPagerAdapter(manager, fragments);
         mAboutcourse_vp.setAdapter(mPagerAdapter);
         // With three pages, this keeps every page alive, so switching tabs never recreates a
         // fragment.

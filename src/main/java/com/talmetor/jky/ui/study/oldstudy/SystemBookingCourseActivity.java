@@ -25,6 +25,7 @@ import com.talmetor.jky.commonutils.SuperToast;
 import com.talmetor.jky.commonutils.UiUtil;
 import com.talmetor.jky.interfaces.BeanCallBack;
 import com.talmetor.jky.ui.study.oldstudy.calendar.component.MonthView;
+import com.talmetor.jky.ui.study.oldstudy.calendar.course.NoscrollListView;
 import com.talmetor.jky.ui.study.oldstudy.calendar.entity.CalendarInfo;
 import com.talmetor.jky.ui.study.oldstudy.calendar.views.GridCalendarView;
 import com.talmetor.jky.utils.CustomDialog;
@@ -49,7 +50,7 @@ public class SystemBookingCourseActivity extends BaseActivity {
     @Bind(R.id.sys_checkbox)
     CheckBox mSys_checkbox;
     @Bind(R.id.systemcourse_lv)
-    ListViewForScrollView mSystemcourse_lv;
+    NoscrollListView mSystemcourse_lv;
     @Bind(R.id.systemcourse_empty_tv)
     TextView mSystemcourse_empty_tv;
     @Bind(R.id.allchoiceclass_tv)

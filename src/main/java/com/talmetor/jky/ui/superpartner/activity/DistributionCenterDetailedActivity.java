@@ -37,7 +37,7 @@ import com.talmetor.jky.ui.superpartner.contract.DistributionCenterContract;
 import com.talmetor.jky.ui.superpartner.fragment.DistributionCenterDetailedFragment;
 import com.talmetor.jky.ui.superpartner.presenter.DistributionCenterPresenter;
 import com.talmetor.jky.utils.ResourceUtils;
-import com.talmetor.jky.view.magicindicatorExt.titles.ScaleTransitionPagerTitleViewSp;
+import com.talmetor.jky.view.magicindicatorExt.titles.ScaleTransitionPagerTitleView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -171,7 +171,7 @@ public class DistributionCenterDetailedActivity extends BaseActivity<Distributio
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
-                ScaleTransitionPagerTitleViewSp simplePagerTitleView = new ScaleTransitionPagerTitleViewSp(context);
+                ScaleTransitionPagerTitleView simplePagerTitleView = new ScaleTransitionPagerTitleView(context);
                 simplePagerTitleView.setText(mDataList.get(index).getName());
                 simplePagerTitleView.setNormalColor(ResourceUtils.getColor(R.color.color_999999));
                 simplePagerTitleView.setSelectedColor(ResourceUtils.getColor(R.color.color_333333));

@@ -59,7 +59,7 @@ public class ScrollablePanelAdapter extends PanelAdapter {
         this.ordersList = ordersList;
         clickedList = clickTemp;
         // Every cell starts at 0 (not selected) whenever order data is supplied.
-        clickedList = new int[ordersList.size()][ordersList.get(1).size()];
+        clickedList = new int[ordersList.size()][ordersList.get(0).size()];
         for (int i=0;i<ordersList.size();i++){
             for (int j=0;j<ordersList.get(i).size();j++){
                 clickedList[i][j]=0;
@@ -75,7 +75,7 @@ public class ScrollablePanelAdapter extends PanelAdapter {
         this.dateInfoList = dateInfoList;
         this.ordersList = ordersList;
         clickedList = clickTemp;
-        clickedList = new int[ordersList.size()][ordersList.get(1).size()];
+        clickedList = new int[ordersList.size()][ordersList.get(0).size()];
         for (int i=0;i<ordersList.size();i++){
             for (int j=0;j<ordersList.get(i).size();j++){
                 clickedList[i][j]=0;
@@ -409,7 +409,7 @@ public class ScrollablePanelAdapter extends PanelAdapter {
         // New order data drops every selection; the course limits set earlier are kept.
         clickedList = null;
         if (clickedList == null){
-            clickedList = new int[ordersList.size()][ordersList.get(1).size()];
+            clickedList = new int[ordersList.size()][ordersList.get(0).size()];
             for (int i=0;i<ordersList.size();i++){
                 for (int j=0;j<ordersList.get(i).size();j++){
                     clickedList[i][j]=0;
@@ -427,7 +427,7 @@ public class ScrollablePanelAdapter extends PanelAdapter {
         this.dateInfoList = dateInfoList;
         clickedList = null;
         if (clickedList == null){
-            clickedList = new int[ordersList.size()][ordersList.get(1).size()];
+            clickedList = new int[ordersList.size()][ordersList.get(0).size()];
             for (int i=0;i<ordersList.size();i++){
                 for (int j=0;j<ordersList.get(i).size();j++){
                     clickedList[i][j]=0;

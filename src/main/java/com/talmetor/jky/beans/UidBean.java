@@ -1,0 +1,7 @@
+package com.talmetor.jky.beans;
+
+/**
+ * 游客注册的结果
+ */
+public class UidBean {
+}

@@ -1,0 +1,9 @@
+package com.talmetor.jky.beans.oldstudy;
+
+import java.io.Serializable;
+
+/**
+ * 驾校
+ */
+public class DriverSchoolDTO implements Serializable {
+}

@@ -1,0 +1,13 @@
+// Stand-in for the AMap 3D map SDK: a marker fade.
+package com.amap.api.maps.model.animation;
+
+public class AlphaAnimation extends Animation {
+
+    private final float fromAlpha;
+    private final float toAlpha;
+
+    public AlphaAnimation(float fromAlpha, float toAlpha) {
+        this.fromAlpha = fromAlpha;
+        this.toAlpha = toAlpha;
+    }
+}
