@@ -2,6 +2,7 @@ package com.talmetor.jky.base;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -70,5 +71,12 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
      */
     public void dismissLoadingView() {
         CustomProgress.gone();
+    }
+
+    /**
+     * 打开页面
+     */
+    public void startActivity(Class<?> cls) {
+        startActivity(new Intent(this, cls));
     }
 }

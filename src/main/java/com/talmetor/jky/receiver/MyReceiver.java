@@ -93,6 +93,7 @@ public class MyReceiver extends BroadcastReceiver {
                     if (typeCode.equals("COURSECONFIRMATION")) {
                         Intent intentInspectionRecord = new Intent(context, TrainingRecordsActivity.class);
                         intentInspectionRecord.putExtra("pushIndex", 0);
+                        intentInspectionRecord.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intentInspectionRecord);
                     }  else {
                         // Stays -1 when MESSAGETYPE matches none of the cases below, which routes

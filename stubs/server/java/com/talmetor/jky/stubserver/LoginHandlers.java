@@ -154,7 +154,8 @@ public class LoginHandlers implements AreaHandlers {
     }
 
     /**
-     * Legacy ID-card check of an account (customerUid = its phone number): {"status":{"code":"0"|"1"},"msg":..}.
+     * Legacy ID-card check of an account (customerUid = its phone number): {"status":"Success"|"Failure","msg":..}
+     * (status is a bean.ReturnStatus name).
      * A match lets that number set a new password, as a checked SMS code does.
      */
     private StubReply validateIdCard(StubRequest req, StubState state) {
@@ -170,11 +171,8 @@ public class LoginHandlers implements AreaHandlers {
             row.addProperty("verified", true);
             state.table("smsCodes").add(row);
         }
-        JsonObject status = new JsonObject();
-        status.addProperty("code", ok ? "0" : "1");
-        status.addProperty("name", ok ? "SUCCESS" : "FAIL");
         JsonObject body = new JsonObject();
-        body.add("status", status);
+        body.addProperty("status", ok ? "Success" : "Failure");
         body.addProperty("msg", ok ? "校验成功" : user == null ? "用户不存在" : "身份证号与账号不符");
         return StubReply.json(body);
     }

@@ -39,6 +39,9 @@ public class StubServer {
                 new MainHandlers(),
                 new LoginHandlers(),
                 new StudyHandlers(),
+                new CommunityHandlers(),
+                new TrackHandlers(),
+                new MyHandlers(),
         };
     }
 

@@ -643,7 +643,7 @@ public class StudyHandlers implements AreaHandlers {
         if (coach == null) {
             return StubReply.fail(404, "教练不存在");
         }
-        String date = req.param("trainDate", today().format(DAY));
+        String date = dateParam(req.param("trainDate", ""));
         JsonObject vo = new JsonObject();
         vo.addProperty("headPortrait", StubState.text(coach, "headPortrait"));
         vo.addProperty("licenseNumber", StubState.text(coach, "licenseNumber"));
@@ -670,6 +670,14 @@ public class StudyHandlers implements AreaHandlers {
         }
         vo.add("timeSlotVOList", slots);
         return StubReply.ok(vo);
+    }
+
+    /** A date sent as yyyy-MM-dd or as epoch milliseconds (TimeUtil.gettime); today when absent. */
+    private static String dateParam(String value) {
+        if (value.matches("\\d{9,}")) {
+            return java.time.Instant.ofEpochMilli(Long.parseLong(value)).atZone(java.time.ZoneId.systemDefault()).toLocalDate().format(DAY);
+        }
+        return value.isEmpty() ? today().format(DAY) : value;
     }
 
     static JsonObject page(JsonArray list) {
@@ -1063,9 +1071,8 @@ public class StudyHandlers implements AreaHandlers {
         if (r != null) {
             r.addProperty("isConfirmed", "1");
         }
-        JsonObject bean = new JsonObject();
-        bean.addProperty("configurationValue", "1");
-        return StubReply.ok(bean, "确认成功");
+        // no data: the caller reads this answer as a NullBean while the API names another type
+        return StubReply.ok(null, "确认成功");
     }
 
     // ------------------------------------------------------------------ booking wishes

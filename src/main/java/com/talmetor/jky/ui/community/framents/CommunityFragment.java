@@ -252,6 +252,8 @@ public class CommunityFragment extends BaseFragment<CommunityFragmentPresenter> 
         // The indicator takes its count and titles from the posts list (mDataList), while the
         // pages come from communityMoudlesBean.
         setCommunityTab(mDataList);
+        // The Q&A pages below the posts are built with them.
+        initQuestionView();
 
         // A limit equal to the page count keeps every tab page alive, so switching tabs does not
         // recreate them.

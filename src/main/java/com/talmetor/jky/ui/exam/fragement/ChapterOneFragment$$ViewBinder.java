@@ -33,9 +33,16 @@ public class ChapterOneFragment$$ViewBinder<T extends ChapterOneFragment> implem
         target.onViewClicked(p0);
       }
     });
+    view = finder.findRequiredView(source, R.id.practice_localcitychapter_ll, "field 'practiceLocalcitychapterLl' and method 'onViewClicked'");
+    target.practiceLocalcitychapterLl = finder.castView(view, R.id.practice_localcitychapter_ll, "field 'practiceLocalcitychapterLl'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     // From here to the last field, views are only stored in fields; no click listener is set on
     // them.
-    target.practiceLocalcitychapterLl = finder.castView(finder.findRequiredView(source, R.id.practice_localcitychapter_ll, "field 'practiceLocalcitychapterLl'"), R.id.practice_localcitychapter_ll, "field 'practiceLocalcitychapterLl'");
     target.localtikuNumTv = finder.castView(finder.findRequiredView(source, R.id.localtiku_num_tv, "field 'localtikuNumTv'"), R.id.localtiku_num_tv, "field 'localtikuNumTv'");
     target.title7 = finder.castView(finder.findRequiredView(source, R.id.title7, "field 'title7'"), R.id.title7, "field 'title7'");
     target.tvOneCompletion = finder.castView(finder.findRequiredView(source, R.id.tv_one_completion, "field 'tvOneCompletion'"), R.id.tv_one_completion, "field 'tvOneCompletion'");

@@ -234,7 +234,7 @@ public class ChapterOneFragment extends BaseFragment {
     /**
      * Each row maps to a fixed chapter id from 121 to 126.
      */
-    @OnClick({R.id.practice_onechapter_ll, R.id.practice_twochapter_ll, R.id.practice_threechapter_ll, R.id.practice_fourchapter_ll, R.id.practice_fivechapter_ll, R.id.practice_sixchapter_ll})
+    @OnClick({R.id.practice_onechapter_ll, R.id.practice_twochapter_ll, R.id.practice_threechapter_ll, R.id.practice_fourchapter_ll, R.id.practice_fivechapter_ll, R.id.practice_sixchapter_ll, R.id.practice_localcitychapter_ll})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.practice_onechapter_ll:

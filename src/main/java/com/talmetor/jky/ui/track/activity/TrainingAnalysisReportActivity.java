@@ -91,8 +91,8 @@ public class TrainingAnalysisReportActivity extends BaseActivity<TrainingAnalysi
         int color3 = ResourcesCompat.getColor(getResources(), R.color.color_FE595B, null);
 
         // Markers are drawn as left compound drawables, sized by setTvBg.
-        setTvBg(tvSuccess, getDrawable(new float[]{5, 5, 5, 5}, color), 10);
-        setTvBg(tvFail, getDrawable(new float[]{5, 5, 5, 5}, color2), 10);
+        setTvBg(tvSuccess, getDrawable(new float[]{5, 5, 5, 5}, color2), 10);
+        setTvBg(tvFail, getDrawable(new float[]{5, 5, 5, 5}, color), 10);
         setTvBg(tvTip, getDrawable(new float[]{100, 100, 100, 100}, color3), 5);
 
         ivBack.setOnClickListener(new View.OnClickListener() {

@@ -1,0 +1,126 @@
+package com.talmetor.jky.ui.community.framents;
+
+import android.os.SystemClock;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.talmetor.jky.AppTestBase;
+import com.talmetor.jky.R;
+import com.talmetor.jky.ui.community.adapter.CommunityFragmentAdapter;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * The community tab as the home screen shows it (added hidden, then shown): the module tabs, the
+ * newest feed with a like that counts once per user, and the feed's next pages.
+ */
+public class CommunityFragmentTest extends AppTestBase {
+
+    /** The community tab, logged in, added hidden and then shown as the home screen shows its tabs. */
+    public static CommunityFragment showCommunityFragment() {
+        loginSeedUser();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        CommunityFragment community = new CommunityFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, community).hide(community).commitNow();
+        host.getSupportFragmentManager().beginTransaction().show(community).commitNow();
+        ViewPager pager = community.getView().findViewById(R.id.community_viewpager);
+        waitFor(() -> pager.getAdapter() != null);
+        idle();
+        return community;
+    }
+
+    private static CommunityFragmentAdapter showCommunity() {
+        ViewPager pager = showCommunityFragment().getView().findViewById(R.id.community_viewpager);
+        return (CommunityFragmentAdapter) pager.getAdapter();
+    }
+
+    private static RecyclerView feed(CommunityFragmentAdapter tabs, int tab) {
+        return tabs.getItem(tab).getView().findViewById(R.id.recyclerView);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void newestFeedShowsPostsAndALikeCountsOncePerUser() {
+        CommunityFragmentAdapter tabs = showCommunity();
+        assertEquals(4, tabs.getCount());
+        assertEquals("学车心情", tabs.getPageTitle(0));
+        RecyclerView newest = feed(tabs, 0);
+        waitFor(() -> newest.getChildCount() == 2);
+        View first = newest.getChildAt(0);
+        assertEquals("今天第一次上路练车，倒车入库还是压线了，明天继续加油。", text(first, R.id.tv_content));
+        assertEquals("1", text(first, R.id.tv_comment_num));
+
+        first.findViewById(R.id.ll_fabulous).performClick();
+        waitFor(() -> "1".equals(text(newest.getChildAt(0), R.id.tv_dianzan_num)));
+        assertEquals(1, state().findAll("communityLikes", "postsId", "2").size());
+
+        // a second tap takes the like back
+        newest.getChildAt(0).findViewById(R.id.ll_fabulous).performClick();
+        waitFor(() -> "0".equals(text(newest.getChildAt(0), R.id.tv_dianzan_num)));
+        assertEquals(0, state().findAll("communityLikes", "postsId", "2").size());
+    }
+
+    @Test
+    public void pullingUpAtTheEndLoadsTheNextPage() {
+        for (int i = 0; i < 10; i++) {
+            JsonObject post = new JsonObject();
+            post.addProperty("userId", "2");
+            post.addProperty("moduleId", "4");
+            post.addProperty("moduleName", "练车日常");
+            post.addProperty("content", "练车第" + i + "天");
+            post.addProperty("createTime", "2024-03-12 08:00:00");
+            state().insert("communityPosts", post);
+        }
+        CommunityFragmentAdapter tabs = showCommunity();
+        RecyclerView newest = feed(tabs, 0);
+        waitFor(() -> newest.getChildCount() == 10);
+        assertEquals("练车第9天", text(newest.getChildAt(0), R.id.tv_content));
+
+        View refresh = tabs.getItem(0).getView().findViewById(R.id.smart_refresh_layout_my);
+        pullUp(refresh);
+        waitFor(() -> newest.getAdapter().getItemCount() == 12);
+        pullUp(refresh);
+        idle();
+        assertEquals(12, newest.getAdapter().getItemCount());
+        assertEquals("没有更多内容了", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Scrolls to the end of the list and drags upwards from its middle. */
+    static void pullUp(View refresh) {
+        android.view.ViewGroup layout = (android.view.ViewGroup) refresh;
+        View content = null;
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            if (layout.getChildAt(i).getVisibility() == View.VISIBLE && (content == null || layout.getChildAt(i).getHeight() > content.getHeight())) {
+                content = layout.getChildAt(i);
+            }
+        }
+        if (content instanceof RecyclerView) {
+            ((RecyclerView) content).scrollToPosition(((RecyclerView) content).getAdapter().getItemCount() - 1);
+        } else {
+            content.scrollTo(0, 100000);
+        }
+        idle();
+        long t = SystemClock.uptimeMillis();
+        float y = content.getTop() + content.getHeight() / 2f;
+        float[] ys = {y, y - 30, y - 400, y - 500};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            MotionEvent e = MotionEvent.obtain(t, t + i * 10, actions[i], 10, ys[i], 0);
+            refresh.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        idle();
+    }
+}

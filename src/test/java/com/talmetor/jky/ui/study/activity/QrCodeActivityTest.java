@@ -1,0 +1,28 @@
+package com.talmetor.jky.ui.study.activity;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.talmetor.jky.ui.study.StudyTestBase;
+
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The lesson QR code (S5): the day's lessons of one coach, encoded for the coach to scan.
+ */
+public class QrCodeActivityTest extends StudyTestBase {
+
+    @Test
+    public void todaysLessonOfTheCoachIsEncoded() {
+        loginStudent();
+        QrCodeActivity qr = start(QrCodeActivity.class, intent(QrCodeActivity.class)
+                .putExtra("courseStatus", "1").putExtra("trainDate", day(0)).putExtra("coachId", 21));
+        assertEquals("教练：王建国", ((TextView) view(qr, "tv_coach_name")).getText().toString());
+        assertTrue(((ImageView) view(qr, "iv_qr_code")).getDrawable() instanceof BitmapDrawable);
+        assertTrue(view(qr, "tv_updata").isEnabled());
+    }
+}

@@ -1,0 +1,81 @@
+package com.talmetor.jky.ui.study.fragments;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.talmetor.jky.app.CustomeString;
+import com.talmetor.jky.commonutils.SharePreferencesUtils;
+import com.talmetor.jky.stubserver.StubState;
+import com.talmetor.jky.ui.study.StudyTestBase;
+import com.talmetor.jky.ui.study.activity.CourseCoachInfoActivity;
+import com.talmetor.jky.ui.study.activity.WeekNewActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Booking wishes (S13) and booking a lesson that fits them (S14): the weekdays chosen are saved,
+ * the lessons offered match the wish, and one is booked from the coach's page.
+ */
+public class BookingWishTest extends StudyTestBase {
+
+    @Before
+    public void login() {
+        loginStudent();
+        SharePreferencesUtils.putString(CustomeString.STUDENT_HOPE + "1",
+                "{\"studentId\":\"11\",\"dates\":\"\",\"times\":\"\",\"coachs\":\"22\",\"subjects\":\"course2\"}");
+    }
+
+    @Test
+    public void theWeekdaysChosenAreSaved() {
+        WeekNewActivity week = start(WeekNewActivity.class, intent(WeekNewActivity.class));
+        RecyclerView days = view(week, "recyclerView_week");
+        item(days, 0).performClick(); // 周一
+        item(days, 2).performClick(); // 周三
+        click(week, "tv_week_sure");
+        assertEquals("1,3,", StubState.text(state().find("studentHopes", "studentId", "11"), "dates"));
+    }
+
+    @Test
+    public void aLessonMatchingTheWishIsBookedFromTheCoachsPage() {
+        AboutClassFragment wishes = host(new AboutClassFragment());
+        RecyclerView lessons = wishes.getView().findViewById(com.talmetor.jky.R.id.rv_about_class);
+        assertTrue(lessons.getAdapter().getItemCount() > 0);
+        View first = item(lessons, 0);
+        assertTrue(texts(first).toString(), texts(first).contains("陈丽(粤A1022学)"));
+        first.performClick();
+        Intent coachPage = shadowOf(wishes.getActivity()).getNextStartedActivity();
+        assertEquals(CourseCoachInfoActivity.class.getName(), coachPage.getComponent().getClassName());
+
+        int before = records("coachId", "22").size();
+        CourseCoachInfoActivity book = start(CourseCoachInfoActivity.class, coachPage);
+        click(book, "tv_sure");
+        List<JsonObject> after = records("coachId", "22");
+        assertEquals(before + 1, after.size());
+        assertEquals("预约成功，\n请按时练车", ((TextView) view(book, "tv_add_course_result")).getText().toString());
+    }
+
+    @Test
+    public void theCoachesOfTheFirstDayLeadToTheCoachPage() {
+        AboutCoachListFragment day = host(new AboutCoachListFragment());
+        RecyclerView coaches = day.getView().findViewById(com.talmetor.jky.R.id.rv_about_coach);
+        assertEquals(3, coaches.getAdapter().getItemCount());
+        item(coaches, 0).performClick();
+        Intent coachPage = shadowOf(day.getActivity()).getNextStartedActivity();
+        assertEquals(day(0), coachPage.getStringExtra("trainDate"));
+
+        com.talmetor.jky.ui.study.activity.AboutCoachClassActivity coach =
+                start(com.talmetor.jky.ui.study.activity.AboutCoachClassActivity.class, coachPage);
+        click(coach, "rbn_coach");
+        assertEquals("王建国", ((TextView) view(coach, "tv_coach_name")).getText().toString());
+    }
+}

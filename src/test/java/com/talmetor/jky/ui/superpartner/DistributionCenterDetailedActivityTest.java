@@ -1,0 +1,64 @@
+package com.talmetor.jky.ui.superpartner;
+
+import android.content.Intent;
+
+
+import com.talmetor.jky.AppTestBase;
+import com.talmetor.jky.app.CustomeString;
+import com.talmetor.jky.commonutils.SharePreferencesUtils;
+import com.talmetor.jky.stubserver.MyHandlers;
+import com.talmetor.jky.ui.superpartner.activity.DistributionCenterDetailedActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * P3: the commission ledger's withdrawal is refused under 200 and, from 200 on, takes the whole
+ * available commission (the next income answer has none left).
+ */
+public class DistributionCenterDetailedActivityTest extends AppTestBase {
+
+    /** The seeded partner (user 2) with 225 of commission. */
+    private static final String PARTNER = "2";
+
+    @Before
+    public void partner() {
+        try {
+            new MyHandlers().register(server);
+        } catch (IllegalStateException alreadyRegistered) {
+            // StubServer lists MyHandlers itself
+        }
+        SharePreferencesUtils.putString(CustomeString.USER_ID, PARTNER);
+    }
+
+    @Test
+    public void underTwoHundredNothingIsWithdrawn() {
+        DistributionCenterDetailedActivity activity = open("150");
+        click(activity, "ll_withdrawal");
+
+        assertEquals("驾考币金额小于200不能提现", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, state().findAll("partnerLedger", "type", "2").size());
+    }
+
+    @Test
+    public void fromTwoHundredTheWholeCommissionIsWithdrawn() {
+        DistributionCenterDetailedActivity activity = open("225");
+        click(activity, "ll_withdrawal");
+
+        assertEquals("225", state().find("partnerLedger", "type", "2").get("extractAmount").getAsString());
+        assertEquals("已成功提现到驾考钱包中~", ShadowToast.getTextOfLatestToast());
+    }
+
+    private DistributionCenterDetailedActivity open(String forWithdrawal) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DistributionCenterDetailedActivity.class);
+        intent.putExtra("forWithdrawal", forWithdrawal);
+        DistributionCenterDetailedActivity activity = Robolectric.buildActivity(DistributionCenterDetailedActivity.class, intent).setup().get();
+        idle();
+        return activity;
+    }
+}
