@@ -25,7 +25,7 @@ for aar in "$T"/aars/*.aar; do
 done
 EXTRA=$(IFS=:; echo "${PACKAGES[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml -S src/main/res "${RES_ARGS[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res "${RES_ARGS[@]}" -A src/main/assets \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$T/generated-sources/r" -F "$T/resources.ap_" --extra-packages "$EXTRA"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS

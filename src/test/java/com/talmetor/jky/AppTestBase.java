@@ -16,8 +16,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -43,7 +45,7 @@ public abstract class AppTestBase {
     protected static StubServer server;
 
     @Before
-    public void startStubServer() throws IOException {
+    public void startStubServer() throws Exception {
         if (server == null) {
             server = StubServer.start(0);
         }
@@ -51,6 +53,11 @@ public abstract class AppTestBase {
         System.setProperty(ServerUrlInterceptor.PROPERTY_SERVER_URL, server.url());
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> AndroidSchedulers.from(Looper.getMainLooper()));
+        // ButterKnife 7 blocks every @OnClick until a post re-enables it; a post left over by an earlier
+        // test's activity never runs, so switch clicks back on
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     @After

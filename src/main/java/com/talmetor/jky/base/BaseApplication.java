@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.res.Resources;
 
 import com.talmetor.jky.http.Api;
+import com.blankj.utilcode.util.Utils;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 /**
@@ -26,6 +27,7 @@ public class BaseApplication extends Application {
         _context = this;
         // 旧接口（OkHttpUtils）与 Retrofit 用同一个 OkHttpClient
         OkHttpUtils.initClient(Api.getOkHttpClient());
+        Utils.init(this);
     }
 
     public static BaseApplication getInstance() {

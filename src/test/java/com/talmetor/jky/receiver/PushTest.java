@@ -77,7 +77,7 @@ public class PushTest extends AppTestBase {
     public void theBroadcastsKeepTheIdLogOutAndOpenTheRecords() {
         Application app = RuntimeEnvironment.getApplication();
         Intent registration = new Intent("cn.jpush.android.intent.REGISTRATION").putExtra("cn.jpush.android.REGISTRATION_ID", "reg-1");
-        new MyReceiver().onReceive(app, registration);
+        push(registration);
         assertEquals("reg-1", SharePreferencesUtils.getString(app, "RegistrationId"));
 
         // a forced quit ends the stored user's session on the server
@@ -85,7 +85,7 @@ public class PushTest extends AppTestBase {
         SharePreferencesUtils.putString(app, "token", SEED_TOKEN);
         Intent quit = new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED")
                 .putExtra("cn.jpush.android.EXTRA", "{\"MESSAGETYPE\":\"SINGLEONLINEFORCEQUIT\"}");
-        new MyReceiver().onReceive(app, quit);
+        push(quit);
         waitFor(() -> "".equals(SharePreferencesUtils.getString(app, "customeruid")));
         assertNull(state().userByToken(SEED_TOKEN));
         assertEquals("no", SharePreferencesUtils.getString(app, "isOrNotlogin"));
@@ -93,14 +93,14 @@ public class PushTest extends AppTestBase {
 
         Intent opened = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
                 .putExtra("cn.jpush.android.EXTRA", "{\"typeCode\":\"COURSECONFIRMATION\"}");
-        new MyReceiver().onReceive(app, opened);
+        push(opened);
         Intent records = shadowOf(app).getNextStartedActivity();
         assertEquals(TrainingRecordsActivity.class.getName(), records.getComponent().getClassName());
         assertEquals(0, records.getIntExtra("pushIndex", -1));
 
         // an unknown message type opens the message list with the push extras
         opened.putExtra("cn.jpush.android.EXTRA", "{\"typeCode\":\"1\",\"MESSAGETYPE\":\"OTHER\"}");
-        new MyReceiver().onReceive(app, opened);
+        push(opened);
         Intent list = shadowOf(app).getNextStartedActivity();
         assertEquals(MessageListActivity.class.getName(), list.getComponent().getClassName());
         assertNotNull(list.getStringExtra("cn.jpush.android.EXTRA"));
@@ -113,6 +113,12 @@ public class PushTest extends AppTestBase {
         assertNotNull(info);
         assertEquals(new ComponentName(RuntimeEnvironment.getApplication(), PushService.class).getClassName(), info.serviceInfo.name);
         assertNull(Robolectric.buildService(PushService.class).create().get().onBind(action));
+    }
+
+    /** The push SDK's broadcast to this app. */
+    private static void push(Intent intent) {
+        RuntimeEnvironment.getApplication().sendBroadcast(intent.addCategory(RuntimeEnvironment.getApplication().getPackageName()));
+        idle();
     }
 
     /** Opens the notification of that type code and returns the screen started above home. */

@@ -110,7 +110,7 @@ public class AppStart {
 
     @Test
     public void run() throws Exception {
-        StubServer server = StubServer.start(Integer.getInteger("jky.start.port", 0));
+        StubServer server = StubServer.start(0);
         System.setProperty(ServerUrlInterceptor.PROPERTY_SERVER_URL, server.url());
         say("API stand-in server on " + server.url() + " (jky.server.url)");
         app = RuntimeEnvironment.getApplication();
@@ -273,17 +273,17 @@ public class AppStart {
     }
 
     private void launch(Intent intent, int requestCode) {
+        if (REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            say("the app asks for " + String.join(", ", intent.getStringArrayExtra(EXTRA_PERMISSION_NAMES))
+                    + " (grant allows)");
+            return;
+        }
         ComponentName component = intent.getComponent();
         if (component == null) {
             ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
             if (info != null) {
                 component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
             }
-        }
-        if (REQUEST_PERMISSIONS.equals(intent.getAction())) {
-            say("the app asks for " + String.join(", ", intent.getStringArrayExtra(EXTRA_PERMISSION_NAMES))
-                    + " (grant allows)");
-            return;
         }
         if (component == null || !app.getPackageName().equals(component.getPackageName())) {
             say("no activity of the app takes " + intent + " (another app would open it)");
@@ -451,10 +451,12 @@ public class AppStart {
 
     /** A tap: a clickable view is clicked, any other gets a touch at its centre (list items). */
     private void tap(View view) {
+        if (!view.isEnabled()) {
+            say("the view is disabled");
+            return;
+        }
         if (view.isClickable()) {
-            if (!view.performClick()) {
-                say("the view took no click");
-            }
+            view.performClick();
             return;
         }
         int[] at = new int[2];

@@ -52,8 +52,13 @@ public class ExamHandlers implements AreaHandlers {
     }
 
     private static int score(JsonObject record) {
+        return number(record, "score");
+    }
+
+    /** A whole-number field of a stored record (0 when it is empty). */
+    private static int number(JsonObject record, String field) {
         try {
-            return Integer.parseInt(StubState.text(record, "score"));
+            return Integer.parseInt(StubState.text(record, field));
         } catch (NumberFormatException e) {
             return 0;
         }
@@ -69,7 +74,7 @@ public class ExamHandlers implements AreaHandlers {
             h.addProperty("userName", StubState.text(r, "username"));
             h.addProperty("subject", StubState.text(r, "subject"));
             h.addProperty("practiceType", StubState.text(r, "practiceType"));
-            h.addProperty("questionNum", StubState.text(r, "questionNum"));
+            h.addProperty("questionNum", number(r, "questionNum"));
             h.addProperty("practiceTime", StubState.text(r, "practiceTime"));
             h.addProperty("schoolId", StubState.text(r, "schoolId"));
             h.addProperty("result", StubState.text(r, "result"));

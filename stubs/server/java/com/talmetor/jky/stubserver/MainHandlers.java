@@ -324,27 +324,33 @@ public class MainHandlers implements AreaHandlers {
 
     // ---------------------------------------------------------------- customer service
 
-    /** Answers: the questions whose keywords occur in the question asked (none = empty list). */
+    /**
+     * Answers: the questions asked or sharing keywords with the question asked, the best match
+     * first (none = empty list).
+     */
     private StubReply chatReply(StubRequest req, StubState state) {
         String quest = StubState.text(req.jsonObject(), "quest");
-        JsonArray answers = new JsonArray();
+        List<JsonObject> matches = new ArrayList<>();
+        Map<JsonObject, Integer> scores = new LinkedHashMap<>();
         for (JsonObject q : state.rows("chatQuestions")) {
-            boolean match = quest.contains(StubState.text(q, "Quest"));
-            if (!match && q.has("keywords")) {
+            int score = !quest.isEmpty() && quest.contains(StubState.text(q, "Quest")) ? 100 : 0;
+            if (q.has("keywords")) {
                 for (JsonElement k : q.getAsJsonArray("keywords")) {
-                    match |= !quest.isEmpty() && quest.contains(k.getAsString());
+                    score += !quest.isEmpty() && quest.contains(k.getAsString()) ? 1 : 0;
                 }
             }
-            if (match) {
+            if (score > 0) {
                 JsonObject a = new JsonObject();
                 a.addProperty("id", StubState.text(q, "id"));
                 a.addProperty("Quest", StubState.text(q, "Quest"));
                 a.addProperty("Answer", StubState.text(q, "Answer"));
-                answers.add(a);
+                matches.add(a);
+                scores.put(a, score);
             }
         }
+        matches.sort((a, b) -> scores.get(b) - scores.get(a));
         JsonObject response = new JsonObject();
-        response.add("list", answers);
+        response.add("list", array(matches));
         return StubReply.ok(response);
     }
 

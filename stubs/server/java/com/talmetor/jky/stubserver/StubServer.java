@@ -42,6 +42,7 @@ public class StubServer {
                 new CommunityHandlers(),
                 new TrackHandlers(),
                 new MyHandlers(),
+                new ExamHandlers(),
         };
     }
 

@@ -763,6 +763,7 @@ public class StudyHandlers implements AreaHandlers {
                 bean.addProperty("trainGroup", parseInt(StubState.text(r, "trainGroup")));
                 bean.addProperty("isConfirmed", parseInt(StubState.text(r, "isConfirmed")));
                 bean.addProperty("schoolId", parseInt(StubState.text(r, "schoolId")));
+                bean.addProperty("coachScore", (int) Math.round(Double.parseDouble("0" + StubState.text(r, "coachScore"))));
                 list.add(bean);
             }
         }

@@ -459,36 +459,29 @@ public class StudyLegacyHandlers implements AreaHandlers {
         return StubReply.json(list);
     }
 
-    /** Stores a rating ticket; a ticket on a completed lesson (basisPk) marks it evaluated. */
+    /** Stores a rating ticket; a ticket on a completed lesson (basisPk) marks it evaluated. ReturnResultDTO: status = ReturnStatus name. */
     private StubReply submitTicket(StubRequest req, StubState state) {
         JsonObject ticket = req.jsonObject();
-        JsonObject status = new JsonObject();
-        JsonObject reply = new JsonObject();
         if (StubState.text(ticket, "comment").trim().isEmpty() || !ticket.has("ticketItems")) {
-            status.addProperty("code", "1");
-            status.addProperty("name", "FAIL");
-            reply.add("status", status);
-            reply.addProperty("msg", "请填写评价内容");
-            return StubReply.json(reply);
+            return ticketReply("Failure", "请填写评价内容");
         }
         String uid = ticket.has("customerDTO") ? StubState.text(ticket.getAsJsonObject("customerDTO"), "uid") : "";
         String pk = StubState.text(ticket, "basisPk");
         if (!pk.isEmpty()) {
             JsonObject b = booking(state, pk, uid);
             if (b == null || !"COMPLETED".equals(StubState.text(b, "status"))) {
-                status.addProperty("code", "1");
-                status.addProperty("name", "FAIL");
-                reply.add("status", status);
-                reply.addProperty("msg", "课程未完成，不能评价");
-                return StubReply.json(reply);
+                return ticketReply("Failure", "课程未完成，不能评价");
             }
             b.addProperty("isEvaluated", "true");
         }
         state.insert("legacyTickets", StubState.copy(ticket));
-        status.addProperty("code", "0");
-        status.addProperty("name", "SUCCESS");
-        reply.add("status", status);
-        reply.addProperty("msg", "评价成功");
+        return ticketReply("Success", "评价成功");
+    }
+
+    private static StubReply ticketReply(String status, String msg) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("status", status);
+        reply.addProperty("msg", msg);
         return StubReply.json(reply);
     }
 

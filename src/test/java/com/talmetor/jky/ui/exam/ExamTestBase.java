@@ -2,6 +2,7 @@ package com.talmetor.jky.ui.exam;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,8 @@ import com.talmetor.jky.commonutils.SharePreferencesUtils;
 import com.talmetor.jky.ui.exam.db.DBController;
 
 import org.junit.Before;
+
+import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -34,6 +37,11 @@ public abstract class ExamTestBase extends AppTestBase {
         Field instance = DBController.class.getDeclaredField("mDbController");
         instance.setAccessible(true);
         instance.set(null, null);
+        // ButterKnife ignores clicks until a click it let through posts its re-enabling; a click
+        // in an earlier test whose screen went away before that ran would block every later one.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         SharePreferencesUtils.putString(CustomeString.USER_CURRENT_SUBJECTS, "1");
         SharePreferencesUtils.putString(CustomeString.TK_VEHICLE_TYPE, "car");
     }
@@ -45,6 +53,15 @@ public abstract class ExamTestBase extends AppTestBase {
         DBController.getInstance().insertOrReplaceKaoLaTiku(host, () -> loaded[0] = true);
         waitFor(() -> loaded[0]);
         return DBController.getInstance();
+    }
+
+    /** Lets the wall clock move on: records and errors take their insert time as their key. */
+    protected static void sleep() {
+        try {
+            Thread.sleep(2);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The intent the subject pages open a practice screen with. */
@@ -65,8 +82,9 @@ public abstract class ExamTestBase extends AppTestBase {
         return answer.getText().toString().substring("答案：".length());
     }
 
-    /** Taps the option of that letter on the page. */
+    /** Taps the option of that letter on the page, a second after the last tap (taps closer together are ignored). */
     protected static void answer(ViewPager pager, int position, String letter) {
+        SystemClock.sleep(1000);
         ViewGroup group = pager.findViewWithTag("answer_group" + position);
         for (int i = 0; i < group.getChildCount(); i++) {
             RadioButton option = group.getChildAt(i).findViewById(OPTIONS[i]);

@@ -56,6 +56,18 @@ public abstract class StudyTestBase extends AppTestBase {
         SharePreferencesUtils.putString(CustomeString.LICENSE_TYPE, "C1");
     }
 
+    /**
+     * Runs the main looper until the okhttputils calls (JqrjlApi, answered on OkHttp's threads)
+     * and the calls they lead to have all been answered.
+     */
+    protected static void settle() {
+        okhttp3.Dispatcher calls = com.zhy.http.okhttp.OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        do {
+            waitFor(() -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
+            idle();
+        } while (calls.runningCallsCount() + calls.queuedCallsCount() > 0);
+    }
+
     protected static String day(int offset) {
         return LocalDate.now().plusDays(offset).toString();
     }

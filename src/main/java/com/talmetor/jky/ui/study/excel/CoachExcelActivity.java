@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talmetor.jky.R;
 import com.talmetor.jky.base.BaseActivity;
 import com.talmetor.jky.beans.ExcelHeadBean;
+import com.talmetor.jky.beans.TimeSlotsExcelBean;
 import com.talmetor.jky.http.error.ErrorType;
 
 import java.util.ArrayList;
@@ -101,6 +102,12 @@ public class CoachExcelActivity extends BaseActivity<CoachExcelPresenter> implem
         // Prefetches seven columns of cells, 20 * 7 = 140.
         gridLayoutManager.setInitialPrefetchItemCount(excelTimeslots.size() * 7);
         rvContent.setLayoutManager(gridLayoutManager);
+        // 一个格子对应一条内容（coach mode：只显示无效原因）
+        ArrayList<TimeSlotsExcelBean> cells = new ArrayList<>();
+        for (int i = 0; i < contentExcelHeadBeans.size(); i++) {
+            cells.add(new TimeSlotsExcelBean());
+        }
+        excelContentAdapter = new ExcelContentAdapter(cells, true);
         rvContent.setAdapter(excelContentAdapter);
         rvContent.setHasFixedSize(true);
         // The cache is as large as the whole content list, so cells scrolled off screen are kept

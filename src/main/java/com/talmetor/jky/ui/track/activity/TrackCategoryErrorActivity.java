@@ -191,9 +191,6 @@ public class TrackCategoryErrorActivity extends BaseActivity<TrackCategoryErrorP
                         // Braces are stripped from the practice id before it goes into the track
                         // data query.
                         String practiceID = errorInfoBean.getPracticeID().replace("{", "").replace("}", "");
-                        // This reads the license type from preferences, not the field set in
-                        // initData.
-                        String licenseType = SharePreferencesUtils.getString(CustomeString.LICENSE_TYPE);
                         JsonObject jsonObject = new JsonObject();
                         // robotCode is what is sent as the schoolCode query parameter.
                         jsonObject.addProperty("mapDataPath", "http://api.example/app/track/getMapData?schoolCode=" + robotCode + "&licenseType=" + licenseType);

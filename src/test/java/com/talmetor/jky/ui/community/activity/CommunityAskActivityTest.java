@@ -3,14 +3,18 @@ package com.talmetor.jky.ui.community.activity;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.talmetor.jky.AppTestBase;
 import com.talmetor.jky.R;
 import com.talmetor.jky.commonwidget.flowlayout.TagFlowLayout;
 import com.talmetor.jky.stubserver.StubState;
+import com.talmetor.jky.ui.community.ninegridlayout.ui.ImagePreviewActivity;
 import com.yanzhenjie.album.AlbumFile;
 import com.yanzhenjie.album.app.album.AlbumActivity;
 
@@ -59,6 +63,17 @@ public class CommunityAskActivityTest extends AppTestBase {
         assertEquals(2, StubState.text(post, "postsPicture").split(",").length);
         assertEquals(2, StubState.text(post, "postsConstringentPicture").split("\\|").length);
         assertTrue(StubState.text(post, "postsConstringentPicture").contains("-s.jpg"));
+
+        // the post shows its two pictures; a tap opens them large
+        CommunityDetailsActivity details = Robolectric.buildActivity(CommunityDetailsActivity.class,
+                new Intent().putExtra("postsId", StubState.text(post, "id"))).setup().get();
+        idle();
+        ViewGroup grid = view(details, "nineTestlayout");
+        assertEquals(2, grid.getChildCount());
+        grid.getChildAt(1).performClick();
+        ImagePreviewActivity preview = Robolectric.buildActivity(ImagePreviewActivity.class,
+                shadowOf(details).getNextStartedActivity()).setup().get();
+        assertEquals("2/2", ((TextView) view(preview, "tv_indicator")).getText().toString());
     }
 
     /** Taps the add tile, grants the permissions, chooses the album and picks new pictures of those names. */

@@ -105,7 +105,7 @@ public class LoginActivityTest extends AppTestBase {
     }
 
     @Test
-    public void nothingIsSentWithoutAgreementAccountOrAValidPhone() {
+    public void nothingIsSentWithoutAgreementAccountValidPhoneOrThirdPartyAccount() {
         int tokens = state().rows("tokens").size();
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(activity, "zh_et", "13800000001");
@@ -129,6 +129,10 @@ public class LoginActivityTest extends AppTestBase {
         later();
         click(activity, "tv_get_codes");
         assertTrue(state().rows("smsCodes").isEmpty());
+        // WeChat sign-in goes through the sign-in stand-in, which has no WeChat to sign in with
+        later();
+        click(activity, "tv_wx_login");
+        assertEquals("您的手机没有安装微信", ShadowToast.getTextOfLatestToast());
         assertEquals(tokens, state().rows("tokens").size());
     }
 

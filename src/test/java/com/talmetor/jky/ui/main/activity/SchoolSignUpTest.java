@@ -67,6 +67,11 @@ public class SchoolSignUpTest extends AppTestBase {
         assertEquals("示例驾校", ((TextView) schoolRow(signUp, 0).findViewById(R.id.school_name_tv)).getText().toString());
         assertEquals("246", ((TextView) view(signUp, "order_num_tv")).getText().toString());
 
+        click(signUp, "kaolajieshao_ll");
+        Activity intro = Robolectric.buildActivity(KaolaDetailActvity.class,
+                next(signUp, KaolaDetailActvity.class)).setup().get();
+        assertEquals("驾考介绍", ((TextView) view(intro, "tv_title_titlebar")).getText().toString());
+
         click(signUp, "submit_labels_rl");
         assertEquals(null, shadowOf(signUp).getNextStartedActivity());
         ViewGroup tags = view(signUp, "id_flowlayout");
@@ -89,6 +94,11 @@ public class SchoolSignUpTest extends AppTestBase {
                 next(signUp, DrivingschoolDetailActivity.class)).setup().get();
         RecyclerView packages = view(detail, "package_rv");
         waitFor(() -> packages.getAdapter() != null && packages.getAdapter().getItemCount() == 2);
+        click(detail, "schooladdress_rl");
+        Activity route = Robolectric.buildActivity(LocationMapActivity.class,
+                next(detail, LocationMapActivity.class)).setup().get();
+        assertEquals("示例驾校", ((TextView) view(route, "schoolname_tv")).getText().toString());
+        assertEquals("北京市海淀区学院路1号", ((TextView) view(route, "schoollocation_tv")).getText().toString());
 
         schoolRow(signUp, 0).findViewById(R.id.package1_rl).performClick();
         Activity pack = Robolectric.buildActivity(PackageDetailActivity.class,

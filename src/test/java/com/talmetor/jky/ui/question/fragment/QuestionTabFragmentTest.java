@@ -38,7 +38,8 @@ public class QuestionTabFragmentTest extends AppTestBase {
 
         pager.setCurrentItem(1);
         RecyclerView all = tabs.getItem(1).getView().findViewById(R.id.recyclerView);
-        waitFor(() -> all.getChildCount() == 2);
+        waitFor(() -> all.getAdapter().getItemCount() == 2);
+        idle();
         assertEquals("雨天练车要注意什么？", title(all, 0));
 
         all.getChildAt(0).findViewById(R.id.ll_root).performClick();

@@ -114,14 +114,25 @@ public class TrackReportTest extends AppTestBase {
     }
 
     @Test
-    public void backGoesHomeOrToTheReportItCameFrom() {
-        // from the classroom tab without a school login: the sample trainee's errors
+    public void withoutASchoolLoginTheSampleTraineeReplaysOnTheSampleGround() throws Exception {
+        SharePreferencesUtils.putString(CustomeString.ROBOT_CODE, "");
+        SharePreferencesUtils.putString(CustomeString.LICENSE_TYPE, "");
         Intent fromHome = new Intent(RuntimeEnvironment.getApplication(), TrackCategoryErrorActivity.class)
                 .putExtra("itemCode", "01").putExtra("keChengNoLogin", "000000000000000000");
         Activity errors = Robolectric.buildActivity(TrackCategoryErrorActivity.class, fromHome).setup().get();
         idle();
         RecyclerView list = view(errors, "rv_track_category_error");
         assertEquals(1, list.getAdapter().getItemCount());
+        list.getChildAt(0).performClick();
+
+        JSONObject scene = new JSONObject(shadowOf(errors).getNextStartedActivity().getStringExtra("u3dJson"));
+        assertEquals("http://api.example/app/track/getMapData?schoolCode=001&licenseType=C1", scene.getString("mapDataPath"));
+    }
+
+    @Test
+    public void backGoesHomeOrToTheReportItCameFrom() {
+        Intent fromHome = new Intent(RuntimeEnvironment.getApplication(), TrackCategoryErrorActivity.class).putExtra("itemCode", "01");
+        Activity errors = Robolectric.buildActivity(TrackCategoryErrorActivity.class, fromHome).setup().get();
         errors.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(HomeActivity2.class.getName(), shadowOf(errors).getNextStartedActivity().getComponent().getClassName());
 
