@@ -116,8 +116,11 @@ public class EmptyLayout extends LinearLayout {
         return mErrorType;
     }
 
+    /**
+     * 正在显示加载中（加载完成后页面把本控件隐藏，就不再算加载中）
+     */
     public boolean isLoading() {
-        return mErrorType == NETWORK_LOADING;
+        return mErrorType == NETWORK_LOADING && getVisibility() == VISIBLE;
     }
 
     /**

@@ -260,13 +260,18 @@ public class AppStart {
 
     // ---- activities ----
 
-    /** Starts what the app asked to start, and closes what it finished. */
+    /** Starts what the app asked to start, in the order it asked (the last one on top), and closes what it finished. */
     private void sync() {
         for (int guard = 0; guard < 50; guard++) {
-            ShadowActivity.IntentForResult next = shadowOf(app).getNextStartedActivityForResult();
-            if (next != null) {
-                launch(next.intent, next.requestCode);
-            } else if (!closeFinished()) {
+            List<ShadowActivity.IntentForResult> started = new ArrayList<>();
+            ShadowActivity.IntentForResult next;
+            while ((next = shadowOf(app).getNextStartedActivityForResult()) != null) {
+                started.add(0, next); // Robolectric hands them back newest first
+            }
+            for (ShadowActivity.IntentForResult one : started) {
+                launch(one.intent, one.requestCode);
+            }
+            if (started.isEmpty() && !closeFinished()) {
                 return;
             }
         }
@@ -301,13 +306,30 @@ public class AppStart {
             for (Entry e : stack) {
                 e.activity().finish();
             }
-        } else if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
-            for (int i = stack.size() - 1; i >= 0; i--) {
-                if (stack.get(i).activity().getClass() == type) {
-                    for (int j = i; j < stack.size(); j++) {
-                        stack.get(j).activity().finish();
+        } else {
+            // the live instance of the class (topmost), and whether it is the top one
+            int at = -1;
+            boolean onTop = true;
+            for (int i = stack.size() - 1; i >= 0 && at < 0; i--) {
+                if (!stack.get(i).activity().isFinishing()) {
+                    if (stack.get(i).activity().getClass() == type) {
+                        at = i;
+                    } else {
+                        onTop = false;
                     }
-                    break;
+                }
+            }
+            int mode = launchMode(component);
+            boolean singleTop = mode == ActivityInfo.LAUNCH_SINGLE_TOP || (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+            boolean clearTop = (flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
+            if (at >= 0 && (mode == ActivityInfo.LAUNCH_SINGLE_TASK || mode == ActivityInfo.LAUNCH_SINGLE_INSTANCE
+                    || singleTop && (clearTop || onTop))) {
+                newIntent(at, intent);
+                return;
+            }
+            if (at >= 0 && clearTop) {
+                for (int j = at; j < stack.size(); j++) {
+                    stack.get(j).activity().finish();
                 }
             }
         }
@@ -335,6 +357,49 @@ public class AppStart {
             if (entry != null) {
                 stack.remove(entry);
             }
+        }
+    }
+
+    /** The manifest's android:launchMode of an activity (standard if unknown). */
+    private int launchMode(ComponentName component) {
+        try {
+            return app.getPackageManager().getActivityInfo(component, 0).launchMode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return ActivityInfo.LAUNCH_MULTIPLE;
+        }
+    }
+
+    /**
+     * Hands an intent to the existing instance at that place (singleTask, singleTop, CLEAR_TOP with SINGLE_TOP), as
+     * Android does: the activities above it close, it comes to the top and gets onNewIntent, then onResume.
+     */
+    private void newIntent(int at, Intent intent) {
+        Entry entry = stack.get(at);
+        List<Entry> above = new ArrayList<>(stack.subList(at + 1, stack.size()));
+        try {
+            Entry top = top();
+            if (top.resumed) {
+                top.controller.pause();
+                top.resumed = false;
+            }
+            stack.subList(at + 1, stack.size()).clear();
+            if (entry.stopped) {
+                entry.controller.restart();
+                entry.stopped = false;
+            }
+            entry.controller.newIntent(intent);
+            entry.controller.resume().topActivityResumed(true);
+            entry.resumed = true;
+            for (int i = above.size() - 1; i >= 0; i--) {
+                Entry gone = above.get(i);
+                gone.activity().finish();
+                if (!gone.stopped) {
+                    gone.controller.stop();
+                }
+                gone.controller.destroy();
+            }
+        } catch (Throwable e) {
+            crash(e);
         }
     }
 
@@ -382,7 +447,7 @@ public class AppStart {
             return;
         }
         if (top.stopped) {
-            top.controller.restart().start();
+            top.controller.restart(); // onRestart and onStart
             top.stopped = false;
         }
         top.controller.resume().topActivityResumed(true);

@@ -128,9 +128,15 @@ public class CoreHandlers implements AreaHandlers {
         return StubReply.ok(bean);
     }
 
+    /** The user's partner record; a user without one is "not registered" (userStatus 3), as the callers read it. */
     private StubReply findSPByUserId(StubRequest req, StubState state) {
         String userId = StubState.text(req.signedData().getAsJsonObject(), "userId");
-        return StubReply.ok(state.find("superPartners", "userId", userId));
+        JsonObject partner = state.find("superPartners", "userId", userId);
+        if (partner == null) {
+            partner = new JsonObject();
+            partner = null;
+        }
+        return StubReply.ok(partner);
     }
 
     /** Stores a batch of practice / exam records; the answer carries no data. */

@@ -54,6 +54,7 @@ public class StudyLegacyHandlers implements AreaHandlers {
         s.route(HOST, "/web/app/trackData/mapDataXmlByVersion", this::mapXml);
         s.route(HOST, "/web/app/trackData/trackDataXml", this::trackXml);
         s.route(RESOURCE_HOST, "/resource/medias/jqrjl_video/001/robocoach.json", this::oldVideos);
+        s.route("api.trackapp.example", "/app/track/getCustomerDateTraining", this::dateTrainings);
     }
 
     // ------------------------------------------------------------------ slots
@@ -518,6 +519,24 @@ public class StudyLegacyHandlers implements AreaHandlers {
             }
         }
         return rows;
+    }
+
+    /** The old track service: a trainee's sessions of one practice item (code 01..05) by day, in the envelope. */
+    private StubReply dateTrainings(StubRequest req, StubState state) {
+        JsonArray list = new JsonArray();
+        for (JsonObject t : state.findAll("trackTrainings", "customerId", req.param("customerId", ""))) {
+            if (!req.param("trainingItemCode", "").equals(StubState.text(t, "trainingItemCode"))) {
+                continue;
+            }
+            if (t.has("dayOffset")) {
+                t.addProperty("date", LocalDate.now().plusDays(t.remove("dayOffset").getAsInt()).format(StudyHandlers.DAY));
+            }
+            JsonObject day = new JsonObject();
+            day.addProperty("date", StubState.text(t, "date"));
+            day.add("trainingList", t.get("trainingList").deepCopy());
+            list.add(day);
+        }
+        return StubReply.ok(list);
     }
 
     /** The track files of one training error of a day (JqrjlDocument: idNum, trainingDate, errorCode). */

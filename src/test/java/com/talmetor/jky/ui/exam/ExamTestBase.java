@@ -16,8 +16,6 @@ import com.talmetor.jky.commonutils.SharePreferencesUtils;
 import com.talmetor.jky.ui.exam.db.DBController;
 
 import org.junit.Before;
-
-import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -37,11 +35,6 @@ public abstract class ExamTestBase extends AppTestBase {
         Field instance = DBController.class.getDeclaredField("mDbController");
         instance.setAccessible(true);
         instance.set(null, null);
-        // ButterKnife ignores clicks until a click it let through posts its re-enabling; a click
-        // in an earlier test whose screen went away before that ran would block every later one.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
         SharePreferencesUtils.putString(CustomeString.USER_CURRENT_SUBJECTS, "1");
         SharePreferencesUtils.putString(CustomeString.TK_VEHICLE_TYPE, "car");
     }

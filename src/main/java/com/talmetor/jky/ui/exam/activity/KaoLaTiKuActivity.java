@@ -320,7 +320,7 @@ public class KaoLaTiKuActivity extends BaseActivity<KaoLaTiKuActivityPresenter> 
                 }
             }
         });
-        titleBar.setSettingListening(new View.OnClickListener() {
+        titleBar.setSettingTitleText("设置").setSettingListening(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showSetting();

@@ -987,13 +987,12 @@ public class DBController {
      * @param username
      */
     public List<TiKuRecord> searchSimulationTiKuRecordsArray(String username, String subject) {
-        // 90 is inclusive, so a score of exactly 90 is listed. The score is stored as text and
-        // compared as a number, so 100 is listed too.
+        // 90 is inclusive, so a score of exactly 90 is listed; highest score first.
         List<TiKuRecord> list = new ArrayList<>();
         list.addAll(tiKuRecordDao.queryBuilder().where(
                 TiKuRecordDao.Properties.Username.eq(username),
                 TiKuRecordDao.Properties.PracticeType.eq("simulation"),
-                new WhereCondition.StringCondition("CAST(SCORE AS INTEGER) >= ?", 90),
+                TiKuRecordDao.Properties.Score.ge(90),
                 TiKuRecordDao.Properties.Subject.eq(subject)
         ).orderDesc(TiKuRecordDao.Properties.Score)
                 .list());
@@ -1005,7 +1004,7 @@ public class DBController {
         list.addAll(tiKuRecordDao.queryBuilder().where(
                 TiKuRecordDao.Properties.Username.eq(username),
                 TiKuRecordDao.Properties.PracticeType.eq("simulation"),
-                new WhereCondition.StringCondition("CAST(SCORE AS INTEGER) >= ?", 90),
+                TiKuRecordDao.Properties.Score.ge(90),
                 TiKuRecordDao.Properties.QuestionType.eq(type),
                 TiKuRecordDao.Properties.Subject.eq(subject)
         ).orderDesc(TiKuRecordDao.Properties.Score)

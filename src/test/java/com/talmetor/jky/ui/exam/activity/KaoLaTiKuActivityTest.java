@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -19,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Practice in order: the bank is loaded on first use, answers are graded, kept and uploaded. */
@@ -63,5 +65,14 @@ public class KaoLaTiKuActivityTest extends ExamTestBase {
                 practice(ExamErrorAndCollectionActivity.class, "1", "car").putExtra("typeTiku", "0")).setup().get();
         assertEquals("1/1", ((TextView) view(review, "current_num_tv")).getText().toString());
         assertEquals(errors.get(0).getAnswer(), rightAnswer((ViewPager) view(review, "pager"), 0));
+    }
+
+    @Test
+    public void leavingBeforeAnsweringClosesAtOnce() {
+        KaoLaTiKuActivity practice = Robolectric.buildActivity(KaoLaTiKuActivity.class, practice(KaoLaTiKuActivity.class, "1", "car")).setup().get();
+        final ViewPager pager = view(practice, "pager");
+        waitFor(() -> pager.getChildCount() > 0);
+        practice.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(practice.isFinishing());
     }
 }

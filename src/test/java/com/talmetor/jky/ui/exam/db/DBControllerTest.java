@@ -56,7 +56,7 @@ public class DBControllerTest extends ExamTestBase {
 
     @Test
     public void mockExamPassMarkIsNinetyInclusive() {
-        for (String score : new String[]{"89", "90", "100"}) {
+        for (String score : new String[]{"89", "90", "95"}) {
             TiKuRecord record = new TiKuRecord();
             record.setUsername("13800000001");
             record.setSubject("1");

@@ -51,7 +51,9 @@ public class TrainingRecordsActivityTest extends StudyTestBase {
         assertEquals(1, booked.getAdapter().getItemCount());
         assertTrue(texts(item(booked, 0)).contains("王建国"));
 
-        item(booked, 0).findViewById(R.id.tv_course_cancel).performClick();
+        View cancel = item(booked, 0).findViewById(R.id.tv_course_cancel);
+        assertEquals(View.VISIBLE, cancel.getVisibility()); // the school allows cancelling (APPQXKC)
+        cancel.performClick();
         clickInDialog("确定");
         assertEquals("2", StubState.text(records("id", "505").get(0), "courseStatus"));
         assertEquals(0, booked.getAdapter().getItemCount());

@@ -39,4 +39,21 @@ public class TrackCategotyOldActivityTest extends StudyTestBase {
         assertEquals(1, errorList.getAdapter().getCount());
         assertTrue(texts(errorList.getAdapter().getView(0, null, errorList)).contains("错误内容：车轮压线"));
     }
+
+    @Test
+    public void theTraineesSessionsOfAnItemAreListed() {
+        loginStudent();
+        com.talmetor.jky.commonutils.SharePreferencesUtils.putString(com.talmetor.jky.app.CustomeString.USER_NAME, "13800000001");
+        com.talmetor.jky.ui.study.activity.TrackPlaybackActivity items =
+                start(com.talmetor.jky.ui.study.activity.TrackPlaybackActivity.class, intent(com.talmetor.jky.ui.study.activity.TrackPlaybackActivity.class));
+        click(items, "rl_cefang");
+        Intent sessions = started(items, com.talmetor.jky.ui.study.activity.TrackCategoryActivity.class);
+        assertEquals("02", sessions.getStringExtra("project_name"));
+        com.talmetor.jky.ui.study.activity.TrackCategoryActivity days =
+                start(com.talmetor.jky.ui.study.activity.TrackCategoryActivity.class, sessions);
+        settle();
+        android.support.v7.widget.RecyclerView list = view(days, "rv_track_category");
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(texts(item(list, 0)).contains("一号训练场"));
+    }
 }

@@ -1,0 +1,67 @@
+package com.talmetor.jky.ui.superpartner;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.talmetor.jky.AppTestBase;
+import com.talmetor.jky.R;
+import com.talmetor.jky.app.CustomeString;
+import com.talmetor.jky.commonutils.SharePreferencesUtils;
+import com.talmetor.jky.stubserver.StubState;
+import com.talmetor.jky.ui.superpartner.activity.DistributionCenterActivity;
+import com.talmetor.jky.ui.superpartner.activity.SuperPartnerActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * P1: a user with no partner record sees the registration form; registering for a region makes the
+ * user a partner with a referral code. P2: a partner's distribution centre shows the income and the
+ * students the partner brought.
+ */
+public class SuperPartnerActivityTest extends AppTestBase {
+
+    @Test
+    public void aUserWithoutARecordRegistersAndIsAPartner() {
+        loginSeedUser();
+        SuperPartnerActivity activity = Robolectric.buildActivity(SuperPartnerActivity.class).setup().get();
+        idle();
+        assertEquals(View.VISIBLE, view(activity, "ll_sp_register").getVisibility());
+        assertEquals("13800000001", this.<TextView>view(activity, "tv_mobile").getText().toString());
+
+        this.<EditText>view(activity, "et_name").setText("张学员");
+        this.<EditText>view(activity, "et_we_chat_name").setText("zhang_wx");
+        click(activity, "tv_school_name_register");
+        RecyclerView regions = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.rv_pop);
+        regions.getChildAt(0).performClick();
+        assertEquals("北京市", this.<TextView>view(activity, "tv_school_name_register").getText().toString());
+        click(activity, "tv_submit");
+
+        JsonObject partner = state().find("superPartners", "userId", SEED_USER_ID);
+        assertEquals("110000", StubState.text(partner, "agencyAreaCode"));
+        assertEquals("zhang_wx", StubState.text(partner, "wechatNo"));
+        assertEquals(View.GONE, view(activity, "ll_sp_register").getVisibility());
+        assertEquals("我的推荐码：" + StubState.text(partner, "referralCode"),
+                this.<TextView>view(activity, "tv_recommendation_code").getText().toString());
+    }
+
+    @Test
+    public void theDistributionCentreShowsIncomeAndStudents() {
+        SharePreferencesUtils.putString(CustomeString.USER_ID, "2");
+        DistributionCenterActivity centre = Robolectric.buildActivity(DistributionCenterActivity.class).setup().get();
+        idle();
+
+        assertEquals("225 驾考币", this.<TextView>view(centre, "tv_num").getText().toString());
+        assertEquals("总收益：225驾考币", this.<TextView>view(centre, "tv_count_num").getText().toString());
+        RecyclerView students = view(centre, "rv_student");
+        assertEquals("李同学", ((TextView) students.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+    }
+}
