@@ -70,6 +70,7 @@ public class TianJuErrorRecodeUtilsTest extends ExamTestBase {
         TianJuErrorRecodeUtils.save("1002", "car", "1", "0", ",1,", outcome);
         idle();
 
+        assertEquals("success", outcome.result);
         JsonObject saved = state().find("errorRecords", "questionId", "1002");
         assertEquals(SEED_USER_ID, saved.get("userId").getAsString());
         assertEquals("1", saved.get("schoolId").getAsString());

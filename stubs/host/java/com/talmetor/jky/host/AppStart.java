@@ -178,6 +178,12 @@ public class AppStart {
         } else if (verb.equals("swipe")) {
             swipe(required(arg, "swipe left|right|up|down"));
             pass(600);
+        } else if (verb.equals("tap")) {
+            if (words.length < 3) {
+                throw new IllegalArgumentException("usage: tap <x> <y>");
+            }
+            tap(Float.parseFloat(arg), Float.parseFloat(words[2]));
+            pass(300);
         } else if (verb.equals("start")) {
             launch(intent(required(arg, "start <activity class name> [key=value ...]"),
                     words.length > 2 ? words[2] : ""), -1);
@@ -194,7 +200,7 @@ public class AppStart {
             grant();
             pass(300);
         } else {
-            throw new IllegalArgumentException("commands: click, type, back, swipe, start, screen, png, wait, idle, grant, quit");
+            throw new IllegalArgumentException("commands: click, type, back, swipe, tap, start, screen, png, wait, idle, grant, quit");
         }
     }
 
@@ -534,6 +540,19 @@ public class AppStart {
         root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
+    /** A finger tap at screen coordinates (those of png), given to the top window as Android would. */
+    private void tap(float x, float y) {
+        List<View> windows = windows();
+        if (windows.isEmpty()) {
+            throw new IllegalArgumentException("no window shows");
+        }
+        View root = windows.get(windows.size() - 1);
+        Rect frame = frame(root);
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x - frame.left, y - frame.top, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x - frame.left, y - frame.top, 0));
+    }
+
     private void swipe(String direction) {
         List<View> windows = windows();
         if (windows.isEmpty()) {
@@ -631,6 +650,17 @@ public class AppStart {
         List<View> views = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
         List<WindowManager.LayoutParams> params = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mParams");
         return params.get(views.indexOf(root));
+    }
+
+    /** Where a window stands on the screen. */
+    private Rect frame(View root) {
+        android.util.DisplayMetrics metrics = app.getResources().getDisplayMetrics();
+        WindowManager.LayoutParams params = params(root);
+        Rect frame = new Rect();
+        int gravity = params.gravity == 0 ? Gravity.TOP | Gravity.LEFT : params.gravity;
+        Gravity.apply(gravity, root.getWidth(), root.getHeight(), new Rect(0, 0, metrics.widthPixels, metrics.heightPixels),
+                params.x, params.y, frame);
+        return frame;
     }
 
     private static boolean shown(View view) {
@@ -773,15 +803,12 @@ public class AppStart {
         Bitmap bitmap = Bitmap.createBitmap(metrics.widthPixels, metrics.heightPixels, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.BLACK);
-        Rect screen = new Rect(0, 0, metrics.widthPixels, metrics.heightPixels);
         for (View root : windows()) {
             WindowManager.LayoutParams params = params(root);
             if ((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
                 canvas.drawColor(Color.argb((int) (params.dimAmount * 255), 0, 0, 0));
             }
-            Rect frame = new Rect();
-            int gravity = params.gravity == 0 ? Gravity.TOP | Gravity.LEFT : params.gravity;
-            Gravity.apply(gravity, root.getWidth(), root.getHeight(), screen, params.x, params.y, frame);
+            Rect frame = frame(root);
             canvas.save();
             canvas.translate(frame.left, frame.top);
             root.draw(canvas);

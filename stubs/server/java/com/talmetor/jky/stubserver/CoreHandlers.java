@@ -134,7 +134,7 @@ public class CoreHandlers implements AreaHandlers {
         JsonObject partner = state.find("superPartners", "userId", userId);
         if (partner == null) {
             partner = new JsonObject();
-            partner = null;
+            partner.addProperty("userStatus", "3");
         }
         return StubReply.ok(partner);
     }

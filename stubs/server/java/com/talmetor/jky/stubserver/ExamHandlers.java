@@ -5,6 +5,9 @@ import com.google.gson.JsonObject;
 import com.talmetor.jky.ui.exam.utils.MD5Utils;
 import com.talmetor.jky.ui.exam.utils.TimingUtils;
 
+import java.io.File;
+import java.net.URLConnection;
+import java.nio.file.Files;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -16,7 +19,8 @@ import java.util.Map;
  * Part of the API stand-in server: the theory question bank's calls. TianQu practice / exam records
  * (the records themselves are stored by CoreHandlers' /tianqu/practice/records/save in the table
  * "practiceRecords"; here they are queried), wrong-answer records, question error corrections (TiKu
- * host) and the study-time logging of ui.exam.utils.TimingUtils on its exam-service hosts.
+ * host), the study-time logging of ui.exam.utils.TimingUtils on its exam-service hosts and the static
+ * resource host (JqrjlApi.RESOURCEBASEURL) of the question banks' pictures, voice and videos.
  * Seed: stubs/server/data/exam.json.
  */
 public class ExamHandlers implements AreaHandlers {
@@ -33,6 +37,8 @@ public class ExamHandlers implements AreaHandlers {
         s.route(HOST_EXAM_SERVICE_WX, TimingUtils.GET_IS_TIMED, this::isTimed);
         s.route(HOST_EXAM_SERVICE, TimingUtils.SAVE_THEORY, this::theorySave);
         s.route(HOST_EXAM_SERVICE, TimingUtils.QUERY_THEORY_PRACTICE, this::theoryTimeAll);
+        // Glide loads these with no X-Original-Host, so on any host
+        s.route("/resource/*", this::resource);
     }
 
     /** The stored records of one user, subject, practice type (the upload's number) and vehicle type. */
@@ -108,7 +114,8 @@ public class ExamHandlers implements AreaHandlers {
             return StubReply.fail(1000002, "参数错误");
         }
         state.insert("errorRecords", record);
-        return StubReply.ok(null, "保存成功");
+        // TianJuErrorRecodeUtils.save reports success only from _onSuccess, which needs data
+        return StubReply.ok(new JsonObject(), "保存成功");
     }
 
     /** A report of an error in a question (ErrorCorrectionBean as the JSON body). */
@@ -177,6 +184,23 @@ public class ExamHandlers implements AreaHandlers {
         value.addProperty("practiceTimeTotal", total);
         value.add("theoryTimeList", list);
         return StubReply.ok(value);
+    }
+
+    /**
+     * A file of the resource host: /resource/<name> from data/resource/<name>, else from the app's
+     * assets (the question pictures, e.g. exam/k1_light_red.png).
+     */
+    private StubReply resource(StubRequest req, StubState state) throws Exception {
+        String name = req.path().substring("/resource/".length());
+        File data = StubServer.dataDir();
+        for (File dir : new File[]{new File(data, "resource"), new File(data, "../../../src/main/assets")}) {
+            File file = new File(dir, name);
+            if (file.isFile()) {
+                String type = URLConnection.guessContentTypeFromName(name);
+                return StubReply.bytes(Files.readAllBytes(file.toPath()), type == null ? "application/octet-stream" : type);
+            }
+        }
+        return StubReply.text("not found", "text/plain").status(404);
     }
 
     private static long millis(String time) {

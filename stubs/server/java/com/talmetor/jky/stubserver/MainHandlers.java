@@ -75,12 +75,14 @@ public class MainHandlers implements AreaHandlers {
         return StubReply.ok(array(state.findAll("practiceAnalysis", "customerId", req.param("customerId", ""))));
     }
 
-    /** Teaching videos of a subject and licence type. */
+    /** Teaching videos of a subject and licence type; an empty subject or licence type filters nothing. */
     private StubReply learnDrivingVideo(StubRequest req, StubState state) {
-        String licenseType = req.param("licenseType", "C1");
+        String subject = req.param("subject", "");
+        String licenseType = req.param("licenseType", "");
         JsonArray list = new JsonArray();
-        for (JsonObject video : state.findAll("learnDrivingVideos", "subject", req.param("subject", ""))) {
-            if (licenseType.equals(StubState.text(video, "licenseType"))) {
+        for (JsonObject video : state.rows("learnDrivingVideos")) {
+            if ((subject.isEmpty() || subject.equals(StubState.text(video, "subject")))
+                    && (licenseType.isEmpty() || licenseType.equals(StubState.text(video, "licenseType")))) {
                 list.add(video);
             }
         }

@@ -6,7 +6,6 @@ import android.content.Intent;
 import com.talmetor.jky.AppTestBase;
 import com.talmetor.jky.app.CustomeString;
 import com.talmetor.jky.commonutils.SharePreferencesUtils;
-import com.talmetor.jky.stubserver.MyHandlers;
 import com.talmetor.jky.ui.superpartner.activity.DistributionCenterDetailedActivity;
 
 import org.junit.Before;
@@ -28,11 +27,6 @@ public class DistributionCenterDetailedActivityTest extends AppTestBase {
 
     @Before
     public void partner() {
-        try {
-            new MyHandlers().register(server);
-        } catch (IllegalStateException alreadyRegistered) {
-            // StubServer lists MyHandlers itself
-        }
         SharePreferencesUtils.putString(CustomeString.USER_ID, PARTNER);
     }
 

@@ -105,6 +105,9 @@ public class DBController {
      * file of the session it came from.
      */
     public void initDao() {
+        // The bank tables (KAO_LA_TI_KU_ALL, WEN_MANG_TI_KU, TI_KU_VERSION) ship in the AllTiKu.db
+        // asset, since DaoMaster creates none of them; an existing file is kept.
+        copyDbFile(context, tiKuDataBaseName, false);
         mTiKuHelper = new DaoMaster.DevOpenHelper(context,
                 tiKuDataBaseName, null);
         tiKuwritableDatabase = mTiKuHelper.getWritableDatabase();
@@ -131,16 +134,16 @@ public class DBController {
     }
 
     /**
-     * Copies the asset of the same name into the app's databases directory, using a hand-built
-     * /data/data path. With overlay false, an existing file is kept and true is returned without
-     * copying. With overlay true, the old file is deleted first. Returns false if the asset cannot
-     * be opened or the copy fails.
+     * Copies the asset of the same name into the app's databases directory, where the open helpers
+     * look for it (Context.getDatabasePath). With overlay false, an existing file is kept and true
+     * is returned without copying. With overlay true, the old file is deleted first. Returns false
+     * if the asset cannot be opened or the copy fails.
      */
     public static boolean copyDbFile(Context context, String dbName, boolean overlay) {
-        String databaseFilename = "/data/data/" + context.getPackageName() + "/databases/" + dbName;
+        String databaseFilename = context.getDatabasePath(dbName).getPath();
         File dbfile = new File(databaseFilename);
         // 获取应用程序data/data目录下的databases文件夹
-        File f = new File("/data/data/" + context.getPackageName() + "/databases/");
+        File f = dbfile.getParentFile();
         if (!f.exists()) {
             f.mkdirs();
         }
@@ -153,7 +156,7 @@ public class DBController {
                 // overwrites it from the start.
                 boolean b = dbfile.delete();
                 if (b) {
-                    dbfile = new File("/data/data/" + context.getPackageName() + "/databases/" + dbName);
+                    dbfile = new File(databaseFilename);
                 }
                 Log.e("copyDbFile: ", b + "");
             }

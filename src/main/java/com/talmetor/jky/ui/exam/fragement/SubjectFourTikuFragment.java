@@ -251,6 +251,7 @@ public class SubjectFourTikuFragment extends BaseFragment<SubjectOneTikuFragment
             String s = split22[0];
             correctSum = s.length();
         }
+        setTvColor(tvPractice, tkRecordNum, 0, correctSum);
         if (StringUtils.isEmpty(zhengQueRote)){
             tvPracticeRate.setText("正确率:0%");
         }else {

@@ -54,7 +54,7 @@ public class TeachingVideoListNewActivity extends BaseActivity<TeachingVideoList
         rvTeachingVideo.setLayoutManager(new LinearLayoutManager(this));
         // The adapter starts on the empty field list, so no rows can be tapped before data
         // arrives.
-        teachingVideoListNewAdapter = new TeachingVideoListNewAdapter(R.layout.item_teaching_video_list, learnDrivingVideoVOList);
+        teachingVideoListNewAdapter = new TeachingVideoListNewAdapter(R.layout.item_teaching_video_list, learnDrivingVideoVOList, this);
         teachingVideoListNewAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -90,14 +90,14 @@ public class SubjectOneTikuFragmentTest extends ExamTestBase {
         return show(new SubjectOneTikuFragment());
     }
 
-    private static FragmentActivity show(android.support.v4.app.Fragment page) {
+    static FragmentActivity show(android.support.v4.app.Fragment page) {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         idle();
         return activity;
     }
 
-    private static String text(Activity activity, int id) {
+    static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talmetor.jky.R;
@@ -20,7 +21,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The question page: a wrong answer shows the explanation, its teaching video and the share sheet. */
+/**
+ * The question page: its picture comes from the resource host, a wrong answer shows the
+ * explanation, its teaching video and the share sheet.
+ */
 public class WenMangExamFragmentTest extends ExamTestBase {
 
     @Test
@@ -28,6 +32,8 @@ public class WenMangExamFragmentTest extends ExamTestBase {
         Activity practice = Robolectric.buildActivity(WenMangActivity.class, practice(WenMangActivity.class, "1", "car")).setup().get();
         final ViewPager pager = view(practice, "pager");
         waitFor(() -> pager.getChildCount() > 0);
+        ImageView picture = page(pager, 0).findViewById(R.id.frsco_imageView);
+        waitFor(() -> picture.getDrawable() != null);
         pager.setCurrentItem(3); // the question with a teaching video
         idle();
         answer(pager, 3, wrongAnswer(rightAnswer(pager, 3)));

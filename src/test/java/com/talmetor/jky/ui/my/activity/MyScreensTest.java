@@ -6,7 +6,6 @@ import android.widget.TextView;
 import com.talmetor.jky.AppTestBase;
 import com.talmetor.jky.app.CustomeString;
 import com.talmetor.jky.commonutils.SharePreferencesUtils;
-import com.talmetor.jky.stubserver.MyHandlers;
 import com.talmetor.jky.ui.superpartner.activity.DistributionCenterDetailedActivity;
 
 import org.junit.Before;
@@ -24,11 +23,6 @@ public class MyScreensTest extends AppTestBase {
 
     @Before
     public void login() {
-        try {
-            new MyHandlers().register(server);
-        } catch (IllegalStateException alreadyRegistered) {
-            // StubServer lists MyHandlers itself
-        }
         loginSeedUser();
     }
 

@@ -9,7 +9,6 @@ import com.talmetor.jky.AppTestBase;
 import com.talmetor.jky.beans.LoginBean;
 import com.talmetor.jky.commonutils.ACache;
 import com.talmetor.jky.stubserver.CoreHandlers;
-import com.talmetor.jky.stubserver.MyHandlers;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,11 +28,6 @@ public class PersonalInfoItemModifyActivityTest extends AppTestBase {
 
     @Before
     public void login() {
-        try {
-            new MyHandlers().register(server);
-        } catch (IllegalStateException alreadyRegistered) {
-            // StubServer lists MyHandlers itself
-        }
         loginSeedUser();
     }
 

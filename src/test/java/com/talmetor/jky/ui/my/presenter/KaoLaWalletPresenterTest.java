@@ -5,7 +5,6 @@ import com.talmetor.jky.AppTestBase;
 import com.talmetor.jky.beans.CouponBean;
 import com.talmetor.jky.beans.NullBean;
 import com.talmetor.jky.http.error.ErrorType;
-import com.talmetor.jky.stubserver.MyHandlers;
 import com.talmetor.jky.ui.my.contract.KaoLaWalletContract;
 
 import org.junit.Before;
@@ -28,11 +27,6 @@ public class KaoLaWalletPresenterTest extends AppTestBase {
 
     @Before
     public void bind() {
-        try {
-            new MyHandlers().register(server);
-        } catch (IllegalStateException alreadyRegistered) {
-            // StubServer lists MyHandlers itself
-        }
         loginSeedUser();
         presenter.setVM(wallet);
     }

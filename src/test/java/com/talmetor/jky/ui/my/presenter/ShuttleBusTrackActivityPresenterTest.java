@@ -6,7 +6,6 @@ import com.talmetor.jky.beans.bus_track.BusLineDetallBean;
 import com.talmetor.jky.beans.bus_track.SchoolShuttleBusStation;
 import com.talmetor.jky.beans.bus_track.StationAttentionBean;
 import com.talmetor.jky.http.error.ErrorType;
-import com.talmetor.jky.stubserver.MyHandlers;
 import com.talmetor.jky.ui.my.contract.ShuttleBusTrackActivityContract;
 
 import org.junit.Before;
@@ -27,11 +26,6 @@ public class ShuttleBusTrackActivityPresenterTest extends AppTestBase {
 
     @Before
     public void bind() {
-        try {
-            new MyHandlers().register(server);
-        } catch (IllegalStateException alreadyRegistered) {
-            // StubServer lists MyHandlers itself
-        }
         loginSeedUser();
         presenter.setVM(track);
     }

@@ -15,16 +15,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Teaching videos (S6, S20): the videos of a lesson type play one after another and the time
- * watched is saved as the study record; the old list shows the school's videos by subject.
+ * Teaching videos (S6, S20): the list shows the videos of every subject, the videos of a lesson
+ * type play one after another and the time watched is saved as the study record; the old list
+ * shows the school's videos by subject.
  */
 public class TeachingVideoTest extends StudyTestBase {
 
     @Test
     public void switchingVideosSavesTheTimeWatched() throws InterruptedException {
         loginStudent();
+        TeachingVideoListNewActivity list = start(TeachingVideoListNewActivity.class, intent(TeachingVideoListNewActivity.class));
+        RecyclerView lessons = view(list, "rv_teaching_video");
+        assertEquals(3, lessons.getAdapter().getItemCount()); // every subject's videos
+        item(lessons, 0).performClick();
         ActivityController<TeachingVideoPlayNewActivity> controller = Robolectric.buildActivity(TeachingVideoPlayNewActivity.class,
-                intent(TeachingVideoPlayNewActivity.class).putExtra("parentId", "v21").putExtra("type", 2)).setup();
+                started(list, TeachingVideoPlayNewActivity.class)).setup();
         idle();
         TeachingVideoPlayNewActivity player = controller.get();
         RecyclerView names = view(player, "rv_video_name");
