@@ -9,11 +9,13 @@ import com.talmetor.jky.commonutils.SharePreferencesUtils;
 import com.talmetor.jky.http.interceptor.ServerUrlInterceptor;
 import com.talmetor.jky.stubserver.StubServer;
 import com.talmetor.jky.stubserver.StubState;
+import com.talmetor.jky.utils.FastClickUtils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -58,6 +60,8 @@ public abstract class AppTestBase {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // the last click time is static: a click of an earlier test must not count as this one's first
+        ReflectionHelpers.setStaticField(FastClickUtils.class, "lastClickTime", 0L);
     }
 
     @After

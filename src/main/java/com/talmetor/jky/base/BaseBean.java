@@ -24,23 +24,11 @@ public class BaseBean<T> implements Serializable {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public String getCode() {
         return code;
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public T getReturnValue() {
         return returnValue;
-    }
-
-    public void setReturnValue(T returnValue) {
-        this.returnValue = returnValue;
     }
 }

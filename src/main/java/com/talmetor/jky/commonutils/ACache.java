@@ -34,13 +34,9 @@ public class ACache {
     }
 
     /**
-     * 保存字符串，value 为 null 时删除这个 key
+     * 保存字符串
      */
     public synchronized void put(String key, String value) {
-        if (value == null) {
-            remove(key);
-            return;
-        }
         mCacheDir.mkdirs();
         OutputStream out = null;
         try {

@@ -1,24 +1,17 @@
 package com.talmetor.jky.commonutils;
 
 import android.app.Activity;
-import android.util.DisplayMetrics;
 
 /**
- * 屏幕尺寸
+ * 屏幕尺寸（同 utils.DisplayUtil）
  */
 public class DisplayUtil {
 
     public static int getScreenWidth(Activity activity) {
-        return getMetrics(activity).widthPixels;
+        return com.talmetor.jky.utils.DisplayUtil.getScreenWidth(activity);
     }
 
     public static int getScreenHeight(Activity activity) {
-        return getMetrics(activity).heightPixels;
-    }
-
-    private static DisplayMetrics getMetrics(Activity activity) {
-        DisplayMetrics metrics = new DisplayMetrics();
-        activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        return metrics;
+        return com.talmetor.jky.utils.DisplayUtil.getScreenHeightH(activity);
     }
 }

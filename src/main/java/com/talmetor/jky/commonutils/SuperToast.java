@@ -14,9 +14,8 @@ import com.talmetor.jky.base.BaseApplication;
 public class SuperToast {
 
     /**
-     * getToast 的位置：1 顶部，2 居中，其他为系统默认位置
+     * getToast 的位置：2 居中，其他为系统默认位置
      */
-    public static final int POSITION_TOP = 1;
     public static final int POSITION_CENTER = 2;
 
     private static Handler sHandler;
@@ -34,9 +33,7 @@ public class SuperToast {
      */
     public static Toast getToast(String message, int duration, int position) {
         Toast toast = Toast.makeText(BaseApplication.getAppContext(), message, duration);
-        if (position == POSITION_TOP) {
-            toast.setGravity(Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 0);
-        } else if (position == POSITION_CENTER) {
+        if (position == POSITION_CENTER) {
             toast.setGravity(Gravity.CENTER, 0, 0);
         }
         return toast;

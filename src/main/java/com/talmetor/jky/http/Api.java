@@ -144,7 +144,6 @@ public class Api {
 
         private final Observable<? extends BaseBean<?>> observable;
         private BasePresenter presenter;
-        private RequestMode requestMode = RequestMode.SINGLE;
         private boolean showLoading;
 
         private Request(Observable<? extends BaseBean<?>> observable) {
@@ -156,8 +155,10 @@ public class Api {
             return this;
         }
 
+        /**
+         * 调用处都用 RequestMode.SINGLE（只请求网络），不需要另外处理
+         */
         public Request requestMode(RequestMode requestMode) {
-            this.requestMode = requestMode;
             return this;
         }
 

@@ -23,10 +23,10 @@ public class CustomDialog extends Dialog {
     }
 
     public static class Builder {
-        private final Context context;
+        final Context context;
         private String title;
         private CharSequence message;
-        private String positiveButtonText;
+        String positiveButtonText;
         private String negativeButtonText;
         private DialogInterface.OnClickListener positiveButtonClickListener;
         private DialogInterface.OnClickListener negativeButtonClickListener;
@@ -63,36 +63,41 @@ public class CustomDialog extends Dialog {
         }
 
         public CustomDialog create() {
-            final CustomDialog dialog = new CustomDialog(context);
+            CustomDialog dialog = new CustomDialog(context);
+            TextView tvPositive = setUp(dialog, R.layout.dialog_custom, positiveButtonText);
+            TextView tvNegative = (TextView) dialog.findViewById(R.id.tv_dialog_negative);
+            bindButton(dialog, tvNegative, negativeButtonText, negativeButtonClickListener, DialogInterface.BUTTON_NEGATIVE);
+            if (tvPositive.getVisibility() == View.GONE || tvNegative.getVisibility() == View.GONE) {
+                dialog.findViewById(R.id.v_dialog_button_divider).setVisibility(View.GONE);
+            }
+            return dialog;
+        }
+
+        /**
+         * 无标题栏、透明背景的弹框，填上标题、内容和确定按钮（按钮文字为 null 时不显示），返回确定按钮
+         */
+        TextView setUp(Dialog dialog, int layoutId, String positiveText) {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialog.setContentView(R.layout.dialog_custom);
+            dialog.setContentView(layoutId);
             Window window = dialog.getWindow();
             if (window != null) {
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
             TextView tvTitle = (TextView) dialog.findViewById(R.id.tv_dialog_title);
-            TextView tvMessage = (TextView) dialog.findViewById(R.id.tv_dialog_message);
-            TextView tvPositive = (TextView) dialog.findViewById(R.id.tv_dialog_positive);
-            TextView tvNegative = (TextView) dialog.findViewById(R.id.tv_dialog_negative);
-            View divider = dialog.findViewById(R.id.v_dialog_button_divider);
-
             if (TextUtils.isEmpty(title)) {
                 tvTitle.setVisibility(View.GONE);
             } else {
                 tvTitle.setText(title);
             }
-            tvMessage.setText(message);
-            bindButton(dialog, tvPositive, positiveButtonText, positiveButtonClickListener, DialogInterface.BUTTON_POSITIVE);
-            bindButton(dialog, tvNegative, negativeButtonText, negativeButtonClickListener, DialogInterface.BUTTON_NEGATIVE);
-            if (tvPositive.getVisibility() == View.GONE || tvNegative.getVisibility() == View.GONE) {
-                divider.setVisibility(View.GONE);
-            }
-            return dialog;
+            ((TextView) dialog.findViewById(R.id.tv_dialog_message)).setText(message);
+            TextView tvPositive = (TextView) dialog.findViewById(R.id.tv_dialog_positive);
+            bindButton(dialog, tvPositive, positiveText, positiveButtonClickListener, DialogInterface.BUTTON_POSITIVE);
+            return tvPositive;
         }
     }
 
-    static void bindButton(final Dialog dialog, TextView button, String text,
-                           final DialogInterface.OnClickListener listener, final int which) {
+    private static void bindButton(final Dialog dialog, TextView button, String text,
+                                   final DialogInterface.OnClickListener listener, final int which) {
         if (text == null) {
             button.setVisibility(View.GONE);
             return;

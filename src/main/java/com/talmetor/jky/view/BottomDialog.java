@@ -44,16 +44,7 @@ public class BottomDialog extends Dialog implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(R.layout.dialog_bottom_select);
-        Window window = getWindow();
-        if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            window.setGravity(Gravity.BOTTOM);
-            WindowManager.LayoutParams params = window.getAttributes();
-            params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            window.setAttributes(params);
-        }
+        setBottomContentView(this, R.layout.dialog_bottom_select);
         TextView tvPassport = (TextView) findViewById(R.id.tv_passport);
         TextView tvIdcard = (TextView) findViewById(R.id.tv_idcard);
         TextView tvOverseas = (TextView) findViewById(R.id.tv_overseas);
@@ -86,6 +77,22 @@ public class BottomDialog extends Dialog implements View.OnClickListener {
         tvIdcard.setOnClickListener(this);
         tvOverseas.setOnClickListener(this);
         tvCancel.setOnClickListener(this);
+    }
+
+    /**
+     * 底部弹框共用的窗口设置：无标题栏、透明背景、贴在底部、占满宽度
+     */
+    static void setBottomContentView(Dialog dialog, int layoutId) {
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(layoutId);
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            window.setGravity(Gravity.BOTTOM);
+            WindowManager.LayoutParams params = window.getAttributes();
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            window.setAttributes(params);
+        }
     }
 
     @Override

@@ -5,14 +5,8 @@ import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
 
 import com.talmetor.jky.R;
 import com.talmetor.jky.commonutils.StringUtils;
@@ -36,16 +30,7 @@ public class BottomDialogSuperPartnerShare extends Dialog implements View.OnClic
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(R.layout.dialog_bottom_moments_share);
-        Window window = getWindow();
-        if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            window.setGravity(Gravity.BOTTOM);
-            WindowManager.LayoutParams params = window.getAttributes();
-            params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            window.setAttributes(params);
-        }
+        BottomDialog.setBottomContentView(this, R.layout.dialog_bottom_moments_share);
         findViewById(R.id.tv_share_wechat).setOnClickListener(this);
         findViewById(R.id.tv_share_wechat_friend).setOnClickListener(this);
         findViewById(R.id.tv_copy_link).setOnClickListener(this);

@@ -2,14 +2,8 @@ package com.talmetor.jky.view;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
-import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.talmetor.jky.R;
@@ -49,16 +43,7 @@ public class BottomMomentsShareDialog extends Dialog implements View.OnClickList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(R.layout.dialog_bottom_moments_share);
-        Window window = getWindow();
-        if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            window.setGravity(Gravity.BOTTOM);
-            WindowManager.LayoutParams params = window.getAttributes();
-            params.width = ViewGroup.LayoutParams.MATCH_PARENT;
-            window.setAttributes(params);
-        }
+        BottomDialog.setBottomContentView(this, R.layout.dialog_bottom_moments_share);
         findViewById(R.id.tv_share_wechat).setOnClickListener(this);
         findViewById(R.id.tv_share_wechat_friend).setOnClickListener(this);
         TextView tvSaveDown = (TextView) findViewById(R.id.tv_save_down);

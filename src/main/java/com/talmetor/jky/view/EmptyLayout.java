@@ -112,10 +112,6 @@ public class EmptyLayout extends LinearLayout {
         }
     }
 
-    public int getErrorType() {
-        return mErrorType;
-    }
-
     /**
      * 正在显示加载中（加载完成后页面把本控件隐藏，就不再算加载中）
      */

@@ -1,14 +1,14 @@
 package com.talmetor.jky.view;
 
 import android.content.Context;
-import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
+
+import com.talmetor.jky.commonwidget.NoScrollViewPager;
 
 /**
  * 可禁止手势滑动的 ViewPager；禁止时切页也不带滑动动画
  */
-public class NoScrollAnimViewPager extends ViewPager {
+public class NoScrollAnimViewPager extends NoScrollViewPager {
 
     private boolean noScroll = false;
 
@@ -22,16 +22,7 @@ public class NoScrollAnimViewPager extends ViewPager {
 
     public void setNoScroll(boolean noScroll) {
         this.noScroll = noScroll;
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent ev) {
-        return !noScroll && super.onTouchEvent(ev);
-    }
-
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return !noScroll && super.onInterceptTouchEvent(ev);
+        setScanScroll(!noScroll);
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.talmetor.jky.view;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.BitmapDescriptor;
 import com.amap.api.maps.model.LatLng;
-import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.talmetor.jky.beans.CarLoactionBean;
 
@@ -18,7 +17,6 @@ public class PoiOverlay {
 
     private final AMap mAMap;
     private final List<CarLoactionBean> mPois;
-    private final List<Marker> mMarkers = new ArrayList<>();
 
     public PoiOverlay(AMap amap, List<CarLoactionBean> pois) {
         this.mAMap = amap;
@@ -29,7 +27,6 @@ public class PoiOverlay {
      * 添加全部标记，坐标解析不了的车辆跳过
      */
     public void addToMap() {
-        removeFromMap();
         for (int i = 0; i < mPois.size(); i++) {
             CarLoactionBean bean = mPois.get(i);
             LatLng latLng;
@@ -43,18 +40,8 @@ public class PoiOverlay {
             if (descriptor != null) {
                 options.icon(descriptor);
             }
-            Marker marker = mAMap.addMarker(options);
-            if (marker != null) {
-                mMarkers.add(marker);
-            }
+            mAMap.addMarker(options);
         }
-    }
-
-    public void removeFromMap() {
-        for (Marker marker : mMarkers) {
-            marker.destroy();
-        }
-        mMarkers.clear();
     }
 
     protected BitmapDescriptor getBitmapDescriptor(int index) {

@@ -21,7 +21,6 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -64,9 +63,6 @@ public class RedEnvelopesPopTest extends AppTestBase {
         assertEquals(2, markers.size());
         assertEquals("京A·1003", markers.get(1).getTitle());
         assertNotNull(markers.get(1).getIcon());
-
-        overlay.removeFromMap();
-        assertTrue(map.getMapScreenMarkers().isEmpty());
     }
 
     private static CarLoactionBean car(String name, String lat, String lng) {

@@ -297,16 +297,7 @@ public class CommunityHandlers implements AreaHandlers {
         if (state.find(POSTS, "id", postsId) == null) {
             return StubReply.fail(-1, "该帖子已删除");
         }
-        JsonObject mine = myLike(state, StubState.text(user, "id"), postsId);
-        if (mine != null) {
-            state.delete(LIKES, "id", StubState.text(mine, "id"));
-            return StubReply.ok(null, "已取消点赞");
-        }
-        JsonObject row = new JsonObject();
-        row.addProperty("postsId", postsId);
-        row.addProperty("userId", StubState.text(user, "id"));
-        state.insert(LIKES, row);
-        return StubReply.ok(null, "点赞成功");
+        return StubReply.ok(null, toggle(state, LIKES, "postsId", postsId, user) ? "点赞成功" : "已取消点赞");
     }
 
     /** Deletes the user's own post with its replies and likes. */
@@ -437,18 +428,33 @@ public class CommunityHandlers implements AreaHandlers {
 
     private static void likes(StubState state, JsonObject user, JsonObject post, JsonObject bean) {
         String postsId = StubState.text(post, "id");
-        JsonObject mine = user == null ? null : myLike(state, StubState.text(user, "id"), postsId);
+        JsonObject mine = user == null ? null : mine(state, LIKES, "postsId", postsId, user);
         bean.addProperty("likedId", mine == null ? "" : StubState.text(mine, "id"));
         bean.addProperty("likeCount", state.findAll(LIKES, "postsId", postsId).size());
     }
 
-    private static JsonObject myLike(StubState state, String userId, String postsId) {
-        for (JsonObject like : state.findAll(LIKES, "postsId", postsId)) {
-            if (userId.equals(StubState.text(like, "userId"))) {
-                return like;
+    /** The user's row of a like or collection table for that item, or null. */
+    static JsonObject mine(StubState state, String table, String field, String value, JsonObject user) {
+        for (JsonObject row : state.findAll(table, field, value)) {
+            if (StubState.text(user, "id").equals(StubState.text(row, "userId"))) {
+                return row;
             }
         }
         return null;
+    }
+
+    /** Adds the user's row of a like or collection table for that item, or takes it back: true when added. */
+    static boolean toggle(StubState state, String table, String field, String value, JsonObject user) {
+        JsonObject mine = mine(state, table, field, value, user);
+        if (mine != null) {
+            state.delete(table, "id", StubState.text(mine, "id"));
+            return false;
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty(field, value);
+        row.addProperty("userId", StubState.text(user, "id"));
+        state.insert(table, row);
+        return true;
     }
 
     static <T> List<T> page(List<T> rows, int pageNum, int pageSize) {

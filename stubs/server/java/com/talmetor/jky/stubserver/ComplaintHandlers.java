@@ -1,8 +1,8 @@
 package com.talmetor.jky.stubserver;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -60,24 +60,14 @@ public class ComplaintHandlers implements AreaHandlers {
     /** PageInfo of the user's complaints and/or suggestions (type "" = both), newest first. */
     private StubReply searchComplaints(StubRequest req, StubState state) {
         JsonObject user = state.requireUser(req.param("token"));
-        List<JsonObject> mine = mine(state, user, req.param("type", ""));
-        int pageNum = req.intParam("pageNum", 1);
-        int pageRows = Math.max(1, req.intParam("pageRows", 10));
-        JsonArray list = new JsonArray();
-        for (JsonObject c : CommunityHandlers.page(mine, pageNum, pageRows)) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject c : mine(state, user, req.param("type", ""))) {
             JsonObject item = StubState.copy(c);
             item.remove("userId");
             item.remove("answerStatus");
             list.add(item);
         }
-        int pages = (mine.size() + pageRows - 1) / pageRows;
-        JsonObject page = new JsonObject();
-        page.add("list", list);
-        page.addProperty("total", mine.size());
-        page.addProperty("pages", pages);
-        page.addProperty("nextPage", pageNum < pages ? pageNum + 1 : 0);
-        page.addProperty("isLastPage", pageNum >= pages);
-        return StubReply.ok(page);
+        return StubReply.ok(MyHandlers.page(list, req.intParam("pageNum", 1), req.intParam("pageRows", 10)));
     }
 
     private StubReply countUnreadAnswer(StubRequest req, StubState state) {

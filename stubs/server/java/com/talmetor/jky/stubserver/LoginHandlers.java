@@ -164,12 +164,7 @@ public class LoginHandlers implements AreaHandlers {
         String idCardNo = req.param("idCardNo", "");
         boolean ok = user != null && !idCardNo.isEmpty() && idCardNo.equalsIgnoreCase(StubState.text(user, "idCardNo"));
         if (ok) {
-            state.delete("smsCodes", "mobile", account);
-            JsonObject row = new JsonObject();
-            row.addProperty("mobile", account);
-            row.addProperty("code", "");
-            row.addProperty("verified", true);
-            state.table("smsCodes").add(row);
+            putCode(state, account, "", true);
         }
         JsonObject body = new JsonObject();
         body.addProperty("status", ok ? "Success" : "Failure");
@@ -187,13 +182,18 @@ public class LoginHandlers implements AreaHandlers {
     /** A new six-digit code replaces the number's earlier one. */
     private static void sendCode(StubState state, String mobile) {
         String code = String.format(Locale.ROOT, "%06d", RANDOM.nextInt(1000000));
+        putCode(state, mobile, code, false);
+        System.out.println("StubServer SMS to " + mobile + ": " + code);
+    }
+
+    /** The number's code row (table smsCodes), replacing its earlier one. */
+    private static void putCode(StubState state, String mobile, String code, boolean verified) {
         state.delete("smsCodes", "mobile", mobile);
         JsonObject row = new JsonObject();
         row.addProperty("mobile", mobile);
         row.addProperty("code", code);
-        row.addProperty("verified", false);
+        row.addProperty("verified", verified);
         state.table("smsCodes").add(row);
-        System.out.println("StubServer SMS to " + mobile + ": " + code);
     }
 
     /** The code row of the number when code matches, else a Fail answer. */
@@ -205,38 +205,36 @@ public class LoginHandlers implements AreaHandlers {
         return row;
     }
 
+    /** A user with nothing filled in but the number (and name): the fields the profile screens read are "". */
     private static JsonObject newUser(StubState state, String mobile, String realname) {
         String id = state.nextId("users");
-        JsonObject user = new JsonObject();
+        JsonObject user = blank("password", "age", "constellation", "domicile");
         user.addProperty("id", id);
         user.addProperty("uid", id);
         user.addProperty("username", mobile);
-        user.addProperty("password", "");
-        JsonObject info = new JsonObject();
+        JsonObject info = blank("studentId", "nickname", "image", "gender", "signature", "cardNo", "productId", "proName",
+                "source", "applyDate");
         info.addProperty("id", "1" + id);
         info.addProperty("userId", id);
-        info.addProperty("studentId", "");
         info.addProperty("realname", realname);
-        info.addProperty("nickname", "");
-        info.addProperty("image", "");
         info.addProperty("mobile", mobile);
-        info.addProperty("cardNo", "");
         info.addProperty("subject", "1");
         info.addProperty("vehicleType", "car");
         info.addProperty("licenseType", "C1");
-        info.addProperty("productId", "");
-        info.addProperty("proName", "");
         info.addProperty("trainingStage", "course1");
-        info.addProperty("source", "");
-        info.addProperty("applyDate", "");
         info.addProperty("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()));
         user.add("info", info);
-        JsonObject school = new JsonObject();
-        school.addProperty("id", "");
-        school.addProperty("code", "");
-        school.addProperty("name", "");
+        JsonObject school = blank("id", "code", "name");
         school.addProperty("isUsedCenterControl", "0");
         user.add("school", school);
         return state.insert("users", user);
+    }
+
+    private static JsonObject blank(String... fields) {
+        JsonObject row = new JsonObject();
+        for (String field : fields) {
+            row.addProperty(field, "");
+        }
+        return row;
     }
 }

@@ -17,10 +17,10 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Part of the API stand-in server: the home screen's classroom tab, the notification list, the
- * moments, finding and signing up with a school (search, details, packages, branches, photo
- * upload, sign-up, recommendations), the smart customer service and the error-prone points.
- * Seed: stubs/server/data/main.json (schools, schoolProducts, dictionaries, ...).
+ * Part of the API stand-in server: the home screen's classroom and lesson tabs, the notification
+ * list, the moments, finding and signing up with a school (search, details, packages, branches,
+ * photo upload, sign-up, recommendations), the smart customer service and the error-prone points.
+ * Seed: stubs/server/data/main.json (schools, schoolProducts, dictionaries, learningContents, ...).
  */
 public class MainHandlers implements AreaHandlers {
 
@@ -32,6 +32,8 @@ public class MainHandlers implements AreaHandlers {
         s.route("/app/media/getLearnDrivingVideo", this::learnDrivingVideo);
         s.route("/app/subjectIntro/query", this::subjectIntro);
         s.route(StubServer.HOST_TIANQU, "/tianqu/infoapp/queryInfoByType", this::infoByType);
+        // lesson-home tab
+        s.route(StubServer.HOST_TIANQU, "/tianqu/learning/v1/queryLearning", this::queryLearning);
         // moments
         s.route(StubServer.HOST_VIDD, "/vvid/app/indexResourseList", this::indexResourceList);
         s.route(StubServer.HOST_VIDD, "/vvid/app/resourseListForUser", this::resourceListForUser);
@@ -63,11 +65,7 @@ public class MainHandlers implements AreaHandlers {
 
     /** The school's banners, else the common ones (schoolId 0). */
     private StubReply queryBanner(StubRequest req, StubState state) {
-        List<JsonObject> banners = state.findAll("banners", "schoolId", req.param("schoolId", "0"));
-        if (banners.isEmpty()) {
-            banners = state.findAll("banners", "schoolId", "0");
-        }
-        return StubReply.ok(array(banners));
+        return StubReply.ok(array(ownOrCommon(state, "banners", req.param("schoolId", "0"))));
     }
 
     /** The latest practice analysis of a trainee (customerId = card number). */
@@ -108,6 +106,20 @@ public class MainHandlers implements AreaHandlers {
             }
         }
         return StubReply.ok(common);
+    }
+
+    /** The school's learning content (else the common one) for a licence class, subject by subject. */
+    private StubReply queryLearning(StubRequest req, StubState state) {
+        JsonObject data = req.signedData().getAsJsonObject();
+        String credentialType = StubState.text(data, "credentialType");
+        List<JsonObject> subjects = new ArrayList<>();
+        for (JsonObject row : ownOrCommon(state, "learningContents", StubState.text(data, "schoolId"))) {
+            if (credentialType.equals(StubState.text(row, "credentialType"))) {
+                subjects.add(row);
+            }
+        }
+        subjects.sort((a, b) -> a.get("contentApp").getAsInt() - b.get("contentApp").getAsInt());
+        return StubReply.ok(array(subjects));
     }
 
     // ---------------------------------------------------------------- moments
@@ -172,7 +184,7 @@ public class MainHandlers implements AreaHandlers {
         }
         rows.sort((a, b) -> StubState.text(b.getAsJsonObject("notification"), "releaseTime")
                 .compareTo(StubState.text(a.getAsJsonObject("notification"), "releaseTime")));
-        return StubReply.ok(page(rows, req.intParam("pageNum", 1), req.intParam("pageRows", 10)));
+        return StubReply.ok(MyHandlers.page(rows, req.intParam("pageNum", 1), req.intParam("pageRows", 10)));
     }
 
     /** Marks one of the user's notifications read (readNum counts the reads). */
@@ -195,17 +207,11 @@ public class MainHandlers implements AreaHandlers {
             schools.add(schoolBean(state, school, req.param("longitude"), req.param("latitude")));
         }
         schools.sort((a, b) -> Double.compare(sortDistance(a), sortDistance(b)));
-        return StubReply.ok(page(schools, req.intParam("pageNum", 1), req.intParam("pageRows", 10)));
+        return StubReply.ok(MyHandlers.page(schools, req.intParam("pageNum", 1), req.intParam("pageRows", 10)));
     }
 
     private StubReply dictionary(StubRequest req, StubState state) {
-        JsonArray list = new JsonArray();
-        for (JsonObject d : state.findAll("dictionaries", "type", req.param("type", ""))) {
-            JsonObject item = StubState.copy(d);
-            item.remove("type");
-            list.add(item);
-        }
-        return StubReply.ok(list);
+        return StubReply.ok(findAllWithout(state, "dictionaries", "type", req.param("type", "")));
     }
 
     /** How many have signed up: the schools' earlier sign-ups plus those sent here. */
@@ -234,17 +240,11 @@ public class MainHandlers implements AreaHandlers {
                 products.add(StubState.copy(p));
             }
         }
-        return StubReply.ok(page(products, req.intParam("pageNum", 1), req.intParam("pageRows", 10)));
+        return StubReply.ok(MyHandlers.page(products, req.intParam("pageNum", 1), req.intParam("pageRows", 10)));
     }
 
     private StubReply branchSchools(StubRequest req, StubState state) {
-        JsonArray list = new JsonArray();
-        for (JsonObject b : state.findAll("schoolBranches", "schoolId", req.param("schoolId", ""))) {
-            JsonObject item = StubState.copy(b);
-            item.remove("schoolId");
-            list.add(item);
-        }
-        return StubReply.ok(list);
+        return StubReply.ok(findAllWithout(state, "schoolBranches", "schoolId", req.param("schoolId", "")));
     }
 
     /** Keeps an uploaded image (multipart field "file") and answers its address. */
@@ -393,6 +393,12 @@ public class MainHandlers implements AreaHandlers {
 
     // ---------------------------------------------------------------- helpers
 
+    /** The rows of the school, else the common ones (schoolId 0). */
+    private static List<JsonObject> ownOrCommon(StubState state, String table, String schoolId) {
+        List<JsonObject> rows = state.findAll(table, "schoolId", schoolId);
+        return rows.isEmpty() ? state.findAll(table, "schoolId", "0") : rows;
+    }
+
     private static JsonObject school(StubState state, String idOrCode) {
         JsonObject school = state.find("schools", "id", idOrCode);
         return school != null ? school : state.find("schools", "code", idOrCode);
@@ -456,22 +462,15 @@ public class MainHandlers implements AreaHandlers {
         return result;
     }
 
-    /** One page as PageInfo: {list,total,pages,nextPage,isLastPage}; pages count from 1 (0 = 1). */
-    private static JsonObject page(List<JsonObject> rows, int pageNum, int pageRows) {
-        int size = pageRows <= 0 ? 10 : pageRows;
-        int pageNo = Math.max(1, pageNum);
-        int pages = (rows.size() + size - 1) / size;
+    /** Copies of the rows whose field is value, without that field. */
+    private static JsonArray findAllWithout(StubState state, String table, String field, String value) {
         JsonArray list = new JsonArray();
-        for (int i = (pageNo - 1) * size; i < Math.min(rows.size(), pageNo * size); i++) {
-            list.add(rows.get(i));
+        for (JsonObject row : state.findAll(table, field, value)) {
+            JsonObject item = StubState.copy(row);
+            item.remove(field);
+            list.add(item);
         }
-        JsonObject pageInfo = new JsonObject();
-        pageInfo.add("list", list);
-        pageInfo.addProperty("total", rows.size());
-        pageInfo.addProperty("pages", pages);
-        pageInfo.addProperty("nextPage", pageNo < pages ? pageNo + 1 : 0);
-        pageInfo.addProperty("isLastPage", pageNo >= pages);
-        return pageInfo;
+        return list;
     }
 
     private static JsonArray array(List<JsonObject> rows) {

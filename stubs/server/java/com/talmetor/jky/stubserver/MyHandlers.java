@@ -23,8 +23,11 @@ public class MyHandlers implements AreaHandlers {
     /** The super-partner withdrawal minimum, as the app's income screens apply it. */
     static final BigDecimal SP_WITHDRAW_MIN = new BigDecimal("200");
 
-    /** Profile fields kept on the user row itself; every other field goes to user.info. */
-    private static final String[] USER_FIELDS = {"age", "constellation", "domicile"};
+    /**
+     * Profile fields kept on the user row itself (unionid: the third-party account, as the
+     * third-party login looks it up); every other field goes to user.info.
+     */
+    private static final String[] USER_FIELDS = {"age", "constellation", "domicile", "unionid"};
 
     @Override
     public void register(StubServer s) {
@@ -84,15 +87,23 @@ public class MyHandlers implements AreaHandlers {
         return StubReply.ok(null, "修改成功");
     }
 
-    /** The account bound to that phone number (without a token), or no data when none is. */
+    /**
+     * Whether a phone number can be bound to a third-party account (LoginBean.dataMsg): UserNotExist
+     * (no account yet) or Unbinding (an account with no third party) get a code; Binding (its
+     * account has a third party already) is refused with toastMsg.
+     */
     private StubReply bindingStatusByPhone(StubRequest req, StubState state) {
-        String mobile = req.param("mobile", "");
-        for (JsonObject user : state.rows("users")) {
-            if (mobile.equals(StubState.text(user, "username")) || mobile.equals(StubState.text(info(user), "mobile"))) {
-                return StubReply.ok(CoreHandlers.loginBean(user, ""));
-            }
+        JsonObject user = LoginHandlers.findAccount(state, req.param("mobile", ""));
+        JsonObject bean = new JsonObject();
+        if (user == null) {
+            bean.addProperty("dataMsg", "UserNotExist");
+        } else if (StubState.text(user, "unionid").isEmpty()) {
+            bean.addProperty("dataMsg", "Unbinding");
+        } else {
+            bean.addProperty("dataMsg", "Binding");
+            bean.addProperty("toastMsg", "该手机号已绑定其他账号");
         }
-        return StubReply.ok(null);
+        return StubReply.ok(bean);
     }
 
     /**
@@ -144,11 +155,7 @@ public class MyHandlers implements AreaHandlers {
     }
 
     private StubReply driverSchoolList(StubRequest req, StubState state) {
-        JsonArray list = new JsonArray();
-        for (JsonObject school : state.rows("schools")) {
-            list.add(school);
-        }
-        return StubReply.ok(list);
+        return StubReply.ok(state.rows("schools"));
     }
 
     /** The news of the user's school, newest first, one page (PageInfo). */
@@ -160,16 +167,13 @@ public class MyHandlers implements AreaHandlers {
         return StubReply.ok(page(news, req.intParam("pageNum", 1), req.intParam("pageSize", 10)));
     }
 
+    /** One page of rows as PageInfo (list, total, pages, nextPage, isLastPage). */
     static JsonObject page(List<JsonObject> rows, int pageNum, int pageSize) {
         pageNum = Math.max(pageNum, 1);
         pageSize = Math.max(pageSize, 1);
         int pages = (rows.size() + pageSize - 1) / pageSize;
-        JsonArray list = new JsonArray();
-        for (int i = (pageNum - 1) * pageSize; i < Math.min(rows.size(), pageNum * pageSize); i++) {
-            list.add(rows.get(i));
-        }
         JsonObject page = new JsonObject();
-        page.add("list", list);
+        page.add("list", StubReply.GSON.toJsonTree(CommunityHandlers.page(rows, pageNum, pageSize)));
         page.addProperty("total", rows.size());
         page.addProperty("pages", pages);
         page.addProperty("nextPage", pageNum < pages ? pageNum + 1 : 0);
@@ -219,11 +223,7 @@ public class MyHandlers implements AreaHandlers {
             }
         }
         stations.sort((a, b) -> Double.compare(a.get("distance").getAsDouble(), b.get("distance").getAsDouble()));
-        JsonArray list = new JsonArray();
-        for (JsonObject station : stations) {
-            list.add(station);
-        }
-        return StubReply.ok(list);
+        return StubReply.ok(stations);
     }
 
     /** Every line of the user's school with its stations in order. */
@@ -244,11 +244,7 @@ public class MyHandlers implements AreaHandlers {
     }
 
     private StubReply busDetail(StubRequest req, StubState state) {
-        JsonArray list = new JsonArray();
-        for (JsonObject bus : state.findAll("shuttleBuses", "lineId", req.param("lineId", ""))) {
-            list.add(bus);
-        }
-        return StubReply.ok(list);
+        return StubReply.ok(state.findAll("shuttleBuses", "lineId", req.param("lineId", "")));
     }
 
     private StubReply saveStationAttention(StubRequest req, StubState state) {
@@ -355,12 +351,7 @@ public class MyHandlers implements AreaHandlers {
             return StubReply.fail(50003, "该卡券不能转赠", "只有已激活未使用的卡券可以转赠");
         }
         String mobile = StubState.text(data, "acceptMobile");
-        JsonObject receiver = null;
-        for (JsonObject user : state.rows("users")) {
-            if (mobile.equals(StubState.text(user, "username")) || mobile.equals(StubState.text(info(user), "mobile"))) {
-                receiver = user;
-            }
-        }
+        JsonObject receiver = LoginHandlers.findAccount(state, mobile);
         if (receiver == null) {
             return StubReply.fail(50004, "转赠失败", "手机号" + mobile + "未注册");
         }
@@ -441,11 +432,7 @@ public class MyHandlers implements AreaHandlers {
 
     private StubReply partnerRegions(StubRequest req, StubState state) {
         req.signedData();
-        JsonArray list = new JsonArray();
-        for (JsonObject region : state.rows("partnerRegions")) {
-            list.add(region);
-        }
-        return StubReply.ok(list);
+        return StubReply.ok(state.rows("partnerRegions"));
     }
 
     /**
@@ -472,23 +459,14 @@ public class MyHandlers implements AreaHandlers {
         partner.addProperty("referralCode", "SP" + (100000 + Integer.parseInt(StubState.text(partner, "id"))));
         partner.addProperty("h5Url", "http://quiz.driving.example/wholelink/share?code=" + StubState.text(partner, "referralCode"));
         partner.addProperty("registerDate", today());
-        JsonArray courses = new JsonArray();
-        for (JsonObject course : state.rows("partnerCourses")) {
-            courses.add(course);
-        }
-        partner.add("list", courses);
+        partner.add("list", StubReply.GSON.toJsonTree(state.rows("partnerCourses")));
         return StubReply.ok(null, "注册成功");
     }
 
     private StubReply myIncome(StubRequest req, StubState state) {
         String spUserId = StubState.text(req.signedData().getAsJsonObject(), "userId");
-        BigDecimal total = BigDecimal.ZERO;
-        for (JsonObject r : state.findAll("partnerLedger", "spUserId", spUserId)) {
-            if ("1".equals(StubState.text(r, "type"))) {
-                total = total.add(new BigDecimal(StubState.text(r, "returnAmount")));
-            }
-        }
-        BigDecimal withdrawn = withdrawn(state, spUserId);
+        BigDecimal total = ledgerSum(state, spUserId, "1", "returnAmount");
+        BigDecimal withdrawn = ledgerSum(state, spUserId, "2", "extractAmount");
         BigDecimal available = total.subtract(withdrawn);
         JsonObject bean = new JsonObject();
         bean.addProperty("totalRevenue", total.toPlainString());
@@ -498,11 +476,12 @@ public class MyHandlers implements AreaHandlers {
         return StubReply.ok(bean);
     }
 
-    private static BigDecimal withdrawn(StubState state, String spUserId) {
+    /** The sum of a field over the partner's ledger rows of one type (1 revenue, 2 withdrawals). */
+    private static BigDecimal ledgerSum(StubState state, String spUserId, String type, String field) {
         BigDecimal sum = BigDecimal.ZERO;
         for (JsonObject r : state.findAll("partnerLedger", "spUserId", spUserId)) {
-            if ("2".equals(StubState.text(r, "type"))) {
-                sum = sum.add(new BigDecimal(StubState.text(r, "extractAmount")));
+            if (type.equals(StubState.text(r, "type"))) {
+                sum = sum.add(new BigDecimal(StubState.text(r, field)));
             }
         }
         return sum;
@@ -510,23 +489,13 @@ public class MyHandlers implements AreaHandlers {
 
     private StubReply partnerStudents(StubRequest req, StubState state) {
         String spUserId = StubState.text(req.signedData().getAsJsonObject(), "spUserId");
-        JsonArray list = new JsonArray();
-        for (JsonObject s : state.findAll("partnerStudents", "spUserId", spUserId)) {
-            list.add(s);
-        }
-        return StubReply.ok(list);
+        return StubReply.ok(state.findAll("partnerStudents", "spUserId", spUserId));
     }
 
     /** Withdraws the whole available commission; refused under the 200 minimum. */
     private StubReply saveWithdrawDeposit(StubRequest req, StubState state) {
         String spUserId = StubState.text(req.signedData().getAsJsonObject(), "spUserId");
-        BigDecimal total = BigDecimal.ZERO;
-        for (JsonObject r : state.findAll("partnerLedger", "spUserId", spUserId)) {
-            if ("1".equals(StubState.text(r, "type"))) {
-                total = total.add(new BigDecimal(StubState.text(r, "returnAmount")));
-            }
-        }
-        BigDecimal available = total.subtract(withdrawn(state, spUserId));
+        BigDecimal available = ledgerSum(state, spUserId, "1", "returnAmount").subtract(ledgerSum(state, spUserId, "2", "extractAmount"));
         if (available.compareTo(SP_WITHDRAW_MIN) < 0) {
             return StubReply.fail(70002, "驾考币金额小于200不能提现");
         }
@@ -558,16 +527,12 @@ public class MyHandlers implements AreaHandlers {
         }
         int pageNo = Math.max(1, parse(StubState.text(data, "currentPageNo"), 1));
         int pageSize = Math.max(1, parse(StubState.text(data, "pageSize"), 10));
-        JsonArray list = new JsonArray();
-        for (int i = (pageNo - 1) * pageSize; i < Math.min(rows.size(), pageNo * pageSize); i++) {
-            list.add(rows.get(i));
-        }
         JsonObject bean = new JsonObject();
         bean.addProperty("currentPageNo", String.valueOf(pageNo));
         bean.addProperty("pageSize", String.valueOf(pageSize));
         bean.addProperty("totalPages", String.valueOf((rows.size() + pageSize - 1) / pageSize));
         bean.addProperty("totalRecords", String.valueOf(rows.size()));
-        bean.add("data", list);
+        bean.add("data", StubReply.GSON.toJsonTree(CommunityHandlers.page(rows, pageNo, pageSize)));
         return StubReply.ok(bean);
     }
 

@@ -112,7 +112,7 @@ public class QuestionHandlers implements AreaHandlers {
             bean.addProperty("answerPicture", StubState.text(a, "answerPicture"));
             CommunityHandlers.author(state, a, bean);
             bean.addProperty("createTime", StubState.text(a, "createTime"));
-            JsonObject mine = mine(state, ANSWER_LIKES, "answerId", StubState.text(a, "id"), user);
+            JsonObject mine = CommunityHandlers.mine(state, ANSWER_LIKES, "answerId", StubState.text(a, "id"), user);
             bean.addProperty("likedId", mine == null ? "" : StubState.text(mine, "id"));
             bean.addProperty("likeCount", state.findAll(ANSWER_LIKES, "answerId", StubState.text(a, "id")).size());
             list.add(bean);
@@ -128,16 +128,7 @@ public class QuestionHandlers implements AreaHandlers {
         if (state.find(ANSWERS, "id", answerId) == null) {
             return StubReply.fail(40004, "回答不存在");
         }
-        JsonObject mine = mine(state, ANSWER_LIKES, "answerId", answerId, user);
-        if (mine != null) {
-            state.delete(ANSWER_LIKES, "id", StubState.text(mine, "id"));
-            return StubReply.ok(null, "已取消点赞");
-        }
-        JsonObject row = new JsonObject();
-        row.addProperty("answerId", answerId);
-        row.addProperty("userId", StubState.text(user, "id"));
-        state.insert(ANSWER_LIKES, row);
-        return StubReply.ok(null, "点赞成功");
+        return StubReply.ok(null, CommunityHandlers.toggle(state, ANSWER_LIKES, "answerId", answerId, user) ? "点赞成功" : "已取消点赞");
     }
 
     /** Collects the question, or takes the collection back: CollectionBean status 1 / -1. */
@@ -147,18 +138,8 @@ public class QuestionHandlers implements AreaHandlers {
         if (state.find(QUESTIONS, "id", questionId) == null) {
             return StubReply.fail(40002, "问题不存在");
         }
-        JsonObject mine = mine(state, COLLECTIONS, "questionId", questionId, user);
         JsonObject bean = new JsonObject();
-        if (mine != null) {
-            state.delete(COLLECTIONS, "id", StubState.text(mine, "id"));
-            bean.addProperty("status", -1);
-        } else {
-            JsonObject row = new JsonObject();
-            row.addProperty("questionId", questionId);
-            row.addProperty("userId", StubState.text(user, "id"));
-            state.insert(COLLECTIONS, row);
-            bean.addProperty("status", 1);
-        }
+        bean.addProperty("status", CommunityHandlers.toggle(state, COLLECTIONS, "questionId", questionId, user) ? 1 : -1);
         return StubReply.ok(bean);
     }
 
@@ -166,7 +147,7 @@ public class QuestionHandlers implements AreaHandlers {
         JsonObject user = state.requireUser(req.param("token"));
         List<JsonObject> collected = new ArrayList<>();
         for (JsonObject q : newestFirst(state)) {
-            if (mine(state, COLLECTIONS, "questionId", StubState.text(q, "id"), user) != null) {
+            if (CommunityHandlers.mine(state, COLLECTIONS, "questionId", StubState.text(q, "id"), user) != null) {
                 collected.add(q);
             }
         }
@@ -226,7 +207,7 @@ public class QuestionHandlers implements AreaHandlers {
         bean.addProperty("questionPicture", StubState.text(q, "questionPicture"));
         CommunityHandlers.author(state, q, bean);
         bean.addProperty("createTime", StubState.text(q, "createTime"));
-        JsonObject collection = mine(state, COLLECTIONS, "questionId", StubState.text(q, "id"), user);
+        JsonObject collection = CommunityHandlers.mine(state, COLLECTIONS, "questionId", StubState.text(q, "id"), user);
         bean.addProperty("collectionId", collection == null ? "-1" : StubState.text(collection, "id"));
         bean.addProperty("answerCount", answerCount(state, q));
         return bean;
@@ -234,15 +215,5 @@ public class QuestionHandlers implements AreaHandlers {
 
     private static int answerCount(StubState state, JsonObject q) {
         return state.findAll(ANSWERS, "questionId", StubState.text(q, "id")).size();
-    }
-
-    /** The user's row of a like or collection table for that item, or null. */
-    private static JsonObject mine(StubState state, String table, String field, String value, JsonObject user) {
-        for (JsonObject row : state.findAll(table, field, value)) {
-            if (StubState.text(user, "id").equals(StubState.text(row, "userId"))) {
-                return row;
-            }
-        }
-        return null;
     }
 }

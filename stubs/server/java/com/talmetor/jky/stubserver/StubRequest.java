@@ -63,10 +63,6 @@ public class StubRequest {
         return new String(body, StandardCharsets.UTF_8);
     }
 
-    public byte[] bytes() {
-        return body;
-    }
-
     /** A query, form or multipart text field; null when absent. */
     public String param(String name) {
         return params.get(name);
@@ -148,11 +144,6 @@ public class StubRequest {
             }
         }
         return null;
-    }
-
-    /** All multipart parts (text fields and files). */
-    public List<Part> parts() {
-        return parts;
     }
 
     private String contentType() {

@@ -24,7 +24,6 @@ import java.util.Map;
 public class StubServer {
 
     /** Original hosts (X-Original-Host values) of the services, for routes that two services share. */
-    public static final String HOST_API = hostOf(BuildConfig.HOST_SERVER);
     public static final String HOST_TIANQU = hostOf(BuildConfig.HOST_TIANQU_SERVER);
     public static final String HOST_VIDD = hostOf(BuildConfig.HOST_VIDD_SERVER);
     public static final String HOST_TIKU = hostOf(BuildConfig.HOST_TIKU_SERVER);

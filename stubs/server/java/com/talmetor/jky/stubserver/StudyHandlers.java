@@ -629,11 +629,7 @@ public class StudyHandlers implements AreaHandlers {
 
     private StubReply trainingGrounds(StubRequest req, StubState state) {
         JsonObject user = state.requireUser(req.param("token"));
-        JsonArray list = new JsonArray();
-        for (JsonObject g : state.findAll("trainingGrounds", "schoolId", schoolIdOf(user))) {
-            list.add(g);
-        }
-        return StubReply.ok(page(list));
+        return StubReply.ok(page(array(state.findAll("trainingGrounds", "schoolId", schoolIdOf(user)))));
     }
 
     /** One coach's times on one date (CourseSchedulesForCoachVO). */
@@ -678,6 +674,13 @@ public class StudyHandlers implements AreaHandlers {
             return java.time.Instant.ofEpochMilli(Long.parseLong(value)).atZone(java.time.ZoneId.systemDefault()).toLocalDate().format(DAY);
         }
         return value.isEmpty() ? today().format(DAY) : value;
+    }
+
+    /** The rows themselves as a JSON array. */
+    static JsonArray array(List<JsonObject> rows) {
+        JsonArray list = new JsonArray();
+        rows.forEach(list::add);
+        return list;
     }
 
     static JsonObject page(JsonArray list) {
@@ -799,7 +802,7 @@ public class StudyHandlers implements AreaHandlers {
 
     // ------------------------------------------------------------------ records
 
-    /** The student's lessons of a status (and evaluated flag / date when given), newest first. */
+    /** The student's lessons of a status (and evaluated flag / date when given), by date (the lists show it reversed first). */
     private StubReply queryCourseRecord(StubRequest req, StubState state) {
         String studentId = req.param("studentId", "");
         String courseStatus = req.param("courseStatus", "");
@@ -814,13 +817,9 @@ public class StudyHandlers implements AreaHandlers {
                 found.add(r);
             }
         }
-        found.sort((a, b) -> (StubState.text(b, "trainDate") + StubState.text(b, "trainInformation"))
-                .compareTo(StubState.text(a, "trainDate") + StubState.text(a, "trainInformation")));
-        JsonArray list = new JsonArray();
-        for (JsonObject r : found) {
-            list.add(r);
-        }
-        return StubReply.ok(page(list));
+        found.sort((a, b) -> (StubState.text(a, "trainDate") + StubState.text(a, "trainInformation"))
+                .compareTo(StubState.text(b, "trainDate") + StubState.text(b, "trainInformation")));
+        return StubReply.ok(page(array(found)));
     }
 
     /** Lessons the school arranged that wait for the student's confirmation (status 0). */
@@ -959,11 +958,7 @@ public class StudyHandlers implements AreaHandlers {
     }
 
     private StubReply estimatesByCoach(StubRequest req, StubState state) {
-        JsonArray list = new JsonArray();
-        for (JsonObject e : state.findAll("courseEstimates", "coachId", req.param("coachId", ""))) {
-            list.add(e);
-        }
-        return StubReply.ok(page(list));
+        return StubReply.ok(page(array(state.findAll("courseEstimates", "coachId", req.param("coachId", "")))));
     }
 
     private static JsonObject question(JsonObject q) {
@@ -1206,21 +1201,13 @@ public class StudyHandlers implements AreaHandlers {
     }
 
     private StubReply timeSlots(StubRequest req, StubState state) {
-        JsonArray list = new JsonArray();
-        for (JsonObject slot : state.rows("courseTimeSlots")) {
-            list.add(slot);
-        }
-        return StubReply.ok(page(list));
+        return StubReply.ok(page(array(state.rows("courseTimeSlots"))));
     }
 
     // ------------------------------------------------------------------ teaching videos
 
     private StubReply videoItems(StubRequest req, StubState state) {
-        JsonArray list = new JsonArray();
-        for (JsonObject v : state.findAll("learnDrivingVideoItems", "pid", req.param("pid", ""))) {
-            list.add(v);
-        }
-        return StubReply.ok(list);
+        return StubReply.ok(array(state.findAll("learnDrivingVideoItems", "pid", req.param("pid", ""))));
     }
 
     /** Adds the watched seconds to the student's study record of that video. */
@@ -1304,20 +1291,12 @@ public class StudyHandlers implements AreaHandlers {
 
     /** The launch (taskAttr 0) and collect (taskAttr 1) tasks of a student card. */
     private StubReply userTask(StubRequest req, StubState state) {
-        JsonArray list = new JsonArray();
-        for (JsonObject t : state.findAll("carTasks", "customerId", req.param("customerId", ""))) {
-            list.add(t);
-        }
-        return StubReply.ok(list);
+        return StubReply.ok(array(state.findAll("carTasks", "customerId", req.param("customerId", ""))));
     }
 
     /** Cars near the student with their state (11 ready to launch, 12 ready to collect). */
     private StubReply nearCar(StubRequest req, StubState state) {
-        JsonArray list = new JsonArray();
-        for (JsonObject c : state.rows("nearCars")) {
-            list.add(c);
-        }
-        return StubReply.ok(list);
+        return StubReply.ok(array(state.rows("nearCars")));
     }
 
     /** Launches or collects the car of a task: a launch makes it collectable, a collect ready again. */

@@ -153,11 +153,8 @@ public class StudyLegacyHandlers implements AreaHandlers {
     }
 
     private static JsonObject gridData(List<JsonObject> rows) {
-        JsonArray list = new JsonArray();
         rows.sort(Comparator.comparing(r -> StubState.text(r, "startTime")));
-        for (JsonObject r : rows) {
-            list.add(r);
-        }
+        JsonArray list = StudyHandlers.array(rows);
         JsonObject grid = new JsonObject();
         grid.add("rows", list);
         grid.addProperty("records", list.size());
@@ -186,27 +183,21 @@ public class StudyLegacyHandlers implements AreaHandlers {
     }
 
     private StubReply orders(StubRequest req, StubState state) {
-        JsonArray list = new JsonArray();
-        for (JsonObject o : state.findAll("legacyOrders", "customerUid", req.param("uid", ""))) {
-            list.add(o);
-        }
-        return StubReply.json(list);
+        return StubReply.json(StudyHandlers.array(state.findAll("legacyOrders", "customerUid", req.param("uid", ""))));
     }
 
     private StubReply progress(StubRequest req, StubState state) {
-        JsonArray list = new JsonArray();
-        for (JsonObject p : state.findAll("legacyProgress", "customerUid", req.param("uid", ""))) {
-            list.add(p);
-        }
-        return StubReply.json(list);
+        return StubReply.json(StudyHandlers.array(state.findAll("legacyProgress", "customerUid", req.param("uid", ""))));
     }
 
-    /** Agent schools may book freely ("true") unless the school set "false". */
+    /** The school's booking rule of that code ("false": its agent students may not book), none when unset. */
     private StubReply rules(StubRequest req, StubState state) {
-        JsonObject rule = new JsonObject();
-        rule.addProperty("ruleCode", req.param("ruleCode", ""));
-        rule.addProperty("ruleValue", "true");
-        return StubReply.json(rule);
+        for (JsonObject rule : state.findAll("legacyCourseRules", "driverSchoolUid", req.param("driverSchoolUid", ""))) {
+            if (req.param("ruleCode", "").equals(StubState.text(rule, "ruleCode"))) {
+                return StubReply.json(rule);
+            }
+        }
+        return StubReply.json(null);
     }
 
     /** The practical subjects the customer has not passed yet. */
@@ -453,47 +444,32 @@ public class StudyLegacyHandlers implements AreaHandlers {
     // ------------------------------------------------------------------ ratings
 
     private StubReply ticketItemTypes(StubRequest req, StubState state) {
-        JsonArray list = new JsonArray();
-        for (JsonObject t : state.findAll("legacyTicketTypes", "type", req.param("type", ""))) {
-            list.add(t);
-        }
-        return StubReply.json(list);
+        return StubReply.json(StudyHandlers.array(state.findAll("legacyTicketTypes", "type", req.param("type", ""))));
     }
 
     /** Stores a rating ticket; a ticket on a completed lesson (basisPk) marks it evaluated. ReturnResultDTO: status = ReturnStatus name. */
     private StubReply submitTicket(StubRequest req, StubState state) {
         JsonObject ticket = req.jsonObject();
         if (StubState.text(ticket, "comment").trim().isEmpty() || !ticket.has("ticketItems")) {
-            return ticketReply("Failure", "请填写评价内容");
+            return result("Failure", "请填写评价内容");
         }
         String uid = ticket.has("customerDTO") ? StubState.text(ticket.getAsJsonObject("customerDTO"), "uid") : "";
         String pk = StubState.text(ticket, "basisPk");
         if (!pk.isEmpty()) {
             JsonObject b = booking(state, pk, uid);
             if (b == null || !"COMPLETED".equals(StubState.text(b, "status"))) {
-                return ticketReply("Failure", "课程未完成，不能评价");
+                return result("Failure", "课程未完成，不能评价");
             }
             b.addProperty("isEvaluated", "true");
         }
         state.insert("legacyTickets", StubState.copy(ticket));
-        return ticketReply("Success", "评价成功");
-    }
-
-    private static StubReply ticketReply(String status, String msg) {
-        JsonObject reply = new JsonObject();
-        reply.addProperty("status", status);
-        reply.addProperty("msg", msg);
-        return StubReply.json(reply);
+        return result("Success", "评价成功");
     }
 
     // ------------------------------------------------------------------ old videos and tracks
 
     private StubReply oldVideos(StubRequest req, StubState state) {
-        JsonArray list = new JsonArray();
-        for (JsonObject v : state.rows("legacyVideos")) {
-            list.add(v);
-        }
-        return StubReply.json(list);
+        return StubReply.json(StudyHandlers.array(state.rows("legacyVideos")));
     }
 
     /** The customer's training sessions of one practice item, one entry per day (TraninngTrackDTO). */

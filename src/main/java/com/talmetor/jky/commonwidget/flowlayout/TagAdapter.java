@@ -63,7 +63,7 @@ public abstract class TagAdapter<T> {
         return mTagDatas.get(position);
     }
 
-    public void notifyDataChanged() {
+    private void notifyDataChanged() {
         if (mOnDataChangedListener != null) {
             mOnDataChangedListener.onChanged();
         }

@@ -1,7 +1,6 @@
 package com.talmetor.jky.commonwidget.flowlayout;
 
 import android.content.Context;
-import android.view.View;
 import android.widget.Checkable;
 import android.widget.FrameLayout;
 
@@ -15,10 +14,6 @@ class TagView extends FrameLayout implements Checkable {
 
     public TagView(Context context) {
         super(context);
-    }
-
-    public View getTagView() {
-        return getChildAt(0);
     }
 
     @Override

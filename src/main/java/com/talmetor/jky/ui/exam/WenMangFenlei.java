@@ -26,10 +26,6 @@ public class WenMangFenlei {
         this.drawable = drawable;
     }
 
-    public String getChaperId() {
-        return chaperId;
-    }
-
     public void setChaperId(String chaperId) {
         this.chaperId = chaperId;
     }

@@ -1,9 +1,12 @@
 package com.talmetor.jky.ui.superpartner;
 
 import android.content.Intent;
-
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.talmetor.jky.AppTestBase;
+import com.talmetor.jky.R;
 import com.talmetor.jky.app.CustomeString;
 import com.talmetor.jky.commonutils.SharePreferencesUtils;
 import com.talmetor.jky.ui.superpartner.activity.DistributionCenterDetailedActivity;
@@ -17,8 +20,8 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 
 /**
- * P3: the commission ledger's withdrawal is refused under 200 and, from 200 on, takes the whole
- * available commission (the next income answer has none left).
+ * P3: the commission ledger lists the partner's income; its withdrawal is refused under 200 and,
+ * from 200 on, takes the whole available commission (the next income answer has none left).
  */
 public class DistributionCenterDetailedActivityTest extends AppTestBase {
 
@@ -42,6 +45,9 @@ public class DistributionCenterDetailedActivityTest extends AppTestBase {
     @Test
     public void fromTwoHundredTheWholeCommissionIsWithdrawn() {
         DistributionCenterDetailedActivity activity = open("225");
+        View income = ((RecyclerView) view(activity, "rv_student")).getChildAt(0);
+        assertEquals("李同学", ((TextView) income.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("225驾考币", ((TextView) income.findViewById(R.id.tv_money_num)).getText().toString());
         click(activity, "ll_withdrawal");
 
         assertEquals("225", state().find("partnerLedger", "type", "2").get("extractAmount").getAsString());

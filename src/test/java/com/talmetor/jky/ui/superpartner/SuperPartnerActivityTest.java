@@ -1,5 +1,7 @@
 package com.talmetor.jky.ui.superpartner;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -17,14 +19,15 @@ import com.talmetor.jky.ui.superpartner.activity.SuperPartnerActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * P1: a user with no partner record sees the registration form; registering for a region makes the
- * user a partner with a referral code. P2: a partner's distribution centre shows the income and the
- * students the partner brought.
+ * user a partner with a referral code and the courses to promote. P2: a partner's distribution
+ * centre shows the income and the students the partner brought.
  */
 public class SuperPartnerActivityTest extends AppTestBase {
 
@@ -51,6 +54,14 @@ public class SuperPartnerActivityTest extends AppTestBase {
         assertEquals(View.GONE, view(activity, "ll_sp_register").getVisibility());
         assertEquals("我的推荐码：" + StubState.text(partner, "referralCode"),
                 this.<TextView>view(activity, "tv_recommendation_code").getText().toString());
+        RecyclerView courses = view(activity, "rv_school");
+        assertEquals("C1快班", ((TextView) courses.getChildAt(0).findViewById(R.id.tv_class_name)).getText().toString());
+
+        // the invite link is shared (here copied)
+        click(activity, "tv_share");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_copy_link).performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(StubState.text(partner, "h5Url"), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test

@@ -37,10 +37,6 @@ public class Chapter implements Parcelable {
         return chapterName;
     }
 
-    public void setChapterName(String chapterName) {
-        this.chapterName = chapterName;
-    }
-
     public String getSubject() {
         return subject;
     }
@@ -53,16 +49,8 @@ public class Chapter implements Parcelable {
         return license;
     }
 
-    public void setLicense(String license) {
-        this.license = license;
-    }
-
     public String getTotal() {
         return total;
-    }
-
-    public void setTotal(String total) {
-        this.total = total;
     }
 
     public double getAccuracy() {

@@ -12,8 +12,4 @@ public class SpecialChapterBean {
     public List<SpecialPractice> getSpecialPracticeList() {
         return specialPracticeList;
     }
-
-    public void setSpecialPracticeList(List<SpecialPractice> specialPracticeList) {
-        this.specialPracticeList = specialPracticeList;
-    }
 }

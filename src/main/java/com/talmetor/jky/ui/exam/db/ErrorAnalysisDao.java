@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /** 
@@ -107,47 +108,7 @@ public class ErrorAnalysisDao extends AbstractDao<ErrorAnalysis, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, ErrorAnalysis entity) {
-        stmt.clearBindings();
- 
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
- 
-        String practiceName = entity.getPracticeName();
-        if (practiceName != null) {
-            stmt.bindString(2, practiceName);
-        }
- 
-        String practiceType = entity.getPracticeType();
-        if (practiceType != null) {
-            stmt.bindString(3, practiceType);
-        }
- 
-        String per = entity.getPer();
-        if (per != null) {
-            stmt.bindString(4, per);
-        }
- 
-        String mobile = entity.getMobile();
-        if (mobile != null) {
-            stmt.bindString(5, mobile);
-        }
- 
-        String cartype = entity.getCartype();
-        if (cartype != null) {
-            stmt.bindString(6, cartype);
-        }
- 
-        String subject = entity.getSubject();
-        if (subject != null) {
-            stmt.bindString(7, subject);
-        }
- 
-        String errorNum = entity.getErrorNum();
-        if (errorNum != null) {
-            stmt.bindString(8, errorNum);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

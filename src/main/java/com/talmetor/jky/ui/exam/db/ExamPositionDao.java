@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /** 
@@ -78,23 +79,7 @@ public class ExamPositionDao extends AbstractDao<ExamPosition, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, ExamPosition entity) {
-        stmt.clearBindings();
- 
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
- 
-        String userId = entity.getUserId();
-        if (userId != null) {
-            stmt.bindString(2, userId);
-        }
- 
-        String code = entity.getCode();
-        if (code != null) {
-            stmt.bindString(3, code);
-        }
-        stmt.bindLong(4, entity.getPosition());
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

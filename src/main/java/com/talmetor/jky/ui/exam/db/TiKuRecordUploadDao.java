@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /** 
@@ -175,89 +176,7 @@ public class TiKuRecordUploadDao extends AbstractDao<TiKuRecordUpload, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, TiKuRecordUpload entity) {
-        stmt.clearBindings();
-        stmt.bindLong(1, entity.getId());
- 
-        String user_name = entity.getUser_name();
-        if (user_name != null) {
-            stmt.bindString(2, user_name);
-        }
- 
-        String subject = entity.getSubject();
-        if (subject != null) {
-            stmt.bindString(3, subject);
-        }
- 
-        String practice_type = entity.getPractice_type();
-        if (practice_type != null) {
-            stmt.bindString(4, practice_type);
-        }
-        stmt.bindLong(5, entity.getQuestion_num());
- 
-        String practice_time = entity.getPractice_time();
-        if (practice_time != null) {
-            stmt.bindString(6, practice_time);
-        }
- 
-        String school_id = entity.getSchool_id();
-        if (school_id != null) {
-            stmt.bindString(7, school_id);
-        }
- 
-        String question_type = entity.getQuestion_type();
-        if (question_type != null) {
-            stmt.bindString(8, question_type);
-        }
- 
-        String special_type = entity.getSpecial_type();
-        if (special_type != null) {
-            stmt.bindString(9, special_type);
-        }
- 
-        List<String> correct_question_ids = entity.getCorrect_question_ids();
-        if (correct_question_ids != null) {
-            stmt.bindString(10, correct_question_idsConverter.convertToDatabaseValue(correct_question_ids));
-        }
- 
-        List<String> incorrect_question_ids = entity.getIncorrect_question_ids();
-        if (incorrect_question_ids != null) {
-            stmt.bindString(11, incorrect_question_idsConverter.convertToDatabaseValue(incorrect_question_ids));
-        }
- 
-        List<String> practiced_question_ids = entity.getPracticed_question_ids();
-        if (practiced_question_ids != null) {
-            stmt.bindString(12, practiced_question_idsConverter.convertToDatabaseValue(practiced_question_ids));
-        }
- 
-        String star_time = entity.getStar_time();
-        if (star_time != null) {
-            stmt.bindString(13, star_time);
-        }
- 
-        String end_time = entity.getEnd_time();
-        if (end_time != null) {
-            stmt.bindString(14, end_time);
-        }
- 
-        String synchronization = entity.getSynchronization();
-        if (synchronization != null) {
-            stmt.bindString(15, synchronization);
-        }
- 
-        String result = entity.getResult();
-        if (result != null) {
-            stmt.bindString(16, result);
-        }
- 
-        String score = entity.getScore();
-        if (score != null) {
-            stmt.bindString(17, score);
-        }
- 
-        String create_time = entity.getCreate_time();
-        if (create_time != null) {
-            stmt.bindString(18, create_time);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
@@ -267,26 +186,8 @@ public class TiKuRecordUploadDao extends AbstractDao<TiKuRecordUpload, Long> {
 
     @Override
     public TiKuRecordUpload readEntity(Cursor cursor, int offset) {
-        TiKuRecordUpload entity = new TiKuRecordUpload( //
-            cursor.getLong(offset + 0), // id
-            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // user_name
-            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // subject
-            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // practice_type
-            cursor.getInt(offset + 4), // question_num
-            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // practice_time
-            cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // school_id
-            cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7), // question_type
-            cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8), // special_type
-            cursor.isNull(offset + 9) ? null : correct_question_idsConverter.convertToEntityProperty(cursor.getString(offset + 9)), // correct_question_ids
-            cursor.isNull(offset + 10) ? null : incorrect_question_idsConverter.convertToEntityProperty(cursor.getString(offset + 10)), // incorrect_question_ids
-            cursor.isNull(offset + 11) ? null : practiced_question_idsConverter.convertToEntityProperty(cursor.getString(offset + 11)), // practiced_question_ids
-            cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12), // star_time
-            cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13), // end_time
-            cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14), // synchronization
-            cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15), // result
-            cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16), // score
-            cursor.isNull(offset + 17) ? null : cursor.getString(offset + 17) // create_time
-        );
+        TiKuRecordUpload entity = new TiKuRecordUpload();
+        readEntity(cursor, entity, offset);
         return entity;
     }
      

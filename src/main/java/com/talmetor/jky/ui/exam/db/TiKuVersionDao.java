@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteStatement;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /** 
@@ -52,18 +53,7 @@ public class TiKuVersionDao extends AbstractDao<TiKuVersion, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, TiKuVersion entity) {
-        stmt.clearBindings();
- 
-        Long _id = entity.get_id();
-        if (_id != null) {
-            stmt.bindLong(1, _id);
-        }
-        stmt.bindLong(2, entity.getVersion());
- 
-        String lastUpdateTime = entity.getLastUpdateTime();
-        if (lastUpdateTime != null) {
-            stmt.bindString(3, lastUpdateTime);
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -7,6 +7,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /** 
@@ -113,48 +114,7 @@ public class TopicCollectionDao extends AbstractDao<TopicCollection, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, TopicCollection entity) {
-        stmt.clearBindings();
- 
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
- 
-        String questionId = entity.getQuestionId();
-        if (questionId != null) {
-            stmt.bindString(2, questionId);
-        }
- 
-        String userId = entity.getUserId();
-        if (userId != null) {
-            stmt.bindString(3, userId);
-        }
- 
-        String collectionSubject = entity.getCollectionSubject();
-        if (collectionSubject != null) {
-            stmt.bindString(4, collectionSubject);
-        }
- 
-        String collectionCarType = entity.getCollectionCarType();
-        if (collectionCarType != null) {
-            stmt.bindString(5, collectionCarType);
-        }
- 
-        String type = entity.getType();
-        if (type != null) {
-            stmt.bindString(6, type);
-        }
- 
-        String createTime = entity.getCreateTime();
-        if (createTime != null) {
-            stmt.bindString(7, createTime);
-        }
- 
-        String updateTime = entity.getUpdateTime();
-        if (updateTime != null) {
-            stmt.bindString(8, updateTime);
-        }
-        stmt.bindLong(9, entity.getState());
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override

@@ -12,10 +12,6 @@ public class XiaoChe1911_125Bean {
         return TKListData;
     }
 
-    public void setTKListData(List<JiaXiao> TKListData) {
-        this.TKListData = TKListData;
-    }
-
     public static class JiaXiao {
         private String id;// 题目ID
 

@@ -27,7 +27,6 @@ import java.util.List;
  */
 public class CourseServiceConfirmationAdapter extends RecyclerView.Adapter<CourseServiceConfirmationAdapter.ViewHolder> {
 
-    public static final int TYPE_CHOICE = 1;
     public static final int TYPE_TEXT = 2;
 
     private List<CourseServiceConfirmationListBean> data;

@@ -14,15 +14,7 @@ public class TrackDataFileDTO {
         return errorCode;
     }
 
-    public void setErrorCode(String errorCode) {
-        this.errorCode = errorCode;
-    }
-
     public List<String> getTrackFileList() {
         return trackFileList;
-    }
-
-    public void setTrackFileList(List<String> trackFileList) {
-        this.trackFileList = trackFileList;
     }
 }

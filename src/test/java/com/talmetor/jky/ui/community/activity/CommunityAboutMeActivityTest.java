@@ -4,7 +4,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.talmetor.jky.AppTestBase;
 import com.talmetor.jky.R;
 import com.talmetor.jky.ui.main.adapter.CommonViewPagerAdapter;
@@ -12,6 +11,7 @@ import com.talmetor.jky.ui.main.adapter.CommonViewPagerAdapter;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import static com.talmetor.jky.ui.community.framents.CommunityFragmentTest.row;
 import static org.junit.Assert.assertEquals;
 
 /**
@@ -25,18 +25,8 @@ public class CommunityAboutMeActivityTest extends AppTestBase {
 
     @Test
     public void myPostsAndMyRepliesAreListed() {
-        JsonObject post = new JsonObject();
-        post.addProperty("userId", SEED_USER_ID);
-        post.addProperty("moduleId", "3");
-        post.addProperty("moduleName", "考试经验");
-        post.addProperty("content", "科目四一次过了");
-        state().insert("communityPosts", post);
-        JsonObject reply = new JsonObject();
-        reply.addProperty("userId", SEED_USER_ID);
-        reply.addProperty("ownerId", "1");
-        reply.addProperty("parentId", "1");
-        reply.addProperty("content", "谢谢分享");
-        state().insert("communityPosts", reply);
+        state().insert("communityPosts", row("userId", SEED_USER_ID, "moduleId", "3", "moduleName", "考试经验", "content", "科目四一次过了"));
+        state().insert("communityPosts", row("userId", SEED_USER_ID, "ownerId", "1", "parentId", "1", "content", "谢谢分享"));
 
         loginSeedUser();
         CommunityAboutMeActivity me = Robolectric.buildActivity(CommunityAboutMeActivity.class).setup().get();

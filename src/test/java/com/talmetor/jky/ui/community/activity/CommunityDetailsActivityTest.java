@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.talmetor.jky.ui.community.framents.CommunityFragmentTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -81,12 +82,8 @@ public class CommunityDetailsActivityTest extends AppTestBase {
 
     @Test
     public void ownPostIsDeleted() {
-        JsonObject mine = new JsonObject();
-        mine.addProperty("userId", SEED_USER_ID);
-        mine.addProperty("moduleId", "3");
-        mine.addProperty("moduleName", "考试经验");
-        mine.addProperty("content", "科目四一次过了");
-        state().insert("communityPosts", mine);
+        JsonObject mine = state().insert("communityPosts",
+                row("userId", SEED_USER_ID, "moduleId", "3", "moduleName", "考试经验", "content", "科目四一次过了"));
         String id = StubState.text(mine, "id");
 
         CommunityDetailsActivity details = open(id);

@@ -38,6 +38,15 @@ public class CommunityFragmentTest extends AppTestBase {
         return community;
     }
 
+    /** A row of the stand-in server's state from field, value pairs. */
+    public static JsonObject row(String... fields) {
+        JsonObject row = new JsonObject();
+        for (int i = 0; i < fields.length; i += 2) {
+            row.addProperty(fields[i], fields[i + 1]);
+        }
+        return row;
+    }
+
     private static CommunityFragmentAdapter showCommunity() {
         ViewPager pager = showCommunityFragment().getView().findViewById(R.id.community_viewpager);
         return (CommunityFragmentAdapter) pager.getAdapter();
@@ -75,13 +84,8 @@ public class CommunityFragmentTest extends AppTestBase {
     @Test
     public void pullingUpAtTheEndLoadsTheNextPage() {
         for (int i = 0; i < 10; i++) {
-            JsonObject post = new JsonObject();
-            post.addProperty("userId", "2");
-            post.addProperty("moduleId", "4");
-            post.addProperty("moduleName", "练车日常");
-            post.addProperty("content", "练车第" + i + "天");
-            post.addProperty("createTime", "2024-03-12 08:00:00");
-            state().insert("communityPosts", post);
+            state().insert("communityPosts", row("userId", "2", "moduleId", "4", "moduleName", "练车日常", "content", "练车第" + i + "天",
+                    "createTime", "2024-03-12 08:00:00"));
         }
         CommunityFragmentAdapter tabs = showCommunity();
         RecyclerView newest = feed(tabs, 0);

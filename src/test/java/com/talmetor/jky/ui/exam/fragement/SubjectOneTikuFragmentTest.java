@@ -11,7 +11,9 @@ import com.talmetor.jky.commonutils.SharePreferencesUtils;
 import com.talmetor.jky.ui.exam.ExamTestBase;
 import com.talmetor.jky.ui.exam.activity.KaoLaTiKuActivity;
 import com.talmetor.jky.ui.exam.db.DBController;
+import com.talmetor.jky.ui.exam.db.KaoLaTiKu;
 import com.talmetor.jky.ui.exam.db.TiKuRecord;
+import com.talmetor.jky.ui.exam.db.WenMangTiKuError;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,8 +25,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The subject-one page: practice progress and the predicted pass rate, from local records for a
- * guest and from the uploaded mock exams for a user.
+ * The subject-one page: practice progress, the predicted pass rate (from local records for a
+ * guest, from the uploaded mock exams for a user) and the error-category analysis.
  */
 public class SubjectOneTikuFragmentTest extends ExamTestBase {
 
@@ -50,9 +52,22 @@ public class SubjectOneTikuFragmentTest extends ExamTestBase {
 
     @Test
     public void aGuestSeesTheRatePredictedFromLocalRecordsAndOpensOrderPractice() {
+        // two errors: both are fine questions (label 3, 100%), one also a time question (labels 1,3, 50%)
+        for (KaoLaTiKu q : DBController.getInstance().searchKaoLaAll("1", "car")) {
+            if (q.getQuestionId() == 1001 || q.getQuestionId() == 1003) {
+                WenMangTiKuError error = new WenMangTiKuError();
+                error.setUserId("noLogin");
+                error.setQuestionId(q.getQuestionId());
+                error.setSubject(q.getSubject());
+                error.setLabel_(q.getLabel_());
+                DBController.getInstance().insertOrReplaceError(error, "noLogin", "1", "car");
+                sleep();
+            }
+        }
         FragmentActivity activity = show();
         assertEquals("您科目一预测考试通过率为38%", text(activity, R.id.tv_success_rote));
         assertEquals("3/14", text(activity, R.id.tv_practice));
+        assertEquals("[罚款题]和[时间题]错误率较高，建议进行专项练习！", text(activity, R.id.tv_chart_des));
 
         activity.findViewById(R.id.ll_ShunXuLianXi).performClick();
         idle();

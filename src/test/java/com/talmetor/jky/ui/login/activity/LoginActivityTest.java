@@ -1,6 +1,7 @@
 package com.talmetor.jky.ui.login.activity;
 
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
@@ -10,6 +11,7 @@ import com.talmetor.jky.AppTestBase;
 import com.talmetor.jky.app.CustomeString;
 import com.talmetor.jky.commonutils.SharePreferencesUtils;
 import com.talmetor.jky.stubserver.StubState;
+import com.talmetor.jky.ui.main.activity.HomeActivity2;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -89,6 +91,10 @@ public class LoginActivityTest extends AppTestBase {
         assertEquals("13900000009", StubState.text(user, "username"));
         assertEquals("13900000009", SharePreferencesUtils.getString(CustomeString.MOBILE));
         assertTrue(activity.isFinishing());
+        // the new user's profile tab shows
+        HomeActivity2 home = Robolectric.buildActivity(HomeActivity2.class).setup().get();
+        ((TabLayout) view(home, "bottom_tab_layout")).getTabAt(2).select();
+        idle();
     }
 
     @Test
@@ -101,7 +107,9 @@ public class LoginActivityTest extends AppTestBase {
 
         assertEquals("", SharePreferencesUtils.getString(CustomeString.TOKEN));
         android.app.Dialog notice = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertTrue(notice.isShowing());
+        notice.findViewById(com.talmetor.jky.R.id.tv_dialog_positive).performClick();
+        assertEquals(ForgetPasswordFirstActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.talmetor.jky.ui.main.activity;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.view.View;
 
@@ -14,12 +15,19 @@ import com.talmetor.jky.commonutils.SharePreferencesUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Base64;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The home shell's start-up sync (profile, device, ad flags, unread badge) and its update check.
@@ -74,6 +82,25 @@ public class HomeActivity2Test extends AppTestBase {
         Dialog dialog = updateDialog();
         assertTrue(dialog.isShowing());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.cancel_btn).getVisibility());
+    }
+
+    @Test
+    public void updatingDownloadsThePackageAndInstallsNoneOfAnotherSignature() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int installed = AppUtils.getAppVersionCode();
+        addVersion(10, installed + 1, installed - 1);
+        JsonObject apk = new JsonObject();
+        apk.addProperty("path", "/upload/app/jky-new.apk");
+        apk.addProperty("contentType", "application/vnd.android.package-archive");
+        apk.addProperty("base64", Base64.getEncoder().encodeToString("unsigned".getBytes("UTF-8")));
+        state().table("files").add(apk);
+        Robolectric.buildActivity(HomeActivity2.class).setup();
+        waitFor(() -> updateDialog() != null);
+
+        updateDialog().findViewById(R.id.confirm_btn).performClick();
+        waitFor(() -> "下载失败！".equals(ShadowToast.getTextOfLatestToast()));
+        File downloaded = new File(CustomeString.DOWNLOAD_PATH, CustomeString.DOWNLOAD_NAME);
+        assertEquals("unsigned", new String(Files.readAllBytes(downloaded.toPath()), "UTF-8"));
     }
 
     @Test

@@ -1,29 +1,49 @@
 package com.talmetor.jky.ui.my.activity;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.talmetor.jky.AppTestBase;
+import com.talmetor.jky.R;
 import com.talmetor.jky.app.CustomeString;
+import com.talmetor.jky.commonutils.ACache;
 import com.talmetor.jky.commonutils.SharePreferencesUtils;
-import com.talmetor.jky.ui.superpartner.activity.DistributionCenterDetailedActivity;
+import com.talmetor.jky.stubserver.CoreHandlers;
+import com.talmetor.jky.stubserver.StubState;
+import com.talmetor.jky.ui.login.activity.LoginActivity;
+import com.talmetor.jky.ui.main.activity.SignUpSchoolActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Y6: the graduation assessment (CePing host) shows the total and each item's title; and the
+ * Y6: the graduation assessment (CePing host) shows the total and each item's title; Y9: the 122
+ * password is kept unless it is short digits only; Y13: a school found by name becomes the user's;
+ * Y10: the sign-up info shows the user, or leads a user with no school to signing up; Y15: the
+ * standalone "My" page shows the user, or sends a logged-out user to log in; and the
  * screens that nothing in the app opens start by intent and stay open.
  */
 public class MyScreensTest extends AppTestBase {
 
+    /** Logged in, with the profile cached as the login screen leaves it. */
     @Before
     public void login() {
         loginSeedUser();
+        ACache.get(RuntimeEnvironment.getApplication())
+                .put("user_info", new Gson().toJson(CoreHandlers.loginBean(state().user(SEED_USER_ID), SEED_TOKEN)));
     }
 
     @Test
@@ -38,11 +58,69 @@ public class MyScreensTest extends AppTestBase {
     }
 
     @Test
+    public void the122PasswordIsKeptUnlessShortDigitsOnly() {
+        BingDing122Activity bind = Robolectric.buildActivity(BingDing122Activity.class).setup().get();
+        for (String password : new String[]{"12345678", "abc12345"}) {
+            this.<EditText>view(bind, "et_122_password").setText(password);
+            this.<EditText>view(bind, "et_122_confirm_password").setText(password);
+            click(bind, "tv_commit");
+            if (!bind.isFinishing()) {
+                assertEquals("9位以下密码不能为纯数字", ShadowToast.getTextOfLatestToast());
+                assertFalse(state().user(SEED_USER_ID).getAsJsonObject("info").has("pwd122"));
+            }
+        }
+        assertTrue(bind.isFinishing());
+        assertEquals("abc12345", StubState.text(state().user(SEED_USER_ID).getAsJsonObject("info"), "pwd122"));
+    }
+
+    @Test
+    public void aSchoolFoundByNameBecomesTheUsersSchool() {
+        ChooseSchoolActivity choose = Robolectric.buildActivity(ChooseSchoolActivity.class).setup().get();
+        idle();
+        this.<EditText>view(choose, "filter_school_et").setText("安行");
+        ListView schools = view(choose, "schools_lv");
+        waitFor(() -> schools.getAdapter().getCount() == 1);
+        schools.performItemClick(schools.getAdapter().getView(0, null, schools), 0, 0);
+        idle();
+
+        assertEquals("安行驾校", StubState.text(state().user(SEED_USER_ID).getAsJsonObject("school"), "name"));
+        assertEquals("安行驾校", shadowOf(choose).getResultIntent().getStringExtra("schoolname"));
+    }
+
+    @Test
+    public void theStandaloneMyPageNeedsALogin() {
+        Activity page = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        waitFor(() -> "小张".equals(this.<TextView>view(page, "user_name_tv").getText().toString()));
+
+        SharePreferencesUtils.putString(CustomeString.TOKEN, "");
+        Activity out = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+        assertTrue(out.isFinishing());
+        assertEquals(LoginActivity.class.getName(), shadowOf(out).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void signUpInfoShowsTheUserOrLeadsToSigningUp() {
+        Activity info = Robolectric.buildActivity(RegistrationInfoActivity.class).setup().get();
+        assertEquals("110101200001011234", this.<TextView>view(info, "tv_card_id").getText().toString());
+        assertEquals("示例驾校", this.<TextView>view(info, "tv_bao_ming_jia_xiao").getText().toString());
+
+        SharePreferencesUtils.putString(CustomeString.SCHOOL_ID, "");
+        Activity none = Robolectric.buildActivity(RegistrationInfoActivity.class).setup().get();
+        idle();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.tv_dialog_positive) != null) {
+                dialog.findViewById(R.id.tv_dialog_positive).performClick();
+            }
+        }
+        assertTrue(none.isFinishing());
+        assertEquals(SignUpSchoolActivity.class.getName(), shadowOf(none).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void screensNothingOpensRunByIntent() {
         Class<?>[] screens = {HelpAndFeedBackActivity.class, WeiXinGongzhonghaoActivity.class, CarExpectationActivity.class,
-                CoachesActivity.class, BingDing122Activity.class, ShuttleBusActivity.class, StationSelectActivity.class,
-                ModifySignatureActivity.class, DistributionCenterDetailedActivity.class, ShuttleBusTrackActivity.class,
-                ChangeCardTypeActivity.class, PassengerNoticeActivity.class};
+                CoachesActivity.class, ShuttleBusActivity.class, StationSelectActivity.class,
+                ModifySignatureActivity.class, ChangeCardTypeActivity.class, PassengerNoticeActivity.class};
         for (Class<?> screen : screens) {
             @SuppressWarnings("unchecked")
             Activity activity = Robolectric.buildActivity((Class<Activity>) screen).setup().get();

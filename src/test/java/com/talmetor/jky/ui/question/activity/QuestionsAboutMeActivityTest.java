@@ -4,7 +4,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.talmetor.jky.AppTestBase;
 import com.talmetor.jky.R;
 import com.talmetor.jky.ui.main.adapter.CommonViewPagerAdapter;
@@ -12,20 +11,13 @@ import com.talmetor.jky.ui.main.adapter.CommonViewPagerAdapter;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import static com.talmetor.jky.ui.community.framents.CommunityFragmentTest.row;
 import static org.junit.Assert.assertEquals;
 
 /**
  * My questions, my answers (with the answered and liked counts) and my collections.
  */
 public class QuestionsAboutMeActivityTest extends AppTestBase {
-
-    private static JsonObject row(String... fields) {
-        JsonObject row = new JsonObject();
-        for (int i = 0; i < fields.length; i += 2) {
-            row.addProperty(fields[i], fields[i + 1]);
-        }
-        return row;
-    }
 
     private static String text(RecyclerView list, int id) {
         return ((TextView) list.getChildAt(0).findViewById(id)).getText().toString();

@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talmetor.jky.R;
@@ -60,6 +61,10 @@ public class TrainingRecordsActivityTest extends StudyTestBase {
 
         RecyclerView cancelled = list(records, 3);
         assertEquals(2, cancelled.getAdapter().getItemCount());
+        // the label tells the order shown: the lesson just cancelled (today) stands above the older one
+        assertEquals("按日期降序", ((TextView) page(records, 3).findViewById(R.id.tv_sort)).getText().toString());
+        assertTrue(texts(item(cancelled, 1)).contains(day(0).substring(5)));
+        assertTrue(item(cancelled, 1).getTop() < item(cancelled, 0).getTop());
     }
 
     @Test

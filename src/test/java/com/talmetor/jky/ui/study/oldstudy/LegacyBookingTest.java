@@ -48,7 +48,7 @@ public class LegacyBookingTest extends StudyTestBase {
     /** Taps a day (offset from today) on the month calendar. */
     private static void tapDay(GridCalendarView calendar, int offset) {
         LocalDate day = LocalDate.now().plusDays(offset);
-        MonthView month = calendar.getMonthView();
+        MonthView month = (MonthView) calendar.getChildAt(calendar.getChildCount() - 1);
         month.setMonth(day.getYear(), day.getMonthValue() - 1);
         month.onClickDay(day.getDayOfMonth());
         settle();

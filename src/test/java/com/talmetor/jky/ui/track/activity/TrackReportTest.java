@@ -2,6 +2,8 @@ package com.talmetor.jky.ui.track.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -9,6 +11,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talmetor.jky.AppTestBase;
+import com.talmetor.jky.R;
 import com.talmetor.jky.app.CustomeString;
 import com.talmetor.jky.commonutils.SharePreferencesUtils;
 import com.talmetor.jky.ui.main.activity.HomeActivity2;
@@ -48,6 +51,9 @@ public class TrackReportTest extends AppTestBase {
 
         // 7/10 + 4/5 + 3/3 + 2/4 of the latest analysis
         assertEquals("72.73%", text(report.findViewById(idOf("tv_success_rate"))));
+        // the legend's success marker has the colour of the bars' successful runs
+        Drawable success = ((TextView) report.findViewById(idOf("tv_success"))).getCompoundDrawables()[0];
+        assertEquals(report.getColor(R.color.color_47b579), ((GradientDrawable) success).getColor().getDefaultColor());
         RecyclerView list = view(report, "rv_content");
         assertEquals(4, list.getAdapter().getItemCount());
         View first = list.getChildAt(0);

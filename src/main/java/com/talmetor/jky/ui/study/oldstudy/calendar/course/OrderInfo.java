@@ -22,10 +22,6 @@ public class OrderInfo {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getGuestName() {
         return guestName;
     }

@@ -9,10 +9,6 @@ public class RoomInfo {
     private String roomName;
     private String roomType;
 
-    public int getRoomId() {
-        return roomId;
-    }
-
     public void setRoomId(int roomId) {
         this.roomId = roomId;
     }

@@ -91,8 +91,4 @@ public class GridCalendarView extends LinearLayout {
     public void setDateClick(MonthView.IDateClick dateClick) {
         monthView.setDateClick(dateClick);
     }
-
-    public MonthView getMonthView() {
-        return monthView;
-    }
 }
