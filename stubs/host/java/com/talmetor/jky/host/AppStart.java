@@ -165,15 +165,17 @@ public class AppStart {
                 ((EditText) view).setSelection(((EditText) view).length());
             }
             pass(300);
-        } else if (verb.equals("back")) {
+        } else if (verb.equals("back") || verb.equals("enter")) {
             List<View> windows = windows();
             if (windows.isEmpty()) {
                 throw new IllegalArgumentException("no window shows");
             }
+            // the top window hands the key to its focused view (enter: the field typed into last)
             View root = windows.get(windows.size() - 1);
+            int key = verb.equals("back") ? KeyEvent.KEYCODE_BACK : KeyEvent.KEYCODE_ENTER;
             long now = SystemClock.uptimeMillis();
-            root.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
-            root.dispatchKeyEvent(new KeyEvent(now, now + 50, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK, 0));
+            root.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, key, 0));
+            root.dispatchKeyEvent(new KeyEvent(now, now + 50, KeyEvent.ACTION_UP, key, 0));
             pass(300);
         } else if (verb.equals("swipe")) {
             swipe(required(arg, "swipe left|right|up|down"));
@@ -200,7 +202,7 @@ public class AppStart {
             grant();
             pass(300);
         } else {
-            throw new IllegalArgumentException("commands: click, type, back, swipe, tap, start, screen, png, wait, idle, grant, quit");
+            throw new IllegalArgumentException("commands: click, type, enter, back, swipe, tap, start, screen, png, wait, idle, grant, quit");
         }
     }
 

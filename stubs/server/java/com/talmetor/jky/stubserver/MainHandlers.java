@@ -3,11 +3,9 @@ package com.talmetor.jky.stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.talmetor.jky.BuildConfig;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -257,12 +255,8 @@ public class MainHandlers implements AreaHandlers {
         row.addProperty("name", file.filename);
         state.insert("uploadedImages", row);
         String path = "/upload/main/image-" + StubState.text(row, "id") + ".jpg";
-        JsonObject stored = new JsonObject();
-        stored.addProperty("path", path);
-        stored.addProperty("contentType", file.contentType == null ? "image/jpeg" : file.contentType);
-        stored.addProperty("base64", Base64.getEncoder().encodeToString(file.data));
-        state.table("files").add(stored);
-        return StubReply.ok(BuildConfig.HOST_SERVER.replaceAll("/+$", "") + path, "上传成功");
+        String url = CommunityHandlers.storeFile(state, path, file.contentType == null ? "image/jpeg" : file.contentType, file.data);
+        return StubReply.ok(url, "上传成功");
     }
 
     /**

@@ -1089,7 +1089,8 @@ public class StudyHandlers implements AreaHandlers {
             hope.addProperty(field, req.param(field, ""));
         }
         state.insert("studentHopes", hope);
-        return StubReply.ok(nullBean("保存成功"), "保存成功");
+        // callers read the saved wish as NullBean or String: no data fits both
+        return StubReply.ok(null, "保存成功");
     }
 
     /**

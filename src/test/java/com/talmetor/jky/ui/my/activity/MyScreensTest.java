@@ -34,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
  * password is kept unless it is short digits only; Y13: a school found by name becomes the user's;
  * Y10: the sign-up info shows the user, or leads a user with no school to signing up; Y15: the
  * standalone "My" page shows the user, or sends a logged-out user to log in; and the
- * screens that nothing in the app opens start by intent and stay open.
+ * screens that nothing in the app opens start by intent and stay open; Y14: a booking wish is saved.
  */
 public class MyScreensTest extends AppTestBase {
 
@@ -114,6 +114,17 @@ public class MyScreensTest extends AppTestBase {
         }
         assertTrue(none.isFinishing());
         assertEquals(SignUpSchoolActivity.class.getName(), shadowOf(none).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Y14: the expectation screen's save sends its wish, which the server keeps. */
+    @Test
+    public void savingTheCarExpectationStoresTheWish() {
+        Activity activity = Robolectric.buildActivity(CarExpectationActivity.class).setup().get();
+        idle();
+        click(activity, "tv_student_hope_update");
+
+        assertEquals("2018-10-12", StubState.text(state().find("studentHopes", "studentId", "23"), "dates"));
+        assertFalse(activity.isFinishing());
     }
 
     @Test
