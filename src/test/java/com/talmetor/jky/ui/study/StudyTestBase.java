@@ -74,7 +74,7 @@ public abstract class StudyTestBase extends AppTestBase {
 
     protected static <A extends Activity> A start(Class<A> type, Intent intent) {
         A activity = Robolectric.buildActivity(type, intent).setup().get();
-        idle();
+        settle();
         return activity;
     }
 
