@@ -1,20 +1,26 @@
 package com.talmetor.jky;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.view.View;
+import android.widget.TextView;
 
 import com.talmetor.jky.app.CustomeString;
 import com.talmetor.jky.commonutils.SharePreferencesUtils;
 import com.talmetor.jky.http.interceptor.ServerUrlInterceptor;
 import com.talmetor.jky.stubserver.StubServer;
 import com.talmetor.jky.stubserver.StubState;
+import com.talmetor.jky.ui.main.activity.HomeActivity2;
 import com.talmetor.jky.utils.FastClickUtils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
@@ -118,5 +124,14 @@ public abstract class AppTestBase {
     protected static void click(Activity activity, String idName) {
         assertTrue("R.id." + idName + " did not handle the click", view(activity, idName).performClick());
         idle();
+    }
+
+    /** The tab the home (singleTask: the intent comes as a new intent) shows after that intent, by its text. */
+    protected static String homeTabAfter(Intent intent) {
+        ActivityController<HomeActivity2> home = Robolectric.buildActivity(HomeActivity2.class).setup();
+        home.newIntent(intent);
+        TabLayout tabs = view(home.get(), "bottom_tab_layout");
+        View tab = tabs.getTabAt(tabs.getSelectedTabPosition()).getCustomView();
+        return ((TextView) tab.findViewById(R.id.tab_content_text)).getText().toString();
     }
 }

@@ -12,6 +12,7 @@ import com.talmetor.jky.commonutils.SharePreferencesUtils;
 import com.talmetor.jky.commonutils.StringUtils;
 import com.talmetor.jky.commonutils.SuperToast;
 import com.talmetor.jky.interfaces.BeanCallBack;
+import com.talmetor.jky.ui.main.activity.MessageActivity;
 import com.talmetor.jky.ui.main.activity.MessageListActivity;
 import com.talmetor.jky.ui.study.activity.TrainingRecordsActivity;
 import com.talmetor.jky.view.CustomProgress;
@@ -308,6 +309,11 @@ public class MyReceiver extends BroadcastReceiver {
     }
 
     private void jumpMessageDetailActivity(Context context, String sysMessageCode, String title) {
+        Intent msgIntent = new Intent(context, MessageActivity.class);
+        msgIntent.putExtra("typeCode", sysMessageCode);
+        msgIntent.putExtra("typeName", title);
+        msgIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(msgIntent);
     }
 
     private void jumpSysCourseActivity(Context context, Bundle bundle) {

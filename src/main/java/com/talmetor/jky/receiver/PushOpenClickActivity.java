@@ -115,13 +115,13 @@ public class PushOpenClickActivity extends Activity {
                 case 6006:
                     jumpActivity(this, LiveBroadcastActivity.class, bundle);
                     break;
-                //首页第 4 个标签
+                //首页第 3 个标签
                 case 6007:
                     if (StringUtils.isEmpty(SharePreferencesUtils.getString(CustomeString.TOKEN))) {
                         jumpActivity(this, LoginActivity.class, bundle);
                         return;
                     }
-                    bundle.putInt("home_index", 3);
+                    bundle.putInt("home_index", 2);
                     jumpActivity(this, HomeActivity2.class, bundle);
                     break;
                 //帖子详情
@@ -137,7 +137,7 @@ public class PushOpenClickActivity extends Activity {
                     break;
                 //视频
                 case 6010:
-                    bundle.putInt("jumpType", 1);
+                    bundle.putString("jumpType", "1");
                     bundle.putString("id", jpush.getId());
                     jumpActivity(this, MomentsStyleVideoActivity.class, bundle);
                     break;

@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -170,13 +171,13 @@ public class MainHandlers implements AreaHandlers {
 
     // ---------------------------------------------------------------- notifications
 
-    /** One page (pageNum 0 or 1 = first) of the user's notifications of a type, newest first. */
+    /** One page (pageNum 0 or 1 = first) of the user's notifications of a type (or of a comma list of types), newest first. */
     private StubReply notifications(StubRequest req, StubState state) {
         String userId = StubState.text(state.requireUser(req.param("token")), "id");
         String typeCode = req.param("typeCode", "");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject n : state.findAll("notifications", "userId", userId)) {
-            if (typeCode.isEmpty() || typeCode.equals(StubState.text(n, "typeCode"))) {
+            if (typeCode.isEmpty() || Arrays.asList(typeCode.split(",")).contains(StubState.text(n, "typeCode"))) {
                 rows.add(n);
             }
         }

@@ -148,7 +148,7 @@ public class ComplaintSuggestionFragment extends BaseFragment<ComplaintSuggestio
                 UiUtil.openActivity(getActivity(), MyComplaintActivity.class, bundle);
             }
         } else if (id == R.id.tv_person) {
-            UiUtil.openActivityToMain(getActivity(), 3);
+            UiUtil.openActivityToMain(getActivity(), 2);
         } else if (id == R.id.tv_push) {
             getActivity().finish();
         }

@@ -624,6 +624,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             SharePreferencesUtils.putString(this, CustomeString.SCHOOL_CODE, data.getSchool().getCode());
             SharePreferencesUtils.putString(this, CustomeString.ID, data.getInfo().getId());
             SharePreferencesUtils.putString(this, CustomeString.UID, data.getUid());
+            SharePreferencesUtils.putString(this, CustomeString.CUSTOMER_UID, data.getUid());
             SharePreferencesUtils.putString(this, CustomeString.USER_ID, data.getInfo().getUserId());
             SharePreferencesUtils.putString(this, CustomeString.USER_NAME, data.getUsername());
             SharePreferencesUtils.putString(this, CustomeString.MOBILE, data.getInfo().getMobile());

@@ -125,7 +125,7 @@ public class ErrorProneActivity extends BaseActivity<ErrorPronePresenter> implem
                 if (errorProneSubjectOneFragment != null) {
                     errorProneSubjectOneFragment.resetData();
                 }
-                UiUtil.openActivityToMain(ErrorProneActivity.this, 3);
+                UiUtil.openActivityToMain(ErrorProneActivity.this, 2);
             }
         });
     }

@@ -144,7 +144,7 @@ public class SchoolFragment extends BaseFragment<SchoolFragmentPresenter> implem
         person_iv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UiUtil.openActivityToMain(getActivity(), 3);
+                UiUtil.openActivityToMain(getActivity(), 2);
             }
         });
 

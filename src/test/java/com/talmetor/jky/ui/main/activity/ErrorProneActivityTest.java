@@ -12,14 +12,16 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Error-prone points: the subject-one page lists the server's points, most often wrong first.
+ * Error-prone points: the subject-one page lists the server's points, most often wrong first; 我的
+ * goes to the user's own tab of the home.
  */
 public class ErrorProneActivityTest extends AppTestBase {
 
     @Test
-    public void theSubjectOnePointsAreListedMostOftenWrongFirst() {
+    public void theSubjectOnePointsAreListedMostOftenWrongFirstAndMineShowsTheUserTab() {
         ErrorProneActivity activity = Robolectric.buildActivity(ErrorProneActivity.class).setup().get();
         assertTrue(((RadioButton) view(activity, "rb_subject_one")).isChecked());
         RecyclerView list = view(activity, "recyclerView_error_prone");
@@ -27,5 +29,8 @@ public class ErrorProneActivityTest extends AppTestBase {
 
         TextView rate = list.getChildAt(0).findViewById(R.id.tv_wrong_rate);
         assertEquals("易错率：63%", rate.getText().toString());
+
+        click(activity, "tv_person");
+        assertEquals("我的驾考", homeTabAfter(shadowOf(activity).getNextStartedActivity()));
     }
 }

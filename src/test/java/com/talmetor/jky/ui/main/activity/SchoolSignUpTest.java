@@ -66,6 +66,8 @@ public class SchoolSignUpTest extends AppTestBase {
         Activity signUp = Robolectric.buildActivity(SignUpSchoolActivity.class).setup().get();
         assertEquals("示例驾校", ((TextView) schoolRow(signUp, 0).findViewById(R.id.school_name_tv)).getText().toString());
         assertEquals("246", ((TextView) view(signUp, "order_num_tv")).getText().toString());
+        click(signUp, "person_iv");
+        assertEquals("我的驾考", homeTabAfter(next(signUp, HomeActivity2.class)));
 
         click(signUp, "kaolajieshao_ll");
         Activity intro = Robolectric.buildActivity(KaolaDetailActvity.class,

@@ -25,7 +25,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The complaints and suggestions screen, started by intent: the unread-answer badge, a complaint
- * aimed at a target of the TSDX list, a suggestion, and opening the history.
+ * aimed at a target of the TSDX list, a suggestion, opening the history and going to the user's own
+ * tab of the home.
  */
 public class ComplaintActivityTest extends AppTestBase {
 
@@ -70,7 +71,7 @@ public class ComplaintActivityTest extends AppTestBase {
     }
 
     @Test
-    public void historyOpensAndTheBadgeIsCleared() {
+    public void historyOpensTheBadgeIsClearedAndTheUserTabShows() {
         loginSeedUser();
         ComplaintActivity activity = Robolectric.buildActivity(ComplaintActivity.class).setup().get();
         idle();
@@ -80,5 +81,8 @@ public class ComplaintActivityTest extends AppTestBase {
         Intent history = shadowOf(activity).getNextStartedActivity();
         assertEquals(MyComplaintActivity.class.getName(), history.getComponent().getClassName());
         assertEquals(0, history.getIntExtra("type", -1));
+
+        click(activity, "tv_person");
+        assertEquals("我的驾考", homeTabAfter(shadowOf(activity).getNextStartedActivity()));
     }
 }
