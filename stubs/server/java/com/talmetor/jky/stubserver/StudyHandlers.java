@@ -226,7 +226,10 @@ public class StudyHandlers implements AreaHandlers {
         return state.find("coaches", "id", coachId);
     }
 
-    /** Rows of courseRecords, with seed rows (dayOffset, slot) given their date, time and coach fields. */
+    /**
+     * Rows of courseRecords, with seed rows (dayOffset, slot) given their date, time and coach fields,
+     * and every row its QR code text (JSON with the record's id, read by QrCodeActivityAdapter).
+     */
     static List<JsonObject> records(StubState state) {
         List<JsonObject> rows = state.rows("courseRecords");
         for (JsonObject r : rows) {
@@ -237,6 +240,11 @@ public class StudyHandlers implements AreaHandlers {
                 String information = slot == null ? "" : StubState.text(slot, "information");
                 JsonObject coach = coach(state, StubState.text(r, "coachId"));
                 fillRecord(state, r, coach, date, information, slot == null ? "0" : StubState.text(slot, "code"));
+            }
+            if (!r.has("qrCodeUrl")) {
+                JsonObject qrCode = new JsonObject();
+                qrCode.addProperty("id", StubState.text(r, "id"));
+                r.addProperty("qrCodeUrl", qrCode.toString());
             }
         }
         return rows;

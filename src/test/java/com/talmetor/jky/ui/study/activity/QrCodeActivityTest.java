@@ -1,10 +1,12 @@
 package com.talmetor.jky.ui.study.activity;
 
 import android.graphics.drawable.BitmapDrawable;
+import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talmetor.jky.ui.study.StudyTestBase;
+import com.talmetor.jky.ui.study.adapter.QrCodeActivityAdapter;
 
 import org.junit.Test;
 
@@ -12,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The lesson QR code (S5): the day's lessons of one coach, encoded for the coach to scan.
+ * The lesson QR code (S5): the day's lessons of one coach, encoded with their ids for the coach to scan.
  */
 public class QrCodeActivityTest extends StudyTestBase {
 
@@ -24,5 +26,7 @@ public class QrCodeActivityTest extends StudyTestBase {
         assertEquals("教练：王建国", ((TextView) view(qr, "tv_coach_name")).getText().toString());
         assertTrue(((ImageView) view(qr, "iv_qr_code")).getDrawable() instanceof BitmapDrawable);
         assertTrue(view(qr, "tv_updata").isEnabled());
+        RecyclerView lessons = view(qr, "my_recycle_view");
+        assertEquals("505", ((QrCodeActivityAdapter) lessons.getAdapter()).getAllCheckQrCodeUrl());
     }
 }
