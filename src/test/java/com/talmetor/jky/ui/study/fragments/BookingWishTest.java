@@ -57,10 +57,16 @@ public class BookingWishTest extends StudyTestBase {
         assertEquals(CourseCoachInfoActivity.class.getName(), coachPage.getComponent().getClassName());
 
         int before = records("coachId", "22").size();
+        // the training stage (course codes) and subject names, as logging in stores them from the profile
+        JsonObject info = state().user(SEED_USER_ID).getAsJsonObject("info");
+        SharePreferencesUtils.putString(CustomeString.TRAINING_STAGE, StubState.text(info, "trainingStage"));
+        SharePreferencesUtils.putString(CustomeString.SUBJECT, StubState.text(info, "subject"));
         CourseCoachInfoActivity book = start(CourseCoachInfoActivity.class, coachPage);
+        assertEquals("科目二", ((TextView) view(book, "tv_subject_two")).getText().toString());
         click(book, "tv_sure");
         List<JsonObject> after = records("coachId", "22");
         assertEquals(before + 1, after.size());
+        assertEquals("科目二", StubState.text(after.get(before), "courseSubjectName"));
         assertEquals("预约成功，\n请按时练车", ((TextView) view(book, "tv_add_course_result")).getText().toString());
     }
 
