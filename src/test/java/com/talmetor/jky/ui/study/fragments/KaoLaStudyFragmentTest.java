@@ -10,6 +10,7 @@ import com.talmetor.jky.app.CustomeString;
 import com.talmetor.jky.commonutils.SharePreferencesUtils;
 import com.talmetor.jky.ui.login.activity.LoginActivity;
 import com.talmetor.jky.ui.main.activity.HomeActivity2;
+import com.talmetor.jky.ui.my.activity.GraduationAssessmentActivity;
 import com.talmetor.jky.ui.study.StudyTestBase;
 import com.talmetor.jky.ui.study.activity.CoachModeAboutClassActivity;
 import com.talmetor.jky.ui.study.adapter.StudyViewPagerAdapter;
@@ -26,8 +27,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The question-bank tab of the home screen (S1) with the subject 2 dashboard (S2) and the legacy
- * practice page of school 0001 (S8): subjects 2 and 3 need a login and a school.
+ * The question-bank tab of the home screen (S1) with the subject 2 dashboard (S2, and its entry to
+ * the graduation assessment, Y6) and the legacy practice page of school 0001 (S8): subjects 2 and 3
+ * need a login and a school.
  */
 public class KaoLaStudyFragmentTest extends StudyTestBase {
 
@@ -94,6 +96,8 @@ public class KaoLaStudyFragmentTest extends StudyTestBase {
     public void subjectTwoShowsTheDashboardOfTheLoggedInStudent() {
         loginStudent();
         HomeActivity2 home = home();
+        // the start-up sync stores the profile (its school uses centre control) before the page loads
+        waitFor(() -> !SharePreferencesUtils.getString(CustomeString.SCHOOL_NAME).isEmpty());
         click(home, "tv_subject_two");
         assertEquals(1, page(home));
         waitFor(() -> "王建国".equals(textOnPageTwo(home, "tv_exclusive_coach_name")));
@@ -105,6 +109,10 @@ public class KaoLaStudyFragmentTest extends StudyTestBase {
 
         assertTrue(onPageTwo(home, "tv_exclusive_coach_about").performClick());
         assertEquals("21", started(home, CoachModeAboutClassActivity.class).getStringExtra("coachId"));
+        idle();
+        assertTrue(onPageTwo(home, "tv_train_back").isShown());
+        assertTrue(onPageTwo(home, "tv_train_back").performClick());
+        started(home, GraduationAssessmentActivity.class);
     }
 
     @Test
