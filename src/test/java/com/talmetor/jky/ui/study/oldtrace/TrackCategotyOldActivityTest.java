@@ -46,14 +46,17 @@ public class TrackCategotyOldActivityTest extends StudyTestBase {
         com.talmetor.jky.commonutils.SharePreferencesUtils.putString(com.talmetor.jky.app.CustomeString.USER_NAME, "13800000001");
         com.talmetor.jky.ui.study.activity.TrackPlaybackActivity items =
                 start(com.talmetor.jky.ui.study.activity.TrackPlaybackActivity.class, intent(com.talmetor.jky.ui.study.activity.TrackPlaybackActivity.class));
-        click(items, "rl_cefang");
+        click(items, "rl_daoche");
         Intent sessions = started(items, com.talmetor.jky.ui.study.activity.TrackCategoryActivity.class);
-        assertEquals("02", sessions.getStringExtra("project_name"));
+        assertEquals("01", sessions.getStringExtra("project_name"));
         com.talmetor.jky.ui.study.activity.TrackCategoryActivity days =
                 start(com.talmetor.jky.ui.study.activity.TrackCategoryActivity.class, sessions);
         settle();
         android.support.v7.widget.RecyclerView list = view(days, "rv_track_category");
-        assertEquals(1, list.getAdapter().getItemCount());
-        assertTrue(texts(item(list, 0)).contains("一号训练场"));
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(texts(item(list, 0)).contains("练习次数：4次"));
+        // two sessions of one day: only the first shows the date
+        assertEquals(View.VISIBLE, item(list, 0).findViewById(R.id.tv_training_time).getVisibility());
+        assertEquals(View.INVISIBLE, item(list, 1).findViewById(R.id.tv_training_time).getVisibility());
     }
 }
