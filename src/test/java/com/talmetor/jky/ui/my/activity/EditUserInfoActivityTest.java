@@ -7,8 +7,10 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.talmetor.jky.AppTestBase;
 import com.talmetor.jky.R;
+import com.talmetor.jky.app.CustomeString;
 import com.talmetor.jky.beans.LoginBean;
 import com.talmetor.jky.commonutils.ACache;
+import com.talmetor.jky.commonutils.SharePreferencesUtils;
 import com.talmetor.jky.stubserver.StubState;
 import com.yanzhenjie.album.AlbumFile;
 import com.yanzhenjie.album.app.album.AlbumActivity;
@@ -30,14 +32,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Y8: the profile page shows the server's profile and hands the nickname to its edit screen; a
- * picture picked from the album is uploaded and becomes the user's avatar on the server and in the
- * cached profile.
+ * Y8: the profile page shows the server's profile (gender "0" as 女) and hands the nickname to its
+ * edit screen; a picture picked from the album is uploaded and becomes the user's avatar on the
+ * server and in the cached profile.
  */
 public class EditUserInfoActivityTest extends AppTestBase {
 
     @Test
     public void aPickedPictureBecomesTheAvatar() throws Exception {
+        SharePreferencesUtils.putString(CustomeString.TOKEN, state().issueToken(state().user("2")));
+        EditUserInfoActivity hers = Robolectric.buildActivity(EditUserInfoActivity.class).setup().get();
+        idle();
+        assertEquals("女", this.<TextView>view(hers, "tv_sex").getText().toString());
+
         loginSeedUser();
         EditUserInfoActivity page = Robolectric.buildActivity(EditUserInfoActivity.class).setup().get();
         idle();
