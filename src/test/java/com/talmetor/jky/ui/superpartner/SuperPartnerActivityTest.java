@@ -2,6 +2,7 @@ package com.talmetor.jky.ui.superpartner;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -26,8 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * P1: a user with no partner record sees the registration form; registering for a region makes the
- * user a partner with a referral code and the courses to promote. P2: a partner's distribution
- * centre shows the income and the students the partner brought.
+ * user a partner with a referral code and the courses to promote. P2: a partner's page leads to the
+ * distribution centre, which shows the income and the students the partner brought.
  */
 public class SuperPartnerActivityTest extends AppTestBase {
 
@@ -67,7 +68,13 @@ public class SuperPartnerActivityTest extends AppTestBase {
     @Test
     public void theDistributionCentreShowsIncomeAndStudents() {
         SharePreferencesUtils.putString(CustomeString.USER_ID, "2");
-        DistributionCenterActivity centre = Robolectric.buildActivity(DistributionCenterActivity.class).setup().get();
+        SuperPartnerActivity partner = Robolectric.buildActivity(SuperPartnerActivity.class).setup().get();
+        idle();
+        RecyclerView courses = view(partner, "rv_school");
+        assertEquals("C1快班", ((TextView) courses.getChildAt(0).findViewById(R.id.tv_class_name)).getText().toString());
+        click(partner, "tv_distribution_center");
+        Intent open = shadowOf(partner).getNextStartedActivity();
+        DistributionCenterActivity centre = Robolectric.buildActivity(DistributionCenterActivity.class, open).setup().get();
         idle();
 
         assertEquals("225 驾考币", this.<TextView>view(centre, "tv_num").getText().toString());
