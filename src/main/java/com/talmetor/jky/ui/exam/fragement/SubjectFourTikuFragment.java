@@ -315,6 +315,7 @@ public class SubjectFourTikuFragment extends BaseFragment<SubjectOneTikuFragment
             }
 
             String s = "平均成绩: " + per;
+            setTvColor(tvPingJunFen, s, 5, s.length());
 
             setYuCeChart(completeDegree);
 

@@ -93,9 +93,16 @@ public class SubjectOneTikuFragmentTest extends ExamTestBase {
     }
 
     @Test
-    public void theSubjectFourPageCountsItsOwnMockExamsAndOpensItsMockExam() {
+    public void theSubjectFourPageCountsAndAveragesItsOwnMockExamsAndOpensItsMockExam() {
+        for (String score : new String[]{"4", "92"}) {
+            TiKuRecord exam = record(TiKuRecord.SIMULATION, score);
+            exam.setSubject("4");
+            DBController.getInstance().insertTiKuRecord(exam);
+            sleep();
+        }
         FragmentActivity activity = show(new SubjectFourTikuFragment());
-        assertEquals("已完成0次模拟考试", text(activity, R.id.tv_exam_num));
+        assertEquals("已完成2次模拟考试", text(activity, R.id.tv_exam_num));
+        assertEquals("平均成绩: 48", text(activity, R.id.tv_ping_jun_fen));
         activity.findViewById(R.id.ll_MoNiKaoShi).performClick();
         idle();
         assertEquals("4", shadowOf(activity).getNextStartedActivity().getStringExtra("KM_Type"));
