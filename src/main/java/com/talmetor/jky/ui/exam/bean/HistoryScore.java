@@ -1,5 +1,6 @@
 package com.talmetor.jky.ui.exam.bean;
 
+import com.talmetor.jky.commonutils.TimeUtil;
 import com.talmetor.jky.ui.exam.db.TiKuRecord;
 import com.google.gson.Gson;
 
@@ -60,7 +61,8 @@ public class HistoryScore {
         // username and userName both take getUsername(), so the two always start equal. The
         // setters can later make them differ.
         this.userName = tiKuRecord.getUsername();
-        this.startTime = tiKuRecord.getStartTime();
+        // the local record keeps milliseconds; the list reads the server's yyyy-MM-dd HH:mm:ss
+        this.startTime = TimeUtil.getStringByFormat(Long.parseLong(tiKuRecord.getStartTime()), TimeUtil.dateFormatYMDHMS);
         this.endTime = tiKuRecord.getEndTime();
         this.synchronization = tiKuRecord.getSynchronization();
 

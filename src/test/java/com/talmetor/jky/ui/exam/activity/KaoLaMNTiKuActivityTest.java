@@ -7,7 +7,12 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.talmetor.jky.R;
+import com.talmetor.jky.app.CustomeString;
+import com.talmetor.jky.commonutils.SharePreferencesUtils;
+import com.talmetor.jky.commonutils.TimeUtil;
 import com.talmetor.jky.ui.exam.ExamTestBase;
+import com.talmetor.jky.ui.exam.db.DBController;
+import com.talmetor.jky.ui.exam.db.TiKuRecord;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -53,5 +58,22 @@ public class KaoLaMNTiKuActivityTest extends ExamTestBase {
         Activity history = Robolectric.buildActivity(HistoryScoreActivity.class, practice(HistoryScoreActivity.class, "1", "car")).setup().get();
         waitFor(() -> "1次".equals(((TextView) view(history, "total_time_tv")).getText().toString()));
         assertEquals("0次", ((TextView) view(history, "success_time_tv")).getText().toString());
+    }
+
+    @Test
+    public void aGuestsLocalMockExamShowsInTheHistoryWithTheDayItWasTaken() {
+        SharePreferencesUtils.putString(CustomeString.MOBILE, "13800000009");
+        TiKuRecord record = new TiKuRecord();
+        record.setUsername("13800000009");
+        record.setSubject("1");
+        record.setPracticeType(TiKuRecord.SIMULATION);
+        record.setQuestionType("car");
+        record.setScore("92");
+        record.setPracticeTime("600");
+        record.setStartTime(TimeUtil.getDatelongMills(TimeUtil.dateFormatYMDHMS, "2024-03-05 10:00:00") + "");
+        DBController.getInstance().insertTiKuRecord(record);
+
+        Activity history = Robolectric.buildActivity(HistoryScoreActivity.class, practice(HistoryScoreActivity.class, "1", "car")).setup().get();
+        assertEquals("2024-03-05", ((TextView) view(history, "tv_score_date")).getText().toString());
     }
 }
