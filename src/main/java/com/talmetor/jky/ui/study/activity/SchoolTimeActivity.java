@@ -175,7 +175,7 @@ public class SchoolTimeActivity extends BaseActivity<SchoolTimePresenter> implem
         String json = new Gson().toJson(hope);
         // The hope is saved locally before the server update is sent.
         SharePreferencesUtils.putString(this, CustomeString.STUDENT_HOPE + SharePreferencesUtils.getString(CustomeString.USER_ID), json);
-        mPresenter.studentHopeUpdate("" + hope.getStudentId(), hope.getDates(), hope.getTimes(), hope.getCoachs(), hope.getSubjects());
+        mPresenter.studentHopeUpdate(SharePreferencesUtils.getString(CustomeString.ID), hope.getDates(), hope.getTimes(), hope.getCoachs(), hope.getSubjects());
     }
 
     @Override

@@ -162,7 +162,7 @@ public class WeekNewActivity extends BaseActivity<WeekActivityPresenter> impleme
             // The local copy is rewritten before the server request, so it already holds the new
             // dates whatever the request returns.
             SharePreferencesUtils.putString(this, CustomeString.STUDENT_HOPE + SharePreferencesUtils.getString(CustomeString.USER_ID), studnetHope2);
-            mPresenter.studentHopeUpdate("" + studentHope1.getStudentId(), studentHope1.getDates(), studentHope1.getTimes(), studentHope1.getCoachs(), studentHope1.getSubjects());
+            mPresenter.studentHopeUpdate(SharePreferencesUtils.getString(CustomeString.ID), studentHope1.getDates(), studentHope1.getTimes(), studentHope1.getCoachs(), studentHope1.getSubjects());
         }
 
     }

@@ -164,13 +164,14 @@ public class AboutClassFragment extends BaseFragment<AboutClassFragmentPresenter
         String studentHopeJSON = SharePreferencesUtils.getString(CustomeString.STUDENT_HOPE + SharePreferencesUtils.getString(CustomeString.USER_ID));
         StudentHope studentHope;
         // Preferences are stored per user id. With none stored, an empty StudentHope is queried
-        // and the filter labels are left untouched.
+        // and the student's wish saved on the server is fetched for the filter labels.
         if (!StringUtils.isEmpty(studentHopeJSON)) {
             Gson gson = new Gson();
             studentHope = gson.fromJson(studentHopeJSON, StudentHope.class);
             setStudentHope(studentHope);
         } else {
             studentHope = new StudentHope();
+            mPresenter.studentHopeFindById(SharePreferencesUtils.getString(CustomeString.ID));
         }
         //请求可约课时
         mPresenter.queryEffectiveCourse(token, studentHope.getDates(), studentHope.getCoachs(),

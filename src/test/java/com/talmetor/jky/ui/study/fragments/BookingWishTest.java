@@ -11,6 +11,7 @@ import com.talmetor.jky.commonutils.SharePreferencesUtils;
 import com.talmetor.jky.stubserver.StubState;
 import com.talmetor.jky.ui.study.StudyTestBase;
 import com.talmetor.jky.ui.study.activity.CourseCoachInfoActivity;
+import com.talmetor.jky.ui.study.activity.SchoolTimeActivity;
 import com.talmetor.jky.ui.study.activity.WeekNewActivity;
 
 import org.junit.Before;
@@ -23,30 +24,44 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Booking wishes (S13) and booking a lesson that fits them (S14): the weekdays chosen are saved,
- * the lessons offered match the wish, and one is booked from the coach's page.
+ * Booking wishes (S13) and booking a lesson that fits them (S14): the times and weekdays chosen are
+ * saved for the student, the lessons offered match the wish, and one is booked from the coach's page.
  */
 public class BookingWishTest extends StudyTestBase {
 
     @Before
     public void login() {
         loginStudent();
-        SharePreferencesUtils.putString(CustomeString.STUDENT_HOPE + "1",
-                "{\"studentId\":\"11\",\"dates\":\"\",\"times\":\"\",\"coachs\":\"22\",\"subjects\":\"course2\"}");
     }
 
     @Test
-    public void theWeekdaysChosenAreSaved() {
+    public void theTimesAndWeekdaysChosenAreSavedForTheStudentAndShowAgain() {
+        SchoolTimeActivity times = start(SchoolTimeActivity.class, intent(SchoolTimeActivity.class));
+        RecyclerView slots = view(times, "recyclerView_school_time");
+        item(slots, 0).performClick(); // 08:00-09:00
+        item(slots, 2).performClick(); // 14:00-15:00
+        click(times, "tv_time_sure");
+        assertEquals("1,3", StubState.text(state().find("studentHopes", "studentId", "11"), "times"));
+
         WeekNewActivity week = start(WeekNewActivity.class, intent(WeekNewActivity.class));
         RecyclerView days = view(week, "recyclerView_week");
         item(days, 0).performClick(); // 周一
         item(days, 2).performClick(); // 周三
         click(week, "tv_week_sure");
-        assertEquals("1,3,", StubState.text(state().find("studentHopes", "studentId", "11"), "dates"));
+        JsonObject saved = state().find("studentHopes", "studentId", "11");
+        assertEquals("1,3,", StubState.text(saved, "dates"));
+        assertEquals("1,3", StubState.text(saved, "times"));
+
+        // the wish kept on this device is gone (another phone, a new login): the server's shows
+        SharePreferencesUtils.putString(CustomeString.STUDENT_HOPE + "1", "");
+        AboutClassFragment wishes = host(new AboutClassFragment());
+        assertEquals("1\n3\n", ((TextView) wishes.getView().findViewById(com.talmetor.jky.R.id.tv_time)).getText().toString());
     }
 
     @Test
     public void aLessonMatchingTheWishIsBookedFromTheCoachsPage() {
+        SharePreferencesUtils.putString(CustomeString.STUDENT_HOPE + "1",
+                "{\"studentId\":\"11\",\"dates\":\"\",\"times\":\"\",\"coachs\":\"22\",\"subjects\":\"course2\"}");
         AboutClassFragment wishes = host(new AboutClassFragment());
         RecyclerView lessons = wishes.getView().findViewById(com.talmetor.jky.R.id.rv_about_class);
         assertTrue(lessons.getAdapter().getItemCount() > 0);
