@@ -13,7 +13,10 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talmetor.jky.R;
 import com.talmetor.jky.base.BaseActivity;
+import com.talmetor.jky.app.CustomeString;
 import com.talmetor.jky.bean.CustomData;
+import com.talmetor.jky.commonutils.SharePreferencesUtils;
+import com.talmetor.jky.commonutils.StringUtils;
 import com.talmetor.jky.commonutils.SuperToast;
 import com.talmetor.jky.commonutils.UiUtil;
 import com.talmetor.jky.http.error.ErrorType;
@@ -246,6 +249,7 @@ public class CarExpectationActivity extends BaseActivity<CarExpectationActivityP
             // goes to index 5 and "+" moves to 6.
             int index = coachList.size();
             customData.setName(position + "返回");
+            customData.setCode(position);
             coachList.add(index-1,customData);
             carExpectationCoachAdapter.notifyDataSetChanged();
         }
@@ -274,7 +278,27 @@ public class CarExpectationActivity extends BaseActivity<CarExpectationActivityP
 
     @OnClick({R.id.tv_student_hope_update})
     public void onViewClicked() {
-        mPresenter.studentHopeUpdate("23", "2018-10-12", "8:0-9:00", "23", "2");
+        // Ticked days go as WeekNewActivity's codes (周一..周六 1..6, 周日 0), ticked slots by their
+        // text and the coaches handed back by the "+" tile by their ids; "不限" adds nothing.
+        StringBuffer dates = new StringBuffer();
+        StringBuffer times = new StringBuffer();
+        StringBuffer coachs = new StringBuffer();
+        for (int i = 1; i < weekList.size(); i++) {
+            if (weekMap.get(i)) {
+                dates.append(i % 7 + ",");
+            }
+        }
+        for (int i = 1; i < timeList.size(); i++) {
+            if (timeMap.get(i)) {
+                times.append(timeList.get(i).getName() + ",");
+            }
+        }
+        for (CustomData coach : coachList) {
+            if (!StringUtils.isEmpty(coach.getCode())) {
+                coachs.append(coach.getCode() + ",");
+            }
+        }
+        mPresenter.studentHopeUpdate(SharePreferencesUtils.getString(CustomeString.ID), dates.toString(), times.toString(), coachs.toString(), "2");
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.talmetor.jky.ui.my.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -213,6 +214,8 @@ public class CoachesActivity extends BaseActivity<CoachesActivityPresenter> impl
         // The refresh event goes out before finish so that listening screens reload the saved
         // choice.
         EventBus.getDefault().post(new EventBusBean(CustomeString.STUDENT_HOPE_REFRESH));
+        // the "+" tile of CarExpectationActivity reads the chosen ids as "position"
+        setResult(RESULT_OK, new Intent().putExtra("position", chooseIds));
         finish();
     }
 

@@ -2,11 +2,15 @@ package com.talmetor.jky.ui.my.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.talmetor.jky.AppTestBase;
 import com.talmetor.jky.R;
 import com.talmetor.jky.app.CustomeString;
@@ -116,15 +120,37 @@ public class MyScreensTest extends AppTestBase {
         assertEquals(SignUpSchoolActivity.class.getName(), shadowOf(none).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Y14: the expectation screen's save sends its wish, which the server keeps. */
+    /** Y14: the expectation screen's save sends the ticked days and slots and the coach chosen through "+". */
     @Test
     public void savingTheCarExpectationStoresTheWish() {
         Activity activity = Robolectric.buildActivity(CarExpectationActivity.class).setup().get();
         idle();
+        item(activity, "recyclerView_week", 1).performClick(); // 周一
+        item(activity, "recyclerView_week", 7).performClick(); // 周日
+        item(activity, "recyclerView_time", 2).performClick();
+        item(activity, "recyclerView_coach", 5).performClick(); // +
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Activity coaches = Robolectric.buildActivity(CoachesActivity.class, pick).setup().get();
+        idle();
+        item(coaches, "recyclerView_coaches", 0).performClick();
+        click(coaches, "tv_coach_sure");
+        shadowOf(activity).receiveResult(pick, shadowOf(coaches).getResultCode(), shadowOf(coaches).getResultIntent());
         click(activity, "tv_student_hope_update");
 
-        assertEquals("2018-10-12", StubState.text(state().find("studentHopes", "studentId", "23"), "dates"));
+        JsonObject wish = state().find("studentHopes", "studentId", "11");
+        assertEquals("1,0,", StubState.text(wish, "dates"));
+        assertEquals("8:00-9:00,", StubState.text(wish, "times"));
+        assertEquals("21,", StubState.text(wish, "coachs"));
         assertFalse(activity.isFinishing());
+    }
+
+    /** The item view at that adapter position of the list of that id name, laid out. */
+    private static View item(Activity activity, String list, int position) {
+        RecyclerView items = view(activity, list);
+        items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        items.layout(0, 0, 1080, 4000);
+        return items.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test
