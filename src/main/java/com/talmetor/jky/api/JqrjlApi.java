@@ -73,6 +73,16 @@ public class JqrjlApi {
    * 验证手机号的正确性
    */
   public static  String VALIDATEDSMSNO = BASEURL+"/user/reg/validatedSMSNo";
+
+  /**
+   * 向新手机号发送验证码
+   */
+  public static  String VALIDATECELLPHONE = BASEURL+"/user/reg/validateCellphone";
+
+  /**
+   * 更换绑定的手机号
+   */
+  public static  String UPDATECUSTOMERUID = BASEURL+"/user/updateCustomerUid";
  
   /**
    * 获取版本更新的JSONURL

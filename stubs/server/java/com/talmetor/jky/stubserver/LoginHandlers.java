@@ -9,9 +9,9 @@ import java.util.Locale;
 
 /**
  * Part of the API stand-in server: logging in (password, SMS code, third-party and one-click
- * answers), the SMS codes, the three-step password reset and the legacy ID-card check. Works on
- * the users and tokens of StubState (seeded by core.json and login.json). A code "sent" by SMS is
- * kept in the table smsCodes and printed on the server's standard output.
+ * answers), the SMS codes, the three-step password reset, the legacy ID-card check and phone change.
+ * Works on the users and tokens of StubState (seeded by core.json and login.json). A code "sent" by
+ * SMS is kept in the table smsCodes and printed on the server's standard output.
  */
 public class LoginHandlers implements AreaHandlers {
 
@@ -29,6 +29,9 @@ public class LoginHandlers implements AreaHandlers {
         s.route("/app/user/oauth", this::oauth);
         s.route(StubServer.HOST_LIAN, "/RchWebContent/user/updateCustomerRegisterId", this::updateRegisterId);
         s.route("/user/validateIdCard", this::validateIdCard);
+        s.route("/user/reg/validateCellphone", this::validateCellphone);
+        s.route("/user/reg/validatedSMSNo", this::validatedSmsNo);
+        s.route("/user/updateCustomerUid", this::updateCustomerUid);
     }
 
     /** The user whose login name, mobile or student number is account, or null. */
@@ -156,19 +159,69 @@ public class LoginHandlers implements AreaHandlers {
     /**
      * Legacy ID-card check of an account (customerUid = its phone number): {"status":"Success"|"Failure","msg":..}
      * (status is a bean.ReturnStatus name).
-     * A match lets that number set a new password, as a checked SMS code does.
+     * A match lets that number set a new password, as a checked SMS code does. Without idCardNo (the phone
+     * change) it tells a number no customer has (New) from a taken one.
      */
     private StubReply validateIdCard(StubRequest req, StubState state) {
         String account = req.param("customerUid", "");
         JsonObject user = findAccount(state, account);
+        if (req.param("idCardNo") == null) {
+            return user == null ? legacy("New", "新用户") : legacy("FailureUserAlreadyExist", "该手机号已注册");
+        }
         String idCardNo = req.param("idCardNo", "");
         boolean ok = user != null && !idCardNo.isEmpty() && idCardNo.equalsIgnoreCase(StubState.text(user, "idCardNo"));
         if (ok) {
             putCode(state, account, "", true);
         }
+        return legacy(ok ? "Success" : "Failure", ok ? "校验成功" : user == null ? "用户不存在" : "身份证号与账号不符");
+    }
+
+    /** Legacy phone change, step 1: a code is sent to the new number. */
+    private StubReply validateCellphone(StubRequest req, StubState state) {
+        String mobile = req.param("cellPhone", "").trim();
+        if (!mobile.matches("1\\d{10}")) {
+            return legacy("Failure", "请输入正确的手机号");
+        }
+        sendCode(state, mobile);
+        return legacy("Success", "验证码已发送");
+    }
+
+    /** Legacy phone change, step 2: checks the new number's code. */
+    private StubReply validatedSmsNo(StubRequest req, StubState state) {
+        JsonObject code = state.find("smsCodes", "mobile", req.param("cellPhone", ""));
+        String sent = req.param("validatedCode", "");
+        if (code == null || sent.isEmpty() || !sent.equals(StubState.text(code, "code"))) {
+            return legacy("Failure", "验证码错误");
+        }
+        code.addProperty("verified", true);
+        return legacy("Success", "验证成功");
+    }
+
+    /** Legacy phone change, step 3: the account of nowUid logs in with futureUid (checked, and no one's) from now on. */
+    private StubReply updateCustomerUid(StubRequest req, StubState state) {
+        String mobile = req.param("futureUid", "");
+        JsonObject user = findAccount(state, req.param("nowUid", ""));
+        JsonObject code = state.find("smsCodes", "mobile", mobile);
+        if (user == null) {
+            return legacy("FailureUserNotExist", "用户不存在");
+        }
+        if (code == null || !code.has("verified") || !code.get("verified").getAsBoolean()) {
+            return legacy("Failure", "请先验证手机号");
+        }
+        if (findAccount(state, mobile) != null) {
+            return legacy("FailureUserAlreadyExist", "该手机号已注册");
+        }
+        state.delete("smsCodes", "mobile", mobile);
+        user.addProperty("username", mobile);
+        user.getAsJsonObject("info").addProperty("mobile", mobile);
+        return legacy("Success", "更换成功");
+    }
+
+    /** An answer of the legacy API: {"status": a bean.ReturnStatus name, "msg": ..}. */
+    private static StubReply legacy(String status, String msg) {
         JsonObject body = new JsonObject();
-        body.addProperty("status", ok ? "Success" : "Failure");
-        body.addProperty("msg", ok ? "校验成功" : user == null ? "用户不存在" : "身份证号与账号不符");
+        body.addProperty("status", status);
+        body.addProperty("msg", msg);
         return StubReply.json(body);
     }
 

@@ -19,11 +19,13 @@ import butterknife.OnClick;
 import com.talmetor.jky.R;
 import com.talmetor.jky.api.JqrjlApi;
 import com.talmetor.jky.base.BaseActivity;
+import com.talmetor.jky.bean.ReturnResultDTO;
 import com.talmetor.jky.commonutils.NetWorkUtils;
 import com.talmetor.jky.commonutils.SharePreferencesUtils;
 import com.talmetor.jky.commonutils.StringUtils;
 import com.talmetor.jky.commonutils.SuperToast;
 import com.talmetor.jky.commonutils.TDevice;
+import com.talmetor.jky.interfaces.BeanCallBack;
 import com.talmetor.jky.utils.CustomSureDialog;
 import com.talmetor.jky.utils.TimeCount;
 import com.talmetor.jky.utils.TitleBar;
@@ -31,6 +33,8 @@ import com.talmetor.jky.view.CustomProgress;
 
 import java.util.HashMap;
 import java.util.Map;
+
+import okhttp3.Call;
 
 /**
  * description: 绑定新手机号二
@@ -259,15 +263,21 @@ public class ReplaceCellphoneSecondActivity extends BaseActivity {
             }
         });
 
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("cellPhone", cellphone);
         map.put("validatedCode", smscode);
-
+        // The right code binds the new number to the account of the old one.
+        JqrjlApi.get(JqrjlApi.VALIDATEDSMSNO, map, new Answer<ReturnResultDTO>("0") {
+            @Override
+            void onAccepted(ReturnResultDTO response) {
+                updateCustomerUid(olduid, cellphone);
+            }
+        });
     }
 
 
     /**
-     * 组装更换绑定手机号的请求参数
+     * 组装并发送更换绑定手机号的请求
      */
     private void updateCustomerUid(String olduid, String newUid) {
         // Falls back to "001" when no RegistrationId is stored. location falls back to an empty
@@ -278,7 +288,7 @@ public class ReplaceCellphoneSecondActivity extends BaseActivity {
 
         String localAddress = SharePreferencesUtils.getString(this, "localaddress", "");
 
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         // nowUid carries the old number and futureUid the new one.
         map.put("nowUid", olduid);
         map.put("futureUid", newUid);
@@ -286,7 +296,15 @@ public class ReplaceCellphoneSecondActivity extends BaseActivity {
         map.put("phoneModel", phoneModel);
         map.put("networkIP", ip);
         map.put("location", localAddress);
-
+        // BindCellPoneShowActivity hands "newuid" on to its own caller.
+        JqrjlApi.get(JqrjlApi.UPDATECUSTOMERUID, map, new Answer<ReturnResultDTO>("0") {
+            @Override
+            void onAccepted(ReturnResultDTO response) {
+                SuperToast.showShortMessage(response.getMsg());
+                setResult(RESULT_OK, new Intent().putExtra("newuid", newUid));
+                finish();
+            }
+        });
     }
 
 
@@ -362,29 +380,41 @@ public class ReplaceCellphoneSecondActivity extends BaseActivity {
 
 
     /**
-     * 显示检测进度并组装请求参数
+     * 显示检测进度并发送请求
      */
 
     private void validateIdCard(String cellphone) {
         //显示对话框
         CustomProgress.show(this, "正在进行检测...", true, null);
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         // The number goes under key "customerUid". validateCellphone uses "cellPhone".
         map.put("customerUid", cellphone);
+        // Only a number no customer has yet (status New, "00001") is sent a code.
+        JqrjlApi.get(JqrjlApi.VALIDATEIDCARD, map, new Answer<ReturnResultDTO>("00001") {
+            @Override
+            void onAccepted(ReturnResultDTO response) {
+                validateCellphone(cellphone);
+            }
+        });
     }
 
 
     /**
-     * 显示检测进度并组装请求参数
+     * 显示检测进度并发送请求
      */
     private void validateCellphone(String cellphone) {
 
         //显示对话框
         CustomProgress.show(this, "正在进行检测...", true, null);
 
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("cellPhone", cellphone);
-
+        JqrjlApi.get(JqrjlApi.VALIDATECELLPHONE, map, new Answer<ReturnResultDTO>("0") {
+            @Override
+            void onAccepted(ReturnResultDTO response) {
+                SuperToast.showShortMessage(response.getMsg());
+            }
+        });
     }
 
 
@@ -406,6 +436,37 @@ public class ReplaceCellphoneSecondActivity extends BaseActivity {
         });
 
         builder.create().show();
+    }
+
+    /**
+     * The answer of a legacy call: the progress closes; the status of code accepted goes on to
+     * onAccepted, any other shows its message. Each call names T, where BeanCallBack reads it.
+     */
+    private abstract class Answer<T extends ReturnResultDTO> extends BeanCallBack<T> {
+        private final String accepted;
+
+        Answer(String accepted) {
+            this.accepted = accepted;
+        }
+
+        abstract void onAccepted(T response);
+
+        @Override
+        public void onError(Call call, Exception e, int id) {
+            CustomProgress.gone();
+        }
+
+        @Override
+        public void onResponse(T response, int id) {
+            CustomProgress.gone();
+            if (response != null) {
+                if (response.getStatus().getCode().equals(accepted)) {
+                    onAccepted(response);
+                } else {
+                    showSureFail(response.getMsg());
+                }
+            }
+        }
     }
 
     @Override

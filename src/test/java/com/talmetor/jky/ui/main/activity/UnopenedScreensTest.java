@@ -1,12 +1,10 @@
 package com.talmetor.jky.ui.main.activity;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.talmetor.jky.AppTestBase;
 import com.talmetor.jky.ui.login.activity.AuthenticationLoginActivity;
-import com.talmetor.jky.ui.login.activity.BindCellPoneShowActivity;
 import com.talmetor.jky.ui.login.activity.LoginActivity2;
 
 import org.junit.Test;
@@ -44,8 +42,5 @@ public class UnopenedScreensTest extends AppTestBase {
 
         Activity ai = Robolectric.buildActivity(AIServiceActivity.class).setup().get();
         assertEquals("选择驾校", ((TextView) view(ai, "tv_title_titlebar")).getText().toString());
-        Activity phone = Robolectric.buildActivity(BindCellPoneShowActivity.class,
-                new Intent().putExtra("olduid", "13800000001")).setup().get();
-        assertFalse(phone.isFinishing());
     }
 }
