@@ -94,7 +94,8 @@ public class CommunityFragment extends BaseFragment<CommunityFragmentPresenter> 
     TextView tvUserName;
 
     /**
-     * Starts false and only onHiddenChanged sets it, so nothing loads until the first un-hide.
+     * Set when the view is created (true unless the fragment was added hidden, as a tab host that
+     * attaches its tabs never hides them) and by onHiddenChanged.
      */
     private boolean isUIVisible = false;//界面是否可见
     private boolean isCreateView = false;//界面是否已创建完成
@@ -146,6 +147,7 @@ public class CommunityFragment extends BaseFragment<CommunityFragmentPresenter> 
         EventBus.getDefault().register(this);
         // Must be set before lazyLoad, or its guard returns at once.
         isCreateView = true;
+        isUIVisible = !isHidden();
         lazyLoad();
     }
 

@@ -1,7 +1,6 @@
 package com.talmetor.jky.ui.community.framents;
 
 import android.os.SystemClock;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -12,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.talmetor.jky.AppTestBase;
 import com.talmetor.jky.R;
 import com.talmetor.jky.ui.community.adapter.CommunityFragmentAdapter;
+import com.talmetor.jky.ui.main.activity.HomeActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -20,18 +20,19 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 
 /**
- * The community tab as the home screen shows it (added hidden, then shown): the module tabs, the
+ * The community tab as HomeActivity's tab host shows it: the module tabs, the
  * newest feed with a like that counts once per user, and the feed's next pages.
  */
 public class CommunityFragmentTest extends AppTestBase {
 
-    /** The community tab, logged in, added hidden and then shown as the home screen shows its tabs. */
+    /** The community tab of HomeActivity, logged in: its tab host attaches the tab, never hides or shows it. */
     public static CommunityFragment showCommunityFragment() {
         loginSeedUser();
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        CommunityFragment community = new CommunityFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, community).hide(community).commitNow();
-        host.getSupportFragmentManager().beginTransaction().show(community).commitNow();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        idle();
+        home.setCurrentTab(2);
+        idle();
+        CommunityFragment community = (CommunityFragment) home.getSupportFragmentManager().findFragmentByTag("community");
         ViewPager pager = community.getView().findViewById(R.id.community_viewpager);
         waitFor(() -> pager.getAdapter() != null);
         idle();
