@@ -197,7 +197,7 @@ public class LoginHandlers implements AreaHandlers {
         return legacy("Success", "验证成功");
     }
 
-    /** Legacy phone change, step 3: the account of nowUid logs in with futureUid (checked, and no one's) from now on. */
+    /** Legacy phone change, step 3: the account of nowUid logs in with futureUid (checked, no one's) from now on. */
     private StubReply updateCustomerUid(StubRequest req, StubState state) {
         String mobile = req.param("futureUid", "");
         JsonObject user = findAccount(state, req.param("nowUid", ""));

@@ -62,7 +62,8 @@ public class HistoryScore {
         // setters can later make them differ.
         this.userName = tiKuRecord.getUsername();
         // the local record keeps milliseconds; the list reads the server's yyyy-MM-dd HH:mm:ss
-        this.startTime = TimeUtil.getStringByFormat(Long.parseLong(tiKuRecord.getStartTime()), TimeUtil.dateFormatYMDHMS);
+        this.startTime = TimeUtil.getStringByFormat(Long.parseLong(tiKuRecord.getStartTime()),
+                TimeUtil.dateFormatYMDHMS);
         this.endTime = tiKuRecord.getEndTime();
         this.synchronization = tiKuRecord.getSynchronization();
 

@@ -12,8 +12,8 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talmetor.jky.R;
-import com.talmetor.jky.base.BaseActivity;
 import com.talmetor.jky.app.CustomeString;
+import com.talmetor.jky.base.BaseActivity;
 import com.talmetor.jky.bean.CustomData;
 import com.talmetor.jky.commonutils.SharePreferencesUtils;
 import com.talmetor.jky.commonutils.StringUtils;
@@ -298,7 +298,8 @@ public class CarExpectationActivity extends BaseActivity<CarExpectationActivityP
                 coachs.append(coach.getCode() + ",");
             }
         }
-        mPresenter.studentHopeUpdate(SharePreferencesUtils.getString(CustomeString.ID), dates.toString(), times.toString(), coachs.toString(), "2");
+        mPresenter.studentHopeUpdate(SharePreferencesUtils.getString(CustomeString.ID), dates.toString(), times.toString(),
+                coachs.toString(), "2");
     }
 
     @Override
