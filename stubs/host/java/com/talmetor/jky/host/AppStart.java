@@ -1,9 +1,10 @@
-// Stand-in for the Android host (launcher, touch screen, back key, permission dialog, display): starts the app under Robolectric and obeys typed commands; not a test (./start runs it, mvn test does not).
+// Stand-in for the Android host (launcher, touch screen, back key, permission dialog, display, GPS): starts the app under Robolectric and obeys typed commands; not a test (./start runs it, mvn test does not).
 package com.talmetor.jky.host;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -12,6 +13,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
@@ -42,6 +46,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSystem;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -107,6 +112,9 @@ public class AppStart {
     private Application app;
     private int toastsSeen;
     private Bitmap frame;
+    /** The device's position (location), reported by its GPS every second. */
+    private Location fix;
+    private long nextFix;
 
     @Test
     public void run() throws Exception {
@@ -201,8 +209,23 @@ public class AppStart {
         } else if (verb.equals("grant")) {
             grant();
             pass(300);
+        } else if (verb.equals("location")) {
+            if (words.length < 3) {
+                throw new IllegalArgumentException("usage: location <latitude> <longitude>");
+            }
+            fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(Double.parseDouble(arg));
+            fix.setLongitude(Double.parseDouble(words[2]));
+            fix.setAccuracy(5);
+            // a GPS fix carries its altitude and the number of satellites it used
+            fix.setAltitude(50);
+            Bundle satellites = new Bundle();
+            satellites.putInt("satellites", 8);
+            fix.setExtras(satellites);
+            nextFix = 0;
+            pass(300);
         } else {
-            throw new IllegalArgumentException("commands: click, type, enter, back, swipe, tap, start, screen, png, wait, idle, grant, quit");
+            throw new IllegalArgumentException("commands: click, type, enter, back, swipe, tap, start, screen, png, wait, idle, grant, location, quit");
         }
     }
 
@@ -241,6 +264,14 @@ public class AppStart {
             crash(e);
         }
         sync();
+        if (fix != null && SystemClock.uptimeMillis() >= nextFix) {
+            // the GPS reports the position once a second, to whoever listens (the AMap client, the map's own layer)
+            nextFix = SystemClock.uptimeMillis() + 1000;
+            Location now = new Location(fix);
+            now.setTime(ShadowSystem.currentTimeMillis()); // the device's clock
+            now.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(now);
+        }
         if (SystemClock.uptimeMillis() / 10 % 5 == 0) {
             frame();
         }
@@ -480,13 +511,14 @@ public class AppStart {
         }
         Intent intent = new Intent().setClassName(app.getPackageName(), match.name)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        for (String extra : extras.trim().isEmpty() ? new String[0] : extras.trim().split("\\s+")) {
+        // values with spaces are quoted: key="a b"
+        for (String extra : extras.trim().isEmpty() ? new String[0] : extras.trim().split("\\s+(?=([^\"]*\"[^\"]*\")*[^\"]*$)")) {
             int eq = extra.indexOf('=');
             if (eq < 1) {
                 throw new IllegalArgumentException("extra " + extra + ": key=value");
             }
             String key = extra.substring(0, eq);
-            String value = extra.substring(eq + 1);
+            String value = extra.substring(eq + 1).replaceAll("^\"(.*)\"$", "$1");
             String kind = key.contains(":") ? key.substring(key.indexOf(':') + 1) : "string";
             key = key.contains(":") ? key.substring(0, key.indexOf(':')) : key;
             if (kind.equals("int")) {
