@@ -122,6 +122,8 @@ public class AppStart {
         System.setProperty(ServerUrlInterceptor.PROPERTY_SERVER_URL, server.url());
         say("API stand-in server on " + server.url() + " (jky.server.url)");
         app = RuntimeEnvironment.getApplication();
+        DeviceMediaStore.install();
+        Gallery.seed(app, 3);
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         say("launching " + launcher.getComponent().getClassName());
         launch(launcher, -1);
@@ -330,7 +332,7 @@ public class AppStart {
             }
         }
         if (component == null || !app.getPackageName().equals(component.getPackageName())) {
-            say("no activity of the app takes " + intent + " (another app would open it)");
+            answer(intent, requestCode);
             return;
         }
         Class<? extends Activity> type;
@@ -399,6 +401,34 @@ public class AppStart {
         }
     }
 
+    /** An intent for another app: the device's camera, gallery or crop app answers it if it is theirs, as Android hands back their result. */
+    private void answer(Intent intent, int requestCode) {
+        Entry top = top();
+        try {
+            Intent answer = requestCode >= 0 && top != null ? Gallery.answer(app, intent) : null;
+            if (answer == null) {
+                say("no activity of the app takes " + intent + " (another app would open it)");
+                return;
+            }
+            say("the device's " + intent.getAction() + " app answers");
+            if (top.resumed) {
+                top.controller.pause();
+                top.resumed = false;
+            }
+            result(top.activity(), requestCode, Activity.RESULT_OK, answer);
+            resumeTop();
+        } catch (Throwable e) {
+            crash(e);
+        }
+    }
+
+    private static void result(Activity to, int requestCode, int resultCode, Intent data) {
+        ReflectionHelpers.callInstanceMethod(Activity.class, to, "dispatchActivityResult",
+                ClassParameter.from(String.class, null), ClassParameter.from(int.class, requestCode),
+                ClassParameter.from(int.class, resultCode), ClassParameter.from(Intent.class, data),
+                ClassParameter.from(String.class, "host"));
+    }
+
     /** The manifest's android:launchMode of an activity (standard if unknown). */
     private int launchMode(ComponentName component) {
         try {
@@ -457,10 +487,7 @@ public class AppStart {
                 }
                 if (wasTop && i > 0 && entry.requestCode >= 0) {
                     ShadowActivity child = shadowOf(entry.activity());
-                    ReflectionHelpers.callInstanceMethod(Activity.class, stack.get(i - 1).activity(), "dispatchActivityResult",
-                            ClassParameter.from(String.class, null), ClassParameter.from(int.class, entry.requestCode),
-                            ClassParameter.from(int.class, child.getResultCode()),
-                            ClassParameter.from(Intent.class, child.getResultIntent()), ClassParameter.from(String.class, "host"));
+                    result(stack.get(i - 1).activity(), entry.requestCode, child.getResultCode(), child.getResultIntent());
                 }
                 if (wasTop) {
                     resumeTop();
