@@ -1,4 +1,4 @@
-// Stand-in for the Android host (launcher, touch screen, back key, permission dialog, display, GPS): starts the app under Robolectric and obeys typed commands; not a test (./start runs it, mvn test does not).
+// Stand-in for the Android host (launcher, touch screen, back key, permission dialog, display, GPS, WeChat installed): starts the app under Robolectric and obeys typed commands; not a test (./start runs it, mvn test does not).
 package com.talmetor.jky.host;
 
 import android.app.Activity;
@@ -7,6 +7,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -124,6 +125,10 @@ public class AppStart {
         app = RuntimeEnvironment.getApplication();
         DeviceMediaStore.install();
         Gallery.seed(app, 3);
+        // WeChat is installed, as on most phones in China
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(app.getPackageManager()).installPackage(weChat);
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         say("launching " + launcher.getComponent().getClassName());
         launch(launcher, -1);
