@@ -75,7 +75,7 @@ import static org.robolectric.Shadows.shadowOf;
  * each lets 0.3 s pass, wait and idle more.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {FrameworkTabHost.class, FrameworkTabHost.Spec.class, BackKeyActivity.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
