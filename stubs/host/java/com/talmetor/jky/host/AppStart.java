@@ -1,4 +1,4 @@
-// Stand-in for the Android host (launcher, touch screen, back key, permission dialog, display, GPS, WeChat installed): starts the app under Robolectric and obeys typed commands; not a test (./start runs it, mvn test does not).
+// Stand-in for the Android host (launcher, touch screen, back key, permission dialog, display, GPS, WeChat installed, Bluetooth LE): starts the app under Robolectric and obeys typed commands; not a test (./start runs it, mvn test does not).
 package com.talmetor.jky.host;
 
 import android.app.Activity;
@@ -116,6 +116,7 @@ public class AppStart {
     /** The device's position (location), reported by its GPS every second. */
     private Location fix;
     private long nextFix;
+    private TrainingCar car;
 
     @Test
     public void run() throws Exception {
@@ -129,6 +130,9 @@ public class AppStart {
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         shadowOf(app.getPackageManager()).installPackage(weChat);
+        // Bluetooth LE, and a training car in range
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        car = new TrainingCar(app, "00:15:83:10:21:01", "教练车 粤A1021学");
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         say("launching " + launcher.getComponent().getClassName());
         launch(launcher, -1);
@@ -271,6 +275,7 @@ public class AppStart {
             crash(e);
         }
         sync();
+        car.step();
         if (fix != null && SystemClock.uptimeMillis() >= nextFix) {
             // the GPS reports the position once a second, to whoever listens (the AMap client, the map's own layer)
             nextFix = SystemClock.uptimeMillis() + 1000;
@@ -890,7 +895,7 @@ public class AppStart {
         say("wrote " + file.getCanonicalPath() + " (" + bitmap.getWidth() + "x" + bitmap.getHeight() + ")");
     }
 
-    private static void say(String text) {
+    static void say(String text) {
         System.out.println("host: " + text);
     }
 
