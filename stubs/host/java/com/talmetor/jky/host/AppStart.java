@@ -415,8 +415,8 @@ public class AppStart {
     private void answer(Intent intent, int requestCode) {
         Entry top = top();
         try {
-            Intent answer = requestCode >= 0 && top != null ? Gallery.answer(app, intent) : null;
-            if (answer == null) {
+            Intent reply = requestCode >= 0 && top != null ? Gallery.answer(app, intent) : null;
+            if (reply == null) {
                 say("no activity of the app takes " + intent + " (another app would open it)");
                 return;
             }
@@ -425,7 +425,7 @@ public class AppStart {
                 top.controller.pause();
                 top.resumed = false;
             }
-            result(top.activity(), requestCode, Activity.RESULT_OK, answer);
+            result(top.activity(), requestCode, Activity.RESULT_OK, reply);
             resumeTop();
         } catch (Throwable e) {
             crash(e);
