@@ -1,17 +1,22 @@
-// Stand-in for the Android host (launcher, touch screen, back key, permission dialog, display): starts the app under Robolectric and obeys typed commands; not a test (./start runs it, mvn test does not).
+// Stand-in for the Android host (launcher, touch screen, back key, permission dialog, display, GPS, WeChat installed, Bluetooth LE): starts the app under Robolectric and obeys typed commands; not a test (./start runs it, mvn test does not).
 package com.talmetor.jky.host;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
@@ -42,6 +47,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSystem;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -69,7 +75,7 @@ import static org.robolectric.Shadows.shadowOf;
  * each lets 0.3 s pass, wait and idle more.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {FrameworkTabHost.class, FrameworkTabHost.Spec.class, BackKeyActivity.class})
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
 
@@ -107,6 +113,10 @@ public class AppStart {
     private Application app;
     private int toastsSeen;
     private Bitmap frame;
+    /** The device's position (location), reported by its GPS every second. */
+    private Location fix;
+    private long nextFix;
+    private TrainingCar car;
 
     @Test
     public void run() throws Exception {
@@ -114,6 +124,15 @@ public class AppStart {
         System.setProperty(ServerUrlInterceptor.PROPERTY_SERVER_URL, server.url());
         say("API stand-in server on " + server.url() + " (jky.server.url)");
         app = RuntimeEnvironment.getApplication();
+        DeviceMediaStore.install();
+        Gallery.seed(app, 3);
+        // WeChat is installed, as on most phones in China
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(app.getPackageManager()).installPackage(weChat);
+        // Bluetooth LE, and a training car in range
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        car = new TrainingCar(app, "00:15:83:10:21:01", "教练车 粤A1021学");
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         say("launching " + launcher.getComponent().getClassName());
         launch(launcher, -1);
@@ -201,8 +220,23 @@ public class AppStart {
         } else if (verb.equals("grant")) {
             grant();
             pass(300);
+        } else if (verb.equals("location")) {
+            if (words.length < 3) {
+                throw new IllegalArgumentException("usage: location <latitude> <longitude>");
+            }
+            fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(Double.parseDouble(arg));
+            fix.setLongitude(Double.parseDouble(words[2]));
+            fix.setAccuracy(5);
+            // a GPS fix carries its altitude and the number of satellites it used
+            fix.setAltitude(50);
+            Bundle satellites = new Bundle();
+            satellites.putInt("satellites", 8);
+            fix.setExtras(satellites);
+            nextFix = 0;
+            pass(300);
         } else {
-            throw new IllegalArgumentException("commands: click, type, enter, back, swipe, tap, start, screen, png, wait, idle, grant, quit");
+            throw new IllegalArgumentException("commands: click, type, enter, back, swipe, tap, start, screen, png, wait, idle, grant, location, quit");
         }
     }
 
@@ -241,6 +275,15 @@ public class AppStart {
             crash(e);
         }
         sync();
+        car.step();
+        if (fix != null && SystemClock.uptimeMillis() >= nextFix) {
+            // the GPS reports the position once a second, to whoever listens (the AMap client, the map's own layer)
+            nextFix = SystemClock.uptimeMillis() + 1000;
+            Location now = new Location(fix);
+            now.setTime(ShadowSystem.currentTimeMillis()); // the device's clock
+            now.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+            shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(now);
+        }
         if (SystemClock.uptimeMillis() / 10 % 5 == 0) {
             frame();
         }
@@ -299,7 +342,7 @@ public class AppStart {
             }
         }
         if (component == null || !app.getPackageName().equals(component.getPackageName())) {
-            say("no activity of the app takes " + intent + " (another app would open it)");
+            answer(intent, requestCode);
             return;
         }
         Class<? extends Activity> type;
@@ -368,6 +411,34 @@ public class AppStart {
         }
     }
 
+    /** An intent for another app: the device's camera, gallery or crop app answers it if it is theirs, as Android hands back their result. */
+    private void answer(Intent intent, int requestCode) {
+        Entry top = top();
+        try {
+            Intent reply = requestCode >= 0 && top != null ? Gallery.answer(app, intent) : null;
+            if (reply == null) {
+                say("no activity of the app takes " + intent + " (another app would open it)");
+                return;
+            }
+            say("the device's " + intent.getAction() + " app answers");
+            if (top.resumed) {
+                top.controller.pause();
+                top.resumed = false;
+            }
+            result(top.activity(), requestCode, Activity.RESULT_OK, reply);
+            resumeTop();
+        } catch (Throwable e) {
+            crash(e);
+        }
+    }
+
+    private static void result(Activity to, int requestCode, int resultCode, Intent data) {
+        ReflectionHelpers.callInstanceMethod(Activity.class, to, "dispatchActivityResult",
+                ClassParameter.from(String.class, null), ClassParameter.from(int.class, requestCode),
+                ClassParameter.from(int.class, resultCode), ClassParameter.from(Intent.class, data),
+                ClassParameter.from(String.class, "host"));
+    }
+
     /** The manifest's android:launchMode of an activity (standard if unknown). */
     private int launchMode(ComponentName component) {
         try {
@@ -426,10 +497,7 @@ public class AppStart {
                 }
                 if (wasTop && i > 0 && entry.requestCode >= 0) {
                     ShadowActivity child = shadowOf(entry.activity());
-                    ReflectionHelpers.callInstanceMethod(Activity.class, stack.get(i - 1).activity(), "dispatchActivityResult",
-                            ClassParameter.from(String.class, null), ClassParameter.from(int.class, entry.requestCode),
-                            ClassParameter.from(int.class, child.getResultCode()),
-                            ClassParameter.from(Intent.class, child.getResultIntent()), ClassParameter.from(String.class, "host"));
+                    result(stack.get(i - 1).activity(), entry.requestCode, child.getResultCode(), child.getResultIntent());
                 }
                 if (wasTop) {
                     resumeTop();
@@ -480,13 +548,14 @@ public class AppStart {
         }
         Intent intent = new Intent().setClassName(app.getPackageName(), match.name)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        for (String extra : extras.trim().isEmpty() ? new String[0] : extras.trim().split("\\s+")) {
+        // values with spaces are quoted: key="a b"
+        for (String extra : extras.trim().isEmpty() ? new String[0] : extras.trim().split("\\s+(?=([^\"]*\"[^\"]*\")*[^\"]*$)")) {
             int eq = extra.indexOf('=');
             if (eq < 1) {
                 throw new IllegalArgumentException("extra " + extra + ": key=value");
             }
             String key = extra.substring(0, eq);
-            String value = extra.substring(eq + 1);
+            String value = extra.substring(eq + 1).replaceAll("^\"(.*)\"$", "$1");
             String kind = key.contains(":") ? key.substring(key.indexOf(':') + 1) : "string";
             key = key.contains(":") ? key.substring(0, key.indexOf(':')) : key;
             if (kind.equals("int")) {
@@ -826,7 +895,7 @@ public class AppStart {
         say("wrote " + file.getCanonicalPath() + " (" + bitmap.getWidth() + "x" + bitmap.getHeight() + ")");
     }
 
-    private static void say(String text) {
+    static void say(String text) {
         System.out.println("host: " + text);
     }
 
