@@ -5,7 +5,10 @@ import android.content.Context;
 import android.content.res.Resources;
 
 import com.talmetor.jky.http.Api;
+import com.talmetor.jky.ui.community.coustemview.MediaLoader;
 import com.blankj.utilcode.util.Utils;
+import com.yanzhenjie.album.Album;
+import com.yanzhenjie.album.AlbumConfig;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 /**
@@ -28,6 +31,8 @@ public class BaseApplication extends Application {
         // 旧接口（OkHttpUtils）与 Retrofit 用同一个 OkHttpClient
         OkHttpUtils.initClient(Api.getOkHttpClient());
         Utils.init(this);
+        // 相册选图用应用自己的图片加载器
+        Album.initialize(AlbumConfig.newBuilder(this).setAlbumLoader(new MediaLoader()).build());
     }
 
     public static BaseApplication getInstance() {
