@@ -1,4 +1,4 @@
-// Stand-in for the Android host (launcher, touch screen, back key, permission dialog, display, GPS, WeChat installed, Bluetooth LE): starts the app under Robolectric and obeys typed commands; not a test (./start runs it, mvn test does not).
+// Stand-in for the Android host (launcher, touch screen, back key, permission dialog, display, GPS, WeChat installed, Bluetooth LE, the push service's broadcasts): starts the app under Robolectric and obeys typed commands; not a test (./start runs it, mvn test does not).
 package com.talmetor.jky.host;
 
 import android.app.Activity;
@@ -57,7 +57,11 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -65,6 +69,7 @@ import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Set;
+import java.util.stream.Stream;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -206,8 +211,14 @@ public class AppStart {
             tap(Float.parseFloat(arg), Float.parseFloat(words[2]));
             pass(300);
         } else if (verb.equals("start")) {
-            launch(intent(required(arg, "start <activity class name> [key=value ...]"),
+            launch(intent(required(arg, "start <activity or fragment class name> [key=value ...]"),
                     words.length > 2 ? words[2] : ""), -1);
+            pass(300);
+        } else if (verb.equals("broadcast")) {
+            // as the push service sends it: to the app's package, the package's name its category
+            Intent intent = new Intent(required(arg, "broadcast <action> [key=value ...]")).setPackage(app.getPackageName())
+                    .addCategory(app.getPackageName());
+            app.sendBroadcast(extras(intent, words.length > 2 ? words[2] : ""));
             pass(300);
         } else if (verb.equals("screen")) {
             screen();
@@ -236,7 +247,7 @@ public class AppStart {
             nextFix = 0;
             pass(300);
         } else {
-            throw new IllegalArgumentException("commands: click, type, enter, back, swipe, tap, start, screen, png, wait, idle, grant, location, quit");
+            throw new IllegalArgumentException("commands: click, type, enter, back, swipe, tap, start, broadcast, screen, png, wait, idle, grant, location, quit");
         }
     }
 
@@ -535,7 +546,7 @@ public class AppStart {
     }
 
     /** An intent for an activity of the manifest: full or short class name, extras key=value (key:int=5 ...). */
-    private Intent intent(String name, String extras) throws PackageManager.NameNotFoundException {
+    private Intent intent(String name, String extras) throws Exception {
         ActivityInfo match = null;
         for (ActivityInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(),
                 PackageManager.GET_ACTIVITIES).activities) {
@@ -543,11 +554,42 @@ public class AppStart {
                 match = info;
             }
         }
-        if (match == null) {
-            throw new IllegalArgumentException("no activity " + name + " in the manifest");
+        String fragment = match == null ? fragment(name) : null;
+        if (match == null && fragment == null) {
+            throw new IllegalArgumentException("no activity " + name + " in the manifest, nor fragment of the app");
         }
-        Intent intent = new Intent().setClassName(app.getPackageName(), match.name)
+        Intent intent = new Intent().setClassName(app.getPackageName(), match != null ? match.name : FragmentHost.class.getName())
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (fragment != null) {
+            intent.putExtra(FragmentHost.FRAGMENT, fragment);
+        }
+        return extras(intent, extras);
+    }
+
+    /** A support fragment of the app by class name, full or short (under com.talmetor.jky); null if none. */
+    private static String fragment(String name) throws Exception {
+        String found = null;
+        for (URL url : Collections.list(ClassLoader.getSystemClassLoader().getResources("com/talmetor/jky"))) {
+            if (!url.getProtocol().equals("file")) {
+                continue;
+            }
+            Path root = Paths.get(url.toURI()).getParent().getParent().getParent();
+            try (Stream<Path> files = Files.walk(Paths.get(url.toURI()))) {
+                for (Path file : (Iterable<Path>) files::iterator) {
+                    String type = root.relativize(file).toString().replace(File.separatorChar, '.').replaceAll("\\.class$", "");
+                    if (file.toString().endsWith(".class") && (type.equals(name) || type.endsWith("." + name))
+                            && android.support.v4.app.Fragment.class.isAssignableFrom(
+                                    Class.forName(type, false, AppStart.class.getClassLoader()))) {
+                        found = type;
+                    }
+                }
+            }
+        }
+        return found;
+    }
+
+    /** The extras key=value (key:int=5 ...) put in the intent. */
+    private static Intent extras(Intent intent, String extras) {
         // values with spaces are quoted: key="a b"
         for (String extra : extras.trim().isEmpty() ? new String[0] : extras.trim().split("\\s+(?=([^\"]*\"[^\"]*\")*[^\"]*$)")) {
             int eq = extra.indexOf('=');
