@@ -356,7 +356,10 @@ public class CommunityHandlers implements AreaHandlers {
 
     // ---------------------------------------------------------------- upload
 
-    /** Keeps the picture (multipart "file") and a smaller JPEG copy; answers both addresses. */
+    /**
+     * Keeps the picture (multipart "file") and a smaller JPEG copy; answers both addresses, the copy's
+     * with the OSS resize query the app reads (commas in it; the file is served by its path).
+     */
     private StubReply uploadAndCompress(StubRequest req, StubState state) throws IOException {
         StubRequest.Part file = req.file("file");
         if (file == null || file.data.length == 0) {
@@ -372,7 +375,8 @@ public class CommunityHandlers implements AreaHandlers {
                 file.contentType == null ? "image/jpeg" : file.contentType, file.data));
         byte[] small = compress(file.data);
         bean.addProperty("constringentUrl", storeFile(state, "/upload/community/image-" + id + "-s.jpg",
-                "image/jpeg", small == null ? file.data : small));
+                "image/jpeg", small == null ? file.data : small)
+                + "?x-oss-process=image/resize,m_lfit,w_" + COMPRESSED_SIDE + ",h_" + COMPRESSED_SIDE);
         return StubReply.ok(bean, "上传成功");
     }
 
