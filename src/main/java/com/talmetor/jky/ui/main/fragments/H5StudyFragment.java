@@ -23,6 +23,7 @@ import com.talmetor.jky.commonutils.SharePreferencesUtils;
 import com.talmetor.jky.commonutils.StringUtils;
 import com.talmetor.jky.ui.study.activity.H5Activity;
 import com.talmetor.jky.utils.PermissionUtils;
+import com.talmetor.jky.utils.getUidUtils;
 import com.yanzhenjie.permission.Permission;
 
 /*************************************
@@ -162,6 +163,7 @@ public class H5StudyFragment extends BaseFragment {
                 PermissionUtils.getPremissions(getActivity(), Permission.Group.STORAGE, new PermissionUtils.InterfacePermission() {
                     @Override
                     public void permissionCallBack() {
+                        SharePreferencesUtils.putString(CustomeString.TEMPORARY_UID, getUidUtils.readDeviceID(getActivity()));
                         loadWebUrl(subject);
                     }
                 });
