@@ -594,7 +594,6 @@ public interface ApiService {
      * 获取所有省份
      *
      */
-    @FormUrlEncoded()
     @POST("/app/common/searchAllProvince")
     Observable<BaseBean<List<Dictionary>>> searchAllProvince();
 
