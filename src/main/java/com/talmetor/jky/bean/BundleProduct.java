@@ -194,7 +194,7 @@ public class BundleProduct implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // This write order is the parcel layout. The Parcel constructor must read the same
-        // seventeen strings in exactly this order. If one is added, dropped or moved on only one
+        // eighteen strings in exactly this order. If one is added, dropped or moved on only one
         // side, every later value lands in the wrong field.
         dest.writeString(this.pk);
         dest.writeString(this.schoolCode);
@@ -212,6 +212,7 @@ public class BundleProduct implements Parcelable {
         dest.writeString(this.affiliation);
         dest.writeString(this.isRelease);
         dest.writeString(this.seq);
+        dest.writeString(this.signNotice);
         dest.writeString(this.currentPrice);
     }
 
@@ -242,6 +243,7 @@ public class BundleProduct implements Parcelable {
         this.affiliation = in.readString();
         this.isRelease = in.readString();
         this.seq = in.readString();
+        this.signNotice = in.readString();
         this.currentPrice = in.readString();
     }
 
