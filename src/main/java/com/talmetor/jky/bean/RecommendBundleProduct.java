@@ -12,7 +12,7 @@ import com.talmetor.jky.beans.SchoolProduct;
 public class RecommendBundleProduct implements Parcelable {
 
     /**
-     * Only schoolname, distance and bundleProduct go through writeToParcel.
+     * schoolname, distance, bundleProduct and schoolphone go through writeToParcel.
      */
     private String schoolname, distance, schoolphone;
 
@@ -34,13 +34,14 @@ public class RecommendBundleProduct implements Parcelable {
     }
 
     /**
-     * Reads must follow the exact order of writeToParcel: schoolname, distance, then
-     * bundleProduct. Reordering either side swaps or corrupts fields.
+     * Reads must follow the exact order of writeToParcel: schoolname, distance,
+     * bundleProduct, then schoolphone. Reordering either side swaps or corrupts fields.
      */
     protected RecommendBundleProduct(Parcel in) {
         schoolname = in.readString();
         distance = in.readString();
         bundleProduct = in.readParcelable(BundleProduct.class.getClassLoader());
+        schoolphone = in.readString();
     }
 
     public static final Creator<RecommendBundleProduct> CREATOR = new Creator<RecommendBundleProduct>() {
@@ -93,5 +94,6 @@ public class RecommendBundleProduct implements Parcelable {
         dest.writeString(schoolname);
         dest.writeString(distance);
         dest.writeParcelable(bundleProduct, flags);
+        dest.writeString(schoolphone);
     }
 }
