@@ -393,6 +393,7 @@ public class CourseRecord extends BaseEntity {
         // byte as true.
         dest.writeByte(this.checkStatus ? (byte) 1 : (byte) 0);
         dest.writeValue(this.dayOfWeekend);
+        dest.writeString(this.trainGroup);
     }
 
     /**
@@ -428,6 +429,7 @@ public class CourseRecord extends BaseEntity {
         this.qrCodeUrl = in.readString();
         this.checkStatus = in.readByte() != 0;
         this.dayOfWeekend = (Integer) in.readValue(Integer.class.getClassLoader());
+        this.trainGroup = in.readString();
     }
 
     public static long getSerialVersionUID() {
