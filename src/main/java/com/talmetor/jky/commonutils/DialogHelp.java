@@ -437,12 +437,6 @@ public class DialogHelp {
                         @Override
                         public void onClick(View v) {
                             mButtonListener.onLeftButtonClicked(mLeftTextView);
-                        }
-                    });
-
-                    mLeftTextView.setOnClickListener(new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
                             mAlertDialog.dismiss();
                         }
                     });
