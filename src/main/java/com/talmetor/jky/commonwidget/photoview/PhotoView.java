@@ -91,6 +91,11 @@ public class PhotoView extends AppCompatImageView {
                 mLastX = event.getX();
                 mLastY = event.getY();
                 break;
+            case MotionEvent.ACTION_POINTER_UP:
+                int remainIndex = event.getActionIndex() == 0 ? 1 : 0;
+                mLastX = event.getX(remainIndex);
+                mLastY = event.getY(remainIndex);
+                break;
             case MotionEvent.ACTION_UP:
                 if (mScale <= 1f) {
                     resetMatrix();
