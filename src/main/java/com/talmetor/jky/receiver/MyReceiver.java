@@ -64,6 +64,7 @@ public class MyReceiver extends BroadcastReceiver {
             int notifactionId = bundle.getInt("cn.jpush.android.NOTIFICATION_ID");
             Log.d(TAG, "[MyReceiver] 接收到推送下来的通知的ID: " + notifactionId);
             String extra = bundle.getString("cn.jpush.android.EXTRA");
+            if (extra == null) return;
             try {
                 JSONObject eextraJson = new JSONObject(extra);
                 // getString throws JSONException when MESSAGETYPE is absent; the catch below then
@@ -168,31 +169,31 @@ public class MyReceiver extends BroadcastReceiver {
                         switch (msgType) {
                             case 0:
                             case 1:
-                                jumpMessageDetailActivity(context, "AUTOCOURSEARRANGE,SHUTTLERESERVE,COURSEARRANGE,CONFIRMED,COURSESTARTALERT,CANCELCOURSE,PREEXAM,RESERVEDEXAM,EXAMINATIONBOOKING,EXAMNEXTTASK", "通知消息");
+                                jumpMessageDetailActivity(context, "AUTOCOURSEARRANGE,SHUTTLERESERVE,COURSEARRANGE,CONFIRMED,COURSESTARTALERT,CANCELCOURSE,PREEXAM,EXAMALERT,RESERVEDEXAM,EXAMINATIONBOOKING,EXAMNEXTTASK", "通知消息");
                                 break;
                             case 2:
-                                jumpMessageDetailActivity(context, "AUTOCOURSEARRANGE,SHUTTLERESERVE,COURSEARRANGE,CONFIRMED,COURSESTARTALERT,CANCELCOURSE,PREEXAM,RESERVEDEXAM,EXAMINATIONBOOKING,EXAMNEXTTASK", "通知消息");
+                                jumpMessageDetailActivity(context, "AUTOCOURSEARRANGE,SHUTTLERESERVE,COURSEARRANGE,CONFIRMED,COURSESTARTALERT,CANCELCOURSE,PREEXAM,EXAMALERT,RESERVEDEXAM,EXAMINATIONBOOKING,EXAMNEXTTASK", "通知消息");
                                 break;
                             case 3:
-                                jumpMessageDetailActivity(context, "AUTOCOURSEARRANGE,SHUTTLERESERVE,COURSEARRANGE,CONFIRMED,COURSESTARTALERT,CANCELCOURSE,PREEXAM,RESERVEDEXAM,EXAMINATIONBOOKING,EXAMNEXTTASK", "通知消息");
+                                jumpMessageDetailActivity(context, "AUTOCOURSEARRANGE,SHUTTLERESERVE,COURSEARRANGE,CONFIRMED,COURSESTARTALERT,CANCELCOURSE,PREEXAM,EXAMALERT,RESERVEDEXAM,EXAMINATIONBOOKING,EXAMNEXTTASK", "通知消息");
                                 break;
                             case 4:
-                                jumpMessageDetailActivity(context, "AUTOCOURSEARRANGE,SHUTTLERESERVE,COURSEARRANGE,CONFIRMED,COURSESTARTALERT,CANCELCOURSE,PREEXAM,RESERVEDEXAM,EXAMINATIONBOOKING,EXAMNEXTTASK", "通知消息");
+                                jumpMessageDetailActivity(context, "AUTOCOURSEARRANGE,SHUTTLERESERVE,COURSEARRANGE,CONFIRMED,COURSESTARTALERT,CANCELCOURSE,PREEXAM,EXAMALERT,RESERVEDEXAM,EXAMINATIONBOOKING,EXAMNEXTTASK", "通知消息");
                                 break;
                             case 5:
-                                jumpMessageDetailActivity(context, "AUTOCOURSEARRANGE,SHUTTLERESERVE,COURSEARRANGE,CONFIRMED,COURSESTARTALERT,CANCELCOURSE,PREEXAM,RESERVEDEXAM,EXAMINATIONBOOKING,EXAMNEXTTASK", "通知消息");
+                                jumpMessageDetailActivity(context, "AUTOCOURSEARRANGE,SHUTTLERESERVE,COURSEARRANGE,CONFIRMED,COURSESTARTALERT,CANCELCOURSE,PREEXAM,EXAMALERT,RESERVEDEXAM,EXAMINATIONBOOKING,EXAMNEXTTASK", "通知消息");
                                 break;
                             case 6:
-                                jumpMessageDetailActivity(context, "AUTOCOURSEARRANGE,SHUTTLERESERVE,COURSEARRANGE,CONFIRMED,COURSESTARTALERT,CANCELCOURSE,PREEXAM,RESERVEDEXAM,EXAMINATIONBOOKING,EXAMNEXTTASK", "通知消息");
+                                jumpMessageDetailActivity(context, "AUTOCOURSEARRANGE,SHUTTLERESERVE,COURSEARRANGE,CONFIRMED,COURSESTARTALERT,CANCELCOURSE,PREEXAM,EXAMALERT,RESERVEDEXAM,EXAMINATIONBOOKING,EXAMNEXTTASK", "通知消息");
                                 break;
                             case 7:
-                                jumpMessageDetailActivity(context, "AUTOCOURSEARRANGE,SHUTTLERESERVE,COURSEARRANGE,CONFIRMED,COURSESTARTALERT,CANCELCOURSE,PREEXAM,RESERVEDEXAM,EXAMINATIONBOOKING,EXAMNEXTTASK", "通知消息");
+                                jumpMessageDetailActivity(context, "AUTOCOURSEARRANGE,SHUTTLERESERVE,COURSEARRANGE,CONFIRMED,COURSESTARTALERT,CANCELCOURSE,PREEXAM,EXAMALERT,RESERVEDEXAM,EXAMINATIONBOOKING,EXAMNEXTTASK", "通知消息");
                                 break;
                             case 8:
-                                jumpMessageDetailActivity(context, "AUTOCOURSEARRANGE,SHUTTLERESERVE,COURSEARRANGE,CONFIRMED,COURSESTARTALERT,CANCELCOURSE,PREEXAM,RESERVEDEXAM,EXAMINATIONBOOKING,EXAMNEXTTASK", "通知消息");
+                                jumpMessageDetailActivity(context, "AUTOCOURSEARRANGE,SHUTTLERESERVE,COURSEARRANGE,CONFIRMED,COURSESTARTALERT,CANCELCOURSE,PREEXAM,EXAMALERT,RESERVEDEXAM,EXAMINATIONBOOKING,EXAMNEXTTASK", "通知消息");
                                 break;
                             case 9:
-                                jumpMessageDetailActivity(context, "AUTOCOURSEARRANGE,SHUTTLERESERVE,COURSEARRANGE,CONFIRMED,COURSESTARTALERT,CANCELCOURSE,PREEXAM,RESERVEDEXAM,EXAMINATIONBOOKING,EXAMNEXTTASK", "通知消息");
+                                jumpMessageDetailActivity(context, "AUTOCOURSEARRANGE,SHUTTLERESERVE,COURSEARRANGE,CONFIRMED,COURSESTARTALERT,CANCELCOURSE,PREEXAM,EXAMALERT,RESERVEDEXAM,EXAMINATIONBOOKING,EXAMNEXTTASK", "通知消息");
                                 break;
                             case 10:
                                 jumpMessageDetailActivity(context, "AUTOCOURSEARRANGE,SHUTTLERESERVE,COURSEARRANGE,CONFIRMED,COURSESTARTALERT,CANCELCOURSE,PREEXAM,EXAMALERT,RESERVEDEXAM,EXAMALERT,EXAMINATIONBOOKING,EXAMNEXTTASK", "通知消息");

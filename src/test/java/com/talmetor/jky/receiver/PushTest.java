@@ -145,6 +145,12 @@ public class PushTest extends AppTestBase {
     }
 
     @Test
+    public void aNotificationWithoutExtraIsOnlyReceived() {
+        push(new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED").putExtra("cn.jpush.android.NOTIFICATION_ID", 7));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
     public void thePushSdkFindsTheAppsService() {
         Intent action = new Intent("cn.jiguang.user.service.action").setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveService(action, 0);
