@@ -27,12 +27,14 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
             NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             //获取移动数网络连接状态
             NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            boolean wifiConnected = wifiInfo != null && wifiInfo.isConnected();
+            boolean mobileConnected = mobileInfo != null && mobileInfo.isConnected();
 
-            if (wifiInfo.isConnected() && mobileInfo.isConnected()) {
+            if (wifiConnected && mobileConnected) {
                 Toast.makeText(context, "WIFI已连接,移动数据已连接", Toast.LENGTH_SHORT).show();
-            } else if (wifiInfo.isConnected() && !mobileInfo.isConnected()) {
+            } else if (wifiConnected && !mobileConnected) {
                 Toast.makeText(context, "WIFI已连接,移动数据已断开", Toast.LENGTH_SHORT).show();
-            } else if (!wifiInfo.isConnected() && mobileInfo.isConnected()) {
+            } else if (!wifiConnected && mobileConnected) {
 
                 Toast.makeText(context, "WIFI已断开,移动数据已连接", Toast.LENGTH_SHORT).show();
             } else {
