@@ -147,7 +147,7 @@ public class PushOpenClickActivity extends Activity {
             }
             //上报点击事件
             JPushInterface.reportNotificationOpened(this, msgId, rom);
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             Log.w(TAG, "parse notification error");
         }
     }

@@ -151,6 +151,12 @@ public class PushTest extends AppTestBase {
     }
 
     @Test
+    public void aNotificationWithoutTypeCodeOpensNothing() throws Exception {
+        Activity click = Robolectric.buildActivity(PushOpenClickActivity.class, message("", "")).setup().get();
+        assertNull(shadowOf(click).getNextStartedActivity());
+    }
+
+    @Test
     public void thePushSdkFindsTheAppsService() {
         Intent action = new Intent("cn.jiguang.user.service.action").setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveService(action, 0);
