@@ -45,6 +45,12 @@ public class DownloadService extends Service {
         return binder;
     }
 
+    @Override
+    public boolean onUnbind(Intent intent) {
+        callbacks.clear();
+        return super.onUnbind(intent);
+    }
+
     public class DownloadBinder extends Binder {
 
         public void addCallback(ICallbackResult callback) {
