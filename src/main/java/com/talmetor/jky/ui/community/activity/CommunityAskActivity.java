@@ -290,6 +290,8 @@ public class CommunityAskActivity extends BaseActivity<CommunityAskActivityPrese
 
                                 @Override
                                 public void onError(Throwable e) {
+                                    dismissLoadingView();
+                                    SuperToast.showShortMessage("上传图片失败，请重新发布");
                                 }
                             }).launch();//启动压缩
 
