@@ -360,10 +360,6 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsActiv
 			mPresenter.addCommunityPosts(token, etReply.getText().toString(), moduleId, moduleName, "", owenrId, postsId);
 
 		}
-		// Clearing and resetting to 1 means the next send goes to the post unless a comment is
-		// chosen again.
-		etReply.setText("");
-		inputType = 1;
 
 	}
 
@@ -498,6 +494,10 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsActiv
 
 	@Override
 	public void returnAddCommunityPosts(NullBean nullBean) {
+		// Cleared only once sent, so a failed send keeps the text and its target. Resetting to 1
+		// means the next send goes to the post unless a comment is chosen again.
+		etReply.setText("");
+		inputType = 1;
 		// Reloads the whole post so counts and the comment list reflect the new reply.
 		mPresenter.queryCommunityPostsById(token, owenrId);
 

@@ -15,6 +15,7 @@ import com.talmetor.jky.stubserver.StubState;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.talmetor.jky.ui.community.framents.CommunityFragmentTest.row;
 import static org.junit.Assert.assertEquals;
@@ -56,6 +57,18 @@ public class CommunityDetailsActivityTest extends AppTestBase {
         click(details, "ll_fabulous");
         assertEquals("1", text(details, "tv_dianzan_num"));
         assertEquals(SEED_USER_ID, StubState.text(state().find("communityLikes", "postsId", "2"), "userId"));
+    }
+
+    @Test
+    public void aReplyThatFailsStaysInTheField() {
+        CommunityDetailsActivity details = open("2");
+        state().delete("communityPosts", "id", "2");
+        EditText reply = view(details, "et_reply");
+        reply.setText("我也压线了，一起加油");
+        reply.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        idle();
+        assertEquals("该帖子已删除", ShadowToast.getTextOfLatestToast());
+        assertEquals("我也压线了，一起加油", reply.getText().toString());
     }
 
     @Test
