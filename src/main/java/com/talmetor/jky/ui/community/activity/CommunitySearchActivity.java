@@ -82,6 +82,10 @@ public class CommunitySearchActivity extends BaseActivity<CommunitySearchActivit
      */
     private boolean isLike;
     private int likeIndex;
+    /**
+     * Keyword of the last query sent, reused when refreshing after a like.
+     */
+    private String searchKeyword;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -226,6 +230,7 @@ public class CommunitySearchActivity extends BaseActivity<CommunitySearchActivit
         String keyword = filterSchoolEt.getText().toString();
         // The page size of 10 must match the page * 10 used when refreshing after a like.
         if (!StringUtils.isEmpty(keyword)) {
+            searchKeyword = keyword;
             mPresenter.searchCommunityPosts(token, page, 10, keyword);
         } else {
             // No request is made without a keyword, so whichever indicator is running is stopped
@@ -327,11 +332,16 @@ public class CommunitySearchActivity extends BaseActivity<CommunitySearchActivit
         isLike = true;
         // Re-query from page 1 with a size of page * 10 to cover every loaded row. For example,
         // page 3 asks for 30 rows, which keeps the liked row's index valid.
-        mPresenter.searchCommunityPosts(token, 1, page * 10, filterSchoolEt.getText().toString());
+        mPresenter.searchCommunityPosts(token, 1, page * 10, searchKeyword);
     }
 
     @Override
     public void showErrorTip(ErrorType errorType, int requestCode, String errorInfor) {
-
+        if (mSmartRefreshLayout.isRefreshing()) {
+            mSmartRefreshLayout.finishRefresh();
+        } else if (mSmartRefreshLayout.isLoading()) {
+            mSmartRefreshLayout.finishLoadmore();
+            page -= 1;
+        }
     }
 }

@@ -19,8 +19,8 @@ import com.talmetor.jky.ui.community.contract.CommunitySearchActivityContract;
 public class CommunitySearchActivityPresenter extends BasePresenter<CommunitySearchActivityContract> {
 
     /**
-     * Results arrive as one CommunityTabLoadMoreBean rather than a list. On error only a toast is
-     * shown and the contract is not called.
+     * Results arrive as one CommunityTabLoadMoreBean rather than a list. On error a toast is shown
+     * and the contract's showErrorTip closes the refresh or load-more indicator.
      */
     public void searchCommunityPosts(String accessToken, int moduleId, int cpId, String content) {
         Api.observable(Api.getService(ApiService.class).searchCommunityPosts(accessToken, moduleId, cpId, content))
@@ -37,6 +37,7 @@ public class CommunitySearchActivityPresenter extends BasePresenter<CommunitySea
                     @Override
                     protected void _onError(ErrorType error, int code, String msg, CommunityTabLoadMoreBean data) {
                         SuperToast.showShortMessage(msg);
+                        mContract.showErrorTip(error, code, msg);
                     }
                 });
     }
