@@ -107,6 +107,7 @@ public class CommunityFragment extends BaseFragment<CommunityFragmentPresenter> 
     private int currentItemIndex = 0;
 
     private CommunityFragmentAdapter mFragmentAdapter;
+    private boolean isIndicatorBound = false;//指示器是否已绑定 ViewPager
 
     private List<Fragment> tabFragments = new ArrayList<>();
     List<CommunityMoudlesBean> communityMoudlesBean = new ArrayList<>();
@@ -118,14 +119,14 @@ public class CommunityFragment extends BaseFragment<CommunityFragmentPresenter> 
     private boolean communityUpData = false;
     /**
      * Maps each tab name in the posts response to its index in that list, so initCommunityView
-     * pairs a module with its content by name, not by position. Every module name must appear in
-     * the response, otherwise get returns null and unboxing it throws. With duplicate names the
+     * pairs a module with its content by name, not by position. A module name missing from the
+     * response gets empty content. With duplicate names the
      * later index wins.
      */
     private HashMap<String, Integer> stringIntegerHashMap = new HashMap<>();
     /**
      * Static, so the flag is shared by every instance and outlives a recreated fragment. True
-     * makes lazyLoad fetch again. It is set true on a 500 error or an empty response, and false
+     * makes lazyLoad fetch again. It is set true on a request error or an empty response, and false
      * only once posts arrive.
      */
     public static boolean isFirst = true;
@@ -147,6 +148,7 @@ public class CommunityFragment extends BaseFragment<CommunityFragmentPresenter> 
         EventBus.getDefault().register(this);
         // Must be set before lazyLoad, or its guard returns at once.
         isCreateView = true;
+        isIndicatorBound = false;
         isUIVisible = !isHidden();
         lazyLoad();
     }
@@ -214,10 +216,9 @@ public class CommunityFragment extends BaseFragment<CommunityFragmentPresenter> 
      */
     @Override
     public void showErrorTip(ErrorType type, int errorCode, String error) {
-        // Only code 500 allows a reload. Other codes leave isFirst and the overlay unchanged.
-        if (errorCode == 500) {
-            isFirst = true;
-        }
+        // Any error allows a reload and shows the error overlay.
+        isFirst = true;
+        showLoadIng(false);
     }
 
 
@@ -231,7 +232,7 @@ public class CommunityFragment extends BaseFragment<CommunityFragmentPresenter> 
             for (int i = 0; i < communityMoudlesBean.size(); i++) {
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("title", communityMoudlesBean.get(i));
-                bundle.putParcelable("contentData", mDataList.get(stringIntegerHashMap.get(communityMoudlesBean.get(i).getName())));
+                bundle.putParcelable("contentData", getTabContent(mDataList, communityMoudlesBean.get(i).getName()));
                 // Modules beyond the existing fragment count get no page.
                 if (i < tabFragments.size()) {
                     tabFragments.get(i).setArguments(bundle);
@@ -242,7 +243,7 @@ public class CommunityFragment extends BaseFragment<CommunityFragmentPresenter> 
             }
         } else {
             for (int i = 0; i < communityMoudlesBean.size(); i++) {
-                CommunityTabFragment mCurrentFragment = CommunityTabFragment.newInstance(communityMoudlesBean.get(i), mDataList.get(stringIntegerHashMap.get(communityMoudlesBean.get(i).getName())));
+                CommunityTabFragment mCurrentFragment = CommunityTabFragment.newInstance(communityMoudlesBean.get(i), getTabContent(mDataList, communityMoudlesBean.get(i).getName()));
                 tabFragments.add(mCurrentFragment);
                 if (communityMoudlesBean.get(i).getName().equals(checkModuleName)) {
                     currentItemIndex = i;
@@ -251,9 +252,12 @@ public class CommunityFragment extends BaseFragment<CommunityFragmentPresenter> 
         }
         mFragmentAdapter = new CommunityFragmentAdapter(getChildFragmentManager(), tabFragments, communityMoudlesBean);
         communityViewpager.setAdapter(mFragmentAdapter);
-        // The indicator takes its count and titles from the posts list (mDataList), while the
-        // pages come from communityMoudlesBean.
+        // The indicator takes its count and titles from communityMoudlesBean, like the pages.
         setCommunityTab(mDataList);
+        // Applies a tab requested by name, also when the request came before the data.
+        if (!StringUtils.isEmpty(checkModuleName)) {
+            communityViewpager.setCurrentItem(currentItemIndex);
+        }
         // The Q&A pages below the posts are built with them.
         initQuestionView();
 
@@ -262,6 +266,11 @@ public class CommunityFragment extends BaseFragment<CommunityFragmentPresenter> 
         communityViewpager.setOffscreenPageLimit(tabFragments.size());
         dimisLoadIng();
 
+    }
+
+    private CommunityTabBean getTabContent(List<CommunityTabBean> mDataList, String name) {
+        Integer index = stringIntegerHashMap.get(name);
+        return index == null ? new CommunityTabBean() : mDataList.get(index);
     }
 
     private void initQuestionView() {
@@ -313,20 +322,20 @@ public class CommunityFragment extends BaseFragment<CommunityFragmentPresenter> 
             @Override
             public int getCount() {
                 // A null list yields no titles.
-                return mDataList == null ? 0 : mDataList.size();
+                return communityMoudlesBean == null ? 0 : communityMoudlesBean.size();
             }
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView simplePagerTitleView = new ScaleTransitionPagerTitleView(context);
-                simplePagerTitleView.setText(mDataList.get(index).getName());
+                simplePagerTitleView.setText(communityMoudlesBean.get(index).getName());
                 simplePagerTitleView.setNormalColor(ResourceUtils.getColor(R.color.color_999999));
                 simplePagerTitleView.setSelectedColor(Color.BLACK);
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The title index is used as the pager page index, so mDataList order must
-                        // match the page order built from communityMoudlesBean.
+                        // The title index is used as the pager page index; both come from
+                        // communityMoudlesBean.
                         communityViewpager.setCurrentItem(index);
                     }
                 });
@@ -360,8 +369,12 @@ public class CommunityFragment extends BaseFragment<CommunityFragmentPresenter> 
             }
         });
         magicIndicator.setNavigator(commonNavigator);
-        // Binding makes pager scrolling and selection drive the indicator.
-        ViewPagerHelper.bind(magicIndicator, communityViewpager);
+        // Binding makes pager scrolling and selection drive the indicator. The bound listener
+        // forwards to whichever navigator is set, so each created view is bound once.
+        if (!isIndicatorBound) {
+            ViewPagerHelper.bind(magicIndicator, communityViewpager);
+            isIndicatorBound = true;
+        }
     }
 
     /**

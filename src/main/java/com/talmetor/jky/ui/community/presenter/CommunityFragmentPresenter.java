@@ -60,9 +60,10 @@ public class CommunityFragmentPresenter extends BasePresenter<CommunityFragmentC
 
                     @Override
                     protected void _onError(ErrorType error, int code, String msg, List<CommunityTabBean> data) {
-                        // Only a toast on error. The contract is not called, so the current list
-                        // and paging stay as they were.
+                        // The current list and paging stay as they were; the error tip ends the
+                        // loading animation.
                         SuperToast.showShortMessage(msg);
+                        mContract.showErrorTip(error, code, msg);
                     }
                 });
     }
