@@ -338,6 +338,9 @@ public class CommunityTabFragment extends BaseFragment<CommunityTabFragmentPrese
 
     @Override
     public void showErrorTip(ErrorType type, int tip, String errorMessage) {
+        if (mSmartRefreshLayout.isLoading() && page > 1) {
+            page = page - 1;
+        }
         // Only tip 900 closes the refresh or load-more indicator. Refresh is checked before
         // load-more, and every error shows a toast.
         if (tip == 900) {
@@ -409,11 +412,12 @@ public class CommunityTabFragment extends BaseFragment<CommunityTabFragmentPrese
     public void returnCommunityDetailsBean(CommunityDetailsBean communityDetailsBean) {
         // Payload 1 is passed to notifyItemChanged so the adapter can bind only the changed parts
         // of row goLikePosition. setShowAnim marks the row for its animation.
-        if (contentList.size() > 0) {
-            contentList.get(goLikePosition).setLikeCount(communityDetailsBean.getLikeCount());
-            contentList.get(goLikePosition).setLikedId(communityDetailsBean.getLikedId());
-            contentList.get(goLikePosition).setReplyCount(communityDetailsBean.getReplyCount());
-            contentList.get(goLikePosition).setShowAnim(true);
+        if (homeIndexAdapter != null && goLikePosition >= 0 && goLikePosition < homeIndexAdapter.getData().size()) {
+            CommunityTabBean.CommunityPostsPageBean.ListBean likeItem = (CommunityTabBean.CommunityPostsPageBean.ListBean) homeIndexAdapter.getData().get(goLikePosition);
+            likeItem.setLikeCount(communityDetailsBean.getLikeCount());
+            likeItem.setLikedId(communityDetailsBean.getLikedId());
+            likeItem.setReplyCount(communityDetailsBean.getReplyCount());
+            likeItem.setShowAnim(true);
             homeIndexAdapter.notifyItemChanged(goLikePosition, 1);
         }
     }
@@ -468,7 +472,7 @@ public class CommunityTabFragment extends BaseFragment<CommunityTabFragmentPrese
                 // Top post ids are strings and are parsed into golikeid. A non-numeric id throws
                 // NumberFormatException here.
                 golikeid = Integer.parseInt(item.getId());
-                goLikePosition = position;
+                goLikePosition = -1;
                 CommunityDetailsActivity.goCommunityDetailsActivity(getActivity(), item.getId(), titleBean.getName(), true);
             }
         });
