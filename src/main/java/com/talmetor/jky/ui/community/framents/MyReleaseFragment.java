@@ -95,7 +95,11 @@ public class MyReleaseFragment extends BaseFragment<MyReleaseFragmentPresenter> 
 
     @Override
     public void showErrorTip(ErrorType type, int code, String errorInfo) {
-
+        if (!isLike && page > 1) {
+            page--;
+        }
+        mSmartRefreshLayout.finishRefresh(0);
+        mSmartRefreshLayout.finishLoadmore(0);
     }
 
     @Override
@@ -145,7 +149,7 @@ public class MyReleaseFragment extends BaseFragment<MyReleaseFragmentPresenter> 
             public void onLoadmore(RefreshLayout refreshlayout) {
                 isLike = false;
                 // The next page is requested without knowing whether it exists. An empty reply
-                // only shows a toast.
+                // shows a toast and steps page back.
                 page++;
                 initData();
             }
@@ -271,6 +275,7 @@ public class MyReleaseFragment extends BaseFragment<MyReleaseFragmentPresenter> 
                 if (list.size() > 0) {
                     homeIndexAdapter.addData(list);
                 } else {
+                    page--;
                     SuperToast.showShortMessage("没有更多内容了");
                 }
                 mSmartRefreshLayout.finishLoadmore(0);
