@@ -209,8 +209,8 @@ public class MyReleaseFragment extends BaseFragment<MyReleaseFragmentPresenter> 
                         CommunityDetailsActivity.goCommunityDetailsActivity(getActivity(), "" + homeIndexAdapter.getCommunityItem(position).getId(), true);
                         break;
                     case R.id.ll_fabulous://赞
-                        // Marks the next list reply as a like update for this row, not a page.
-                        isLike = true;
+                        // returnLikeCommunityPosts marks the list reply it asks for as the like
+                        // update for this row, so a pending page reply is not taken for it.
                         likeIndex = position;
                         mPresenter.likeCommunityPosts(token, "" + homeIndexAdapter.getCommunityItem(position).getId());
                         break;

@@ -95,7 +95,11 @@ public class MyReplyFragment extends BaseFragment<MyReplyFragmentPresenter> impl
 
     @Override
     public void showErrorTip(ErrorType type, int code, String errorInfo) {
-
+        if (!isLike && page > 1) {
+            page--;
+        }
+        mSmartRefreshLayout.finishRefresh(0);
+        mSmartRefreshLayout.finishLoadmore(0);
     }
 
     @Override
@@ -222,8 +226,8 @@ public class MyReplyFragment extends BaseFragment<MyReplyFragmentPresenter> impl
                         CommunityDetailsActivity.goCommunityDetailsActivity(getActivity(), "" + homeIndexAdapter.getCommunityItem(position).getId(), true);
                         break;
                     case R.id.ll_fabulous://赞
-                        // Marks the next list reply as a like update for this row.
-                        isLike = true;
+                        // returnLikeCommunityPosts marks the list reply it asks for as the like
+                        // update for this row, so a pending page reply is not taken for it.
                         likeIndex = position;
                         mPresenter.likeCommunityPosts(token, "" + homeIndexAdapter.getCommunityItem(position).getId());
                         break;
@@ -276,6 +280,7 @@ public class MyReplyFragment extends BaseFragment<MyReplyFragmentPresenter> impl
                 if (list.size() > 0) {
                     homeIndexAdapter.addData(list);
                 } else {
+                    page--;
                     SuperToast.showShortMessage("没有更多内容了");
                 }
                 mSmartRefreshLayout.finishLoadmore(0);

@@ -37,11 +37,11 @@ public class MyReplyFragmentPresenter extends BasePresenter<MyReplyFragmentContr
                         mContract.returnQueryCommunityPostsBean(data);
                     }
 
-                    // Errors only show a toast and never call the contract. Any loading or refresh
-                    // state the view holds is not reset from here on failure.
+                    // Errors show a toast; showErrorTip resets the view's refresh and paging state.
                     @Override
                     protected void _onError(ErrorType errorType, int code, String msg, CommunityTabLoadMoreBean data) {
                         SuperToast.showShortMessage(msg);
+                        mContract.showErrorTip(errorType, code, msg);
                     }
                 });
     }
