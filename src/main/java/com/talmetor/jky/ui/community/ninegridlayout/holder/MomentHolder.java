@@ -106,7 +106,7 @@ public class MomentHolder extends BaseHolder<CommunityTabBean.CommunityPostsPage
             } else {
                 split = s1.split(",");
             }
-        } else {
+        } else if (!StringUtils.isEmpty(s2)) {
             // Without compressed pictures, the original list is used, split on commas:
             // "a.jpg,b.jpg" gives ["a.jpg", "b.jpg"].
             split = s2.split(",");
