@@ -211,6 +211,8 @@ public class ComplaintFragment extends BaseFragment<ComplaintFragmentPresenter> 
                     SuperToast.showShortMessage("没有投诉对象");
                 }
             }
+        } else if (isInitPw) {
+            SuperToast.showShortMessage("没有投诉对象");
         }
     }
 
