@@ -148,11 +148,16 @@ public class ChapterExercisesFenLeiActivity extends BaseActivity {
             }
         } catch (Exception e) {
             throw new RuntimeException(e);
+        } finally {
+            try {
+                br.close();
+            } catch (Exception ignored) {
+            }
         }
         return sb.toString();
     }
 
-    @OnClick({R.id.practice_onechapter_ll, R.id.practice_twochapter_ll, R.id.practice_threechapter_ll, R.id.practice_fourchapter_ll, R.id.practice_fivechapter_ll, R.id.practice_sixchapter_ll})
+    @OnClick({R.id.practice_onechapter_ll, R.id.practice_twochapter_ll, R.id.practice_threechapter_ll, R.id.practice_fourchapter_ll, R.id.practice_fivechapter_ll, R.id.practice_sixchapter_ll, R.id.practice_localcitychapter_ll})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.practice_onechapter_ll:
