@@ -19,6 +19,7 @@ import com.talmetor.jky.ui.exam.activity.KaoLaMNTiKuActivity;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Failed-exam result screen showing counts, score and elapsed time taken from the intent.
@@ -90,14 +91,16 @@ public class ExamResultFailActivity extends AppCompatActivity {
             // Both times must use the yyyy-MM-dd HH:mm:ss format. A parse error is only printed.
             KSSJ = simpleDateFormat.parse(str_KSSJ);
             JSSJ = simpleDateFormat.parse(str_JSSJ);
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
         }
 
         textViewMark.setText(String.valueOf(KSCJ));
         // Only minutes and seconds are shown, so whole hours drop out. For example, 12.5 minutes
         // shows as "12:30".
-        textViewExamTime.setText(getSubTime(KSSJ, JSSJ));
+        if (KSSJ != null && JSSJ != null) {
+            textViewExamTime.setText(getSubTime(KSSJ, JSSJ));
+        }
 
 
 
@@ -107,7 +110,7 @@ public class ExamResultFailActivity extends AppCompatActivity {
         try {
             long begin = simpleDateFormat.parse(beginTime).getTime();
             duringTime = (int) ( simpleDateFormat.parse(endTime).getTime() - begin)/1000;
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
         }
 
@@ -117,6 +120,7 @@ public class ExamResultFailActivity extends AppCompatActivity {
     @SuppressLint("SimpleDateFormat")
     private String getSubTime(Date NowTime, Date EndTime) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("mm:ss");
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         Date date = new Date(EndTime.getTime() - NowTime.getTime());
         String usedtime = simpleDateFormat.format(date);
         return usedtime;
