@@ -19,6 +19,7 @@ import com.talmetor.jky.ui.exam.activity.KaoLaMNTiKuActivity;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * 模拟考试全部完成后显示分数界面
@@ -96,11 +97,13 @@ public class ExamResultSuccessActivity extends AppCompatActivity {
         try {
             KSSJ = simpleDateFormat.parse(str_KSSJ);
             JSSJ = simpleDateFormat.parse(str_JSSJ);
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
         }
         textViewMark.setText(String.valueOf(KSCJ));
-        textViewExamTime.setText(getSubTime(KSSJ, JSSJ));
+        if (KSSJ != null && JSSJ != null) {
+            textViewExamTime.setText(getSubTime(KSSJ, JSSJ));
+        }
 
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String kssj = str_KSSJ;
@@ -113,7 +116,7 @@ public class ExamResultSuccessActivity extends AppCompatActivity {
             duringTime = (int) (dJSSJL - dKSSJL);
             duringTime = duringTime / 1000;
 
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
         }
 
@@ -125,6 +128,7 @@ public class ExamResultSuccessActivity extends AppCompatActivity {
         // 两个时间相减【毫秒】
         long duration = (endDate.getTime() - startDate.getTime());
         SimpleDateFormat simpleDateformat2 = new SimpleDateFormat("mm:ss");
+        simpleDateformat2.setTimeZone(TimeZone.getTimeZone("UTC"));
         subTime = simpleDateformat2.format(new Date(duration));
         return subTime;
     }
