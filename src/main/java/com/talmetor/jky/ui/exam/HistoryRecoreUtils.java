@@ -218,8 +218,8 @@ public class HistoryRecoreUtils {
                     // Rounds half-up to one decimal, e.g. 33.333 becomes 33.3.
                     percentage = b_percentage.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
                     //判断用户点错总次数 影响正确率
-                    double Special_WrongOption = (Correct_Question_Ids_all.size() * 100d)
-                            / (Practiced_Question_Ids_all.size());
+                    double Special_WrongOption = (Practiced_Question_Ids_all.size() > 0) ? (Correct_Question_Ids_all.size() * 100d)
+                            / (Practiced_Question_Ids_all.size()) : 0;
                     BigDecimal bSpecial_WrongOption = new BigDecimal(Special_WrongOption);
                     Special_WrongOption = bSpecial_WrongOption.setScale(1, BigDecimal
                             .ROUND_HALF_UP).doubleValue();
@@ -314,6 +314,11 @@ public class HistoryRecoreUtils {
             }
         } catch (Exception e) {
             throw new RuntimeException(e);
+        } finally {
+            try {
+                bufferedReader.close();
+            } catch (Exception ignored) {
+            }
         }
         return body.toString();
     }
