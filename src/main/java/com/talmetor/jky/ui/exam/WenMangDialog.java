@@ -46,7 +46,7 @@ public class WenMangDialog {
         this.alertDialog = alertDialog.create();
         initDialogView(view, context);
         this.alertDialog.show();
-        return new WenMangDialog();
+        return this;
     }
 
 
