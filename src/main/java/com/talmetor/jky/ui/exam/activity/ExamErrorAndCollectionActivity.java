@@ -334,6 +334,8 @@ public class ExamErrorAndCollectionActivity extends BaseActivity<WenMangErrorAct
         if (wenMangTiKuList.size() == 0) {
             empty_view.setErrorType(isError ? 7 : 8);
         } else {
+            correct_num = 0;
+            error_num = 0;
             for (int i = 0; i < wenMangTiKuList.size(); i++) {
                 // "T" counts as correct and "F" as wrong; any other value counts as unanswered.
                 if (!wenMangTiKuList.get(i).getTureOrFalse().isEmpty()) {
@@ -1093,6 +1095,7 @@ public class ExamErrorAndCollectionActivity extends BaseActivity<WenMangErrorAct
      */
     private void resumeToLastPosition() {
         lastPosition = getLastPosition();
+        currentAllPosition = lastPosition;
         mViewPager.setCurrentItem(lastPosition);
         if (!StringUtils.isEmpty(wenMangTiKuList.get(lastPosition).getQuestionId() + ""))
             buttonCollectChange(wenMangTiKuList.get(lastPosition).getQuestionId());
