@@ -134,7 +134,9 @@ public class ExamSimulationResultActivity extends BaseActivity<PracticeResultPre
         tvMark.setText(String.valueOf(KSCJ));
 
 
-        tvExamTime.setText(getSubTime(KSSJ, JSSJ));
+        if (KSSJ != null && JSSJ != null) {
+            tvExamTime.setText(getSubTime(KSSJ, JSSJ));
+        }
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
