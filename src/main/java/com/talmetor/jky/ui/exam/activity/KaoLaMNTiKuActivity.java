@@ -391,7 +391,7 @@ public class KaoLaMNTiKuActivity extends BaseActivity<KaoLaMNTiKuActivityPresent
             number = 50;
         }
         // Attempt counter. Reads go by type until it reaches exactly 0; that attempt reads at
-        // random. Once it goes negative, reads go back to by type.
+        // random. Once it goes negative, the loop stops and keeps the last read.
         int remainingTimes = 5;
         do {
             wenMangTiKuList.clear();
@@ -407,7 +407,7 @@ public class KaoLaMNTiKuActivity extends BaseActivity<KaoLaMNTiKuActivityPresent
             }
             remainingTimes--;
         }
-        while (wenMangTiKuList.size() < number && wenMangTiKuList.size() > 0); //读取的题不够100道 或者 50道时候 重新读取
+        while (wenMangTiKuList.size() < number && wenMangTiKuList.size() > 0 && remainingTimes >= 0); //读取的题不够100道 或者 50道时候 重新读取
         // The counter shows 1/N even when N is 0; getQuestion handles the empty case.
         current_num_tv.setText("1/" + wenMangTiKuList.size());
     }
