@@ -375,7 +375,7 @@ public class KaoLaSpecialTiKuActivity extends BaseActivity<KaoLaZJTiKuActivityPr
                 long questionId = wenMangTiKu.getQuestionId();
                 WenMangTiKu w1 = map.get(questionId);
                 if (w1 == null) {
-                    w1 = map.get(questionId + "0000");
+                    w1 = map.get(questionId * 10000);
                 }
                 if (w1 != null) {
                     w1.setAnswer(wenMangTiKu.getAnswer());
