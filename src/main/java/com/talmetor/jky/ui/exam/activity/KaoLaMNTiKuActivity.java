@@ -366,8 +366,8 @@ public class KaoLaMNTiKuActivity extends BaseActivity<KaoLaMNTiKuActivityPresent
         last_correct_num = correct_num;
         correct_num_tv.setText(correct_num + "");
         error_num_tv.setText(error_num + "");
-        // An empty list triggers a bank import whose callback calls getQuestion again. The cycle
-        // repeats for as long as the import leaves no questions.
+        // An empty list triggers a bank import whose callback calls getQuestion again once
+        // questions exist; otherwise it hides the loading view.
         if (wenMangTiKuList.isEmpty()) {
             showNoQuestion();
         } else {
@@ -457,7 +457,12 @@ public class KaoLaMNTiKuActivity extends BaseActivity<KaoLaMNTiKuActivityPresent
         DBController.getInstance(this).insertOrReplaceKaoLaTiku(this, new DBController.CallBackTask() {
             @Override
             public void returnSuccess() {
-                getQuestion();
+                loadingTk();
+                if (wenMangTiKuList.isEmpty()) {
+                    empty_view.setVisibility(View.GONE);
+                } else {
+                    getQuestion();
+                }
             }
         });
     }

@@ -295,7 +295,7 @@ public class KaoLaSpecialTiKuActivity extends BaseActivity<KaoLaZJTiKuActivityPr
     /**
      * Loads the questions, counts right and wrong from the restored marks, and keeps those counts
      * as the baseline for showSuccess. An empty result starts a download whose success calls this
-     * method again.
+     * method again once questions exist.
      */
     private void getQuestion() {
         empty_view.setVisibility(View.VISIBLE);
@@ -444,7 +444,12 @@ public class KaoLaSpecialTiKuActivity extends BaseActivity<KaoLaZJTiKuActivityPr
         DBController.getInstance(KaoLaSpecialTiKuActivity.this).insertOrReplaceKaoLaTiku(this, new DBController.CallBackTask() {
             @Override
             public void returnSuccess() {
-                getQuestion();
+                loadingTk();
+                if (wenMangTiKuList.isEmpty()) {
+                    empty_view.setVisibility(View.GONE);
+                } else {
+                    getQuestion();
+                }
             }
         });
     }
@@ -557,6 +562,9 @@ public class KaoLaSpecialTiKuActivity extends BaseActivity<KaoLaZJTiKuActivityPr
                     last_correct_num = 0;
                     error_num_count = 0;
                     correct_num_count = 0;
+                    correctQuestionIds.clear();
+                    incorrectQuestionIds.clear();
+                    practicedQuestionIds.clear();
                     correct_num_tv.setText(correct_num + "");
                     error_num_tv.setText(error_num + "");
                     mPopupWindow_Question.dismiss();

@@ -292,7 +292,7 @@ public class KaoLaSuiJiTiKuActivity extends BaseActivity<KaoLaSuiJiTiKuActivityP
 
     /**
      * Loads questions and sets the baseline tallies. When the list is empty it starts an import,
-     * and the import callback calls this method again.
+     * and the import callback calls this method again once questions exist.
      */
     private void getQuestion() {
         empty_view.setVisibility(View.VISIBLE);
@@ -392,11 +392,17 @@ public class KaoLaSuiJiTiKuActivity extends BaseActivity<KaoLaSuiJiTiKuActivityP
      * 当前没有题目时导入题库后重新加载
      */
     private void showNoQuestion() {
-        // Import finished: getQuestion runs again and reloads from the database.
+        // Import finished: reloads from the database and runs getQuestion again when questions
+        // were found.
         DBController.getInstance(this).insertOrReplaceKaoLaTiku(this, new DBController.CallBackTask() {
             @Override
             public void returnSuccess() {
-                getQuestion();
+                loadingTk();
+                if (wenMangTiKuList.isEmpty()) {
+                    empty_view.setVisibility(View.GONE);
+                } else {
+                    getQuestion();
+                }
             }
         });
     }
@@ -511,6 +517,9 @@ public class KaoLaSuiJiTiKuActivity extends BaseActivity<KaoLaSuiJiTiKuActivityP
                     error_num = 0;
                     last_error_num = 0;
                     last_correct_num = 0;
+                    correctQuestionIds.clear();
+                    incorrectQuestionIds.clear();
+                    practicedQuestionIds.clear();
                     correct_num_tv.setText(correct_num + "");
                     error_num_tv.setText(error_num + "");
                     mPopupWindow_Question.dismiss();

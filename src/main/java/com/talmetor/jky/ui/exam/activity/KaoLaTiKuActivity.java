@@ -514,6 +514,9 @@ public class KaoLaTiKuActivity extends BaseActivity<KaoLaTiKuActivityPresenter> 
                     last_correct_num = 0;
                     error_num_count = 0;
                     correct_num_count = 0;
+                    correctQuestionIds.clear();
+                    incorrectQuestionIds.clear();
+                    practicedQuestionIds.clear();
                     correct_num_tv.setText(correct_num + "");
                     error_num_tv.setText(error_num + "");
                     mPopupWindow_Question.dismiss();

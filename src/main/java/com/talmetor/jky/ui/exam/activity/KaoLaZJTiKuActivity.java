@@ -313,7 +313,7 @@ public class KaoLaZJTiKuActivity extends BaseActivity<KaoLaZJTiKuActivityPresent
      * Loads the list, then derives the counters from the restored marks. Every item must have a
      * non-null getTureOrFalse(): "T" counts as right, "F" as wrong, and empty means unanswered. An
      * empty list calls showNoQuestion, whose callback re-enters this method once the bank is
-     * written. The loading view stays visible until then.
+     * written and questions exist. The loading view stays visible until then.
      */
     private void getQuestion() {
         empty_view.setVisibility(View.VISIBLE);
@@ -429,7 +429,12 @@ public class KaoLaZJTiKuActivity extends BaseActivity<KaoLaZJTiKuActivityPresent
         DBController.getInstance(KaoLaZJTiKuActivity.this).insertOrReplaceKaoLaTiku(KaoLaZJTiKuActivity.this, new DBController.CallBackTask() {
             @Override
             public void returnSuccess() {
-                getQuestion();
+                loadingTk();
+                if (wenMangTiKuList.isEmpty()) {
+                    empty_view.setVisibility(View.GONE);
+                } else {
+                    getQuestion();
+                }
             }
         });
     }
@@ -535,6 +540,9 @@ public class KaoLaZJTiKuActivity extends BaseActivity<KaoLaZJTiKuActivityPresent
                     last_correct_num = 0;
                     error_num_count = 0;
                     correct_num_count = 0;
+                    correctQuestionIds.clear();
+                    incorrectQuestionIds.clear();
+                    practicedQuestionIds.clear();
 
                     correct_num_tv.setText("" + correct_num);
                     error_num_tv.setText("" + error_num);
