@@ -376,7 +376,9 @@ public class KaoLaTiKuActivity extends BaseActivity<KaoLaTiKuActivityPresenter> 
             public void textSizeClickListener(String textSize) {
                 // Needs a current page fragment, and wenMangExamFragment is only set once the
                 // pager has shown a page.
-                wenMangExamFragment.updateTextSize();
+                if (wenMangExamFragment != null) {
+                    wenMangExamFragment.updateTextSize();
+                }
             }
 
             @Override
@@ -408,7 +410,9 @@ public class KaoLaTiKuActivity extends BaseActivity<KaoLaTiKuActivityPresenter> 
         }
         String json = gson.toJson(wenMangTiKuList);
         // Stored under saveKey, the same key handed to ZuoTiAsyncTaskLoader on the next start.
-        mAcache.put(saveKey, json);
+        if (mAcache != null) {
+            mAcache.put(saveKey, json);
+        }
         wenMangTiKuList.clear();
         mSectionsPagerAdapter = null;
         mAudioManager = null;
@@ -1366,6 +1370,7 @@ public class KaoLaTiKuActivity extends BaseActivity<KaoLaTiKuActivityPresenter> 
         correct_num_tv.setText(correct_num + "");
         error_num_tv.setText(error_num + "");
         if (wenMangTiKuList.isEmpty()) {
+            empty_view.setVisibility(View.GONE);
             return;
         }
         initSelectList();
