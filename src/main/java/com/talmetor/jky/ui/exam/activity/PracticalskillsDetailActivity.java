@@ -129,9 +129,9 @@ public class PracticalskillsDetailActivity extends BaseActivity {
         settings.setDomStorageEnabled(true);
         //不使用缓存
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        //5.0以上开启混合模式加载
+        //5.0以上混合内容只加载图片等被动内容，不加载脚本
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         settings.setDefaultTextEncodingName("UTF-8");
         mWebview_subjectskill.setWebChromeClient(new WebChromeClient() {
