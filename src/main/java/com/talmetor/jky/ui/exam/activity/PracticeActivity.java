@@ -522,6 +522,9 @@ public class PracticeActivity extends BaseActivity
                 //完全吻合所有字段重新拼装(以后如果表结构改变,这里要增加时改这里)
                 WenMangTiKu item = kaoLaTiKus.get(i);
                 WenMangTiKu prepared_wenMangTiKu = tiKu.get(item.getQuestionId());
+                if (prepared_wenMangTiKu == null) {
+                    continue;
+                }
                 prepared_wenMangTiKu.setAsk_img(item.getAsk_img());
                 prepared_wenMangTiKu.setExplain_(item.getExplain_());
                 prepared_wenMangTiKu.setQuestionId(item.getQuestionId());
