@@ -143,7 +143,7 @@ public class PracticeResultActivity extends BaseActivity<PracticeResultPresenter
         double practiceNumDouble = practiceNum * 1.0;
         // Accuracy is a whole percent rounded half up. 17 of 20 gives 85, and 2 of 3 gives 66.67,
         // which becomes 67.
-        correctAccuracy = new BigDecimal(correctTotal / practiceNumDouble).setScale(0, BigDecimal.ROUND_HALF_UP).doubleValue();
+        correctAccuracy = practiceNum == 0 ? 0.0 : new BigDecimal(correctTotal / practiceNumDouble).setScale(0, BigDecimal.ROUND_HALF_UP).doubleValue();
         DecimalFormat decimalFormat = new DecimalFormat("0");
         // Formatting with pattern "0" and parsing back turns the rounded double into an int for
         // display and storage.
@@ -158,7 +158,7 @@ public class PracticeResultActivity extends BaseActivity<PracticeResultPresenter
         double allAccuracyTotal = practiceTotalNum * 100 * 1.0;
         double totalNumDouble = totalNum * 1.0;
         // Coverage of the whole bank drives the progress bar. 150 practised out of 1000 gives 15.
-        Double allAccuracy = new BigDecimal(allAccuracyTotal / totalNumDouble).setScale(0, BigDecimal.ROUND_HALF_UP).doubleValue();
+        Double allAccuracy = totalNum == 0 ? 0.0 : new BigDecimal(allAccuracyTotal / totalNumDouble).setScale(0, BigDecimal.ROUND_HALF_UP).doubleValue();
         int correctAllAccuracyInt = Integer.parseInt(decimalFormat.format(allAccuracy));
         progressBar.setProgress(Integer.parseInt(correctAllAccuracyInt + ""));
         // The ranking text is fixed and not computed from any result.
