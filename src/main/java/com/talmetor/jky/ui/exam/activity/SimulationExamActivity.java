@@ -127,7 +127,7 @@ public class SimulationExamActivity extends BaseActivity {
             KM = intent.getStringExtra(flag_Select_KM_Type);
             CX = intent.getStringExtra(flag_Select_CX_Type);
         }
-        switch (CX) {
+        switch (CX == null ? "" : CX) {
             case "car":
                 cardtypeTv.setText("全国通用小车C1/C2/C3");
                 break;
