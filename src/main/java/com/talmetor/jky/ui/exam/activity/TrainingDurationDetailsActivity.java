@@ -331,7 +331,7 @@ public class TrainingDurationDetailsActivity extends BaseActivity {
                    tvLeft.setText("您已经练习");
                    appendString="继续努力哦！";
                }else {
-                   if(theoryTimeList.get(po3).getPracticeNum()>=3) {
+                   if(po3!=-1&&theoryTimeList.get(po3).getPracticeNum()>=3) {
                        appendString="可以约驾考！";
                        tvLeft.setText("您已练习达");
                    } else {
