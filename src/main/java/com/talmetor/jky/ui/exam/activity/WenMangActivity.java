@@ -610,10 +610,10 @@ public class WenMangActivity extends AppCompatActivity implements ViewPager.OnPa
                 int right = 0;
                 int wrong = 0;
 
-                // Unlike the first build, this refresh counts only questions with a selection in
-                // this list. Restored results have blank selections, so they are not counted here.
+                // Like the first build, this refresh counts every question with a T or F result,
+                // including ones restored from the cache.
                 for (int i = 0; i < wenMangTiKuList.size(); i++) {
-                    if (!wenMangTiKuList.get(i).getXzda().isEmpty()) {
+                    if (!wenMangTiKuList.get(i).getTureOrFalse().isEmpty()) {
                         if (wenMangTiKuList.get(i).getTureOrFalse().equals("T")) {
                             right++;
                         } else if (wenMangTiKuList.get(i).getTureOrFalse().equals("F")) {
@@ -907,6 +907,9 @@ public class WenMangActivity extends AppCompatActivity implements ViewPager.OnPa
     private void resumeToLastPosition() {
         lastPosition = getLastPosition();
         mViewPager.setCurrentItem(lastPosition);
+        if (mViewPager.getCurrentItem() == 0) {
+            onPageSelected(0);
+        }
     }
 
     /**
