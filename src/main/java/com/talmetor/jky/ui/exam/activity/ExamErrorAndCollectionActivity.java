@@ -584,9 +584,8 @@ public class ExamErrorAndCollectionActivity extends BaseActivity<WenMangErrorAct
             wrong_tv.setText(wrong_num + "");
             //显示当前题号和题目总数
             totalnum_tv.setText((currentAllPosition + 1) + "/" + wenMangTiKuList.size());
-            // Clears every answer, returns to the first page and zeros the counters and their
-            // snapshots, so the session difference becomes 0. practicedQuestionIds is left
-            // unchanged.
+            // Clears every answer, returns to the first page and zeros the counters, their
+            // snapshots and the session id lists, so the session difference becomes 0.
             qingchu_tv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -608,6 +607,9 @@ public class ExamErrorAndCollectionActivity extends BaseActivity<WenMangErrorAct
                     error_num = 0;
                     last_error_num = 0;
                     last_correct_num = 0;
+                    practicedQuestionIds.clear();
+                    correctQuestionIds.clear();
+                    incorrectQuestionIds.clear();
                     correct_num_tv.setText(correct_num + "");
                     error_num_tv.setText(error_num + "");
                     mPopupWindow_Question.dismiss();

@@ -725,6 +725,9 @@ public class PracticeActivity extends BaseActivity
                     last_correct_num = 0;
                     error_num_count = 0;
                     correct_num_count = 0;
+                    practicedQuestionIds.clear();
+                    correctQuestionIds.clear();
+                    incorrectQuestionIds.clear();
                     correct_num_tv.setText(correct_num + "");
                     error_num_tv.setText(error_num + "");
                     mPopupWindow_Question.dismiss();

@@ -538,8 +538,8 @@ public class WenMangActivity extends AppCompatActivity implements ViewPager.OnPa
             // position 2 of 120 shows "3/120".
             totalnum_tv.setText(currentAllPosition + 1 + "/" + wenMangTiKuList.size());
 
-            // Resets all selections, results and counters, including the snapshots, so the exit
-            // summary counts from zero. The session id lists are kept.
+            // Resets all selections, results, counters and session id lists, including the
+            // snapshots, so the exit summary counts from zero.
             qingchu_tv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -562,6 +562,9 @@ public class WenMangActivity extends AppCompatActivity implements ViewPager.OnPa
                     error_num = 0;
                     last_error_num = 0;
                     last_correct_num = 0;
+                    practicedQuestionIds.clear();
+                    correctQuestionIds.clear();
+                    incorrectQuestionIds.clear();
                     correct_num_tv.setText("" + correct_num);
                     error_num_tv.setText("" + error_num);
                     mPopupWindow_Question.dismiss();

@@ -561,6 +561,9 @@ public class WenMangErrorActivity extends BaseActivity<WenMangErrorActivityPrese
                     error_num = 0;
                     last_error_num = 0;
                     last_correct_num = 0;
+                    practicedQuestionIds.clear();
+                    correctQuestionIds.clear();
+                    incorrectQuestionIds.clear();
                     correct_num_tv.setText(correct_num + "");
                     error_num_tv.setText(error_num + "");
 
