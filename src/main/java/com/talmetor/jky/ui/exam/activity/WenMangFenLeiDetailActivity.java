@@ -160,6 +160,7 @@ public class WenMangFenLeiDetailActivity extends AppCompatActivity implements Vi
     ACache mAcache = null;
     String fenleiAcacheStr = "";//分类title
     private String saveKey;//存再本地数据库中的key
+    private boolean hasInsertedBank = false;//题库是否已经写入过数据库
 
     /**
      * 非顺序练习时的一些参数
@@ -307,10 +308,12 @@ public class WenMangFenLeiDetailActivity extends AppCompatActivity implements Vi
         error_num_tv.setText("" + error_num);
 
         // With no questions for the chapter, the bank is loaded into the database and getQuestion
-        // runs again from the callback. This repeats for as long as the chapter keeps coming back
-        // empty.
+        // runs again from the callback. This is tried only once.
         if (wenMangTiKuList.isEmpty()) {
-            showNoQuestion();
+            if (!hasInsertedBank) {
+                hasInsertedBank = true;
+                showNoQuestion();
+            }
             return;
         }
         initSelectList();
@@ -530,10 +533,9 @@ public class WenMangFenLeiDetailActivity extends AppCompatActivity implements Vi
                 //做错的数量
                 int wrong_num = 0;
                 for (int i = 0; i < wenMangTiKuList.size(); i++) {
-                    // This branch counts only questions with a non-empty selected answer. Results
-                    // restored from the cache have blank answers, so they are left out here, while
-                    // the first build counts them.
-                    if (!wenMangTiKuList.get(i).getXzda().isEmpty()) {
+                    // This branch counts every question with a stored result, the same as the
+                    // first build, so results restored from the cache are included.
+                    if (!wenMangTiKuList.get(i).getTureOrFalse().isEmpty()) {
                         if (wenMangTiKuList.get(i).getTureOrFalse().equals("T")) {
                             ++right_num;
                         } else if (wenMangTiKuList.get(i).getTureOrFalse().equals("F")) {
@@ -823,6 +825,9 @@ public class WenMangFenLeiDetailActivity extends AppCompatActivity implements Vi
     private void resumeToLastPosition() {
         lastPosition = getLastPosition();
         mViewPager.setCurrentItem(lastPosition);
+        if (mViewPager.getCurrentItem() == 0) {
+            onPageSelected(0);
+        }
     }
 
     /**
@@ -977,6 +982,7 @@ public class WenMangFenLeiDetailActivity extends AppCompatActivity implements Vi
             wenMangExamFragment.clearGroup();
         }
         current_num_tv.setText((position + 1) + "/" + wenMangTiKuList.size());
+        buttonCollectChange(wenMangTiKuList.get(position).getQuestionId());
     }
 
     @Override
