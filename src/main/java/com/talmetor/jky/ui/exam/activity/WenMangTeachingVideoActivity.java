@@ -37,6 +37,7 @@ public class WenMangTeachingVideoActivity extends BaseActivity{
     private AudioManager audioManager;
     private ComponentName mRemoteControlReceiver;
     private String videoUrl;
+    private AudioManager.OnAudioFocusChangeListener mFocusListener;
 
     @Override
     public void initPresenter() {
@@ -155,12 +156,13 @@ public class WenMangTeachingVideoActivity extends BaseActivity{
 
         // The focus listener ignores every focus change. Playback starts here only when focus is
         // granted; otherwise nothing in this class starts it.
-        int result = audioManager.requestAudioFocus(new AudioManager.OnAudioFocusChangeListener() {
+        mFocusListener = new AudioManager.OnAudioFocusChangeListener() {
             @Override
             public void onAudioFocusChange(int focusChange) {
 
             }
-        }, AudioManager.STREAM_MUSIC,
+        };
+        int result = audioManager.requestAudioFocus(mFocusListener, AudioManager.STREAM_MUSIC,
                 AudioManager.AUDIOFOCUS_GAIN);
 
         if (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
@@ -208,6 +210,7 @@ public class WenMangTeachingVideoActivity extends BaseActivity{
         GSYVideoManager.releaseAllVideos();
         // 取消注册广播
         audioManager.unregisterMediaButtonEventReceiver(mRemoteControlReceiver);
+        audioManager.abandonAudioFocus(mFocusListener);
         if (orientationUtils != null) {
             orientationUtils.releaseListener();
         }
