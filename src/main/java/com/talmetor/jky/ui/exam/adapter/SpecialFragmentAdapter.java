@@ -41,8 +41,8 @@ public class SpecialFragmentAdapter extends BaseQuickAdapter<SpecialPractice, Ba
 
         holder.setText(R.id.tv_practiceName, aItem.getPracticeName());
         holder.setText(R.id.tv_totalQuestionNum, aItem.getTotalQuestionNum() + "");
-        // Shows the adapter position, so the first adapter position reads "0".
-        holder.setText(R.id.tv_num, holder.getAdapterPosition() + "");
+        // Shows the adapter position plus one, so the first adapter position reads "1".
+        holder.setText(R.id.tv_num, (holder.getAdapterPosition() + 1) + "");
 
         aItem.getCompletion();
         // Wraps around: position 18 gives index 0, and 19 gives index 1.
