@@ -64,7 +64,7 @@ public class HistoryScore {
         // the local record keeps milliseconds; the list reads the server's yyyy-MM-dd HH:mm:ss
         this.startTime = TimeUtil.getStringByFormat(Long.parseLong(tiKuRecord.getStartTime()),
                 TimeUtil.dateFormatYMDHMS);
-        this.endTime = tiKuRecord.getEndTime();
+        this.endTime = tiKuRecord.getUpEndTime();
         this.synchronization = tiKuRecord.getSynchronization();
 
     }
