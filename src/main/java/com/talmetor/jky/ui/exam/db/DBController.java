@@ -30,7 +30,6 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Random;
 
 import org.greenrobot.greendao.query.WhereCondition;
 
@@ -211,13 +210,15 @@ public class DBController {
     }
 
     /**
-     * Reopens AllTiKu.db with a new helper and session and rebinds the two question DAOs. A new
-     * greenDAO session starts with an empty entity cache, so rows read after a table rebuild come
-     * from the file. tiKuVersionDao keeps its earlier session.
+     * Starts a new session on AllTiKu.db, reusing the open helper and database, and rebinds the two
+     * question DAOs. A new greenDAO session starts with an empty entity cache, so rows read after a
+     * table rebuild come from the file. tiKuVersionDao keeps its earlier session.
      */
     private void upDateTiKuDatabase() {
-        mTiKuHelper = new DaoMaster.DevOpenHelper(context,
-                tiKuDataBaseName, null);
+        if (mTiKuHelper == null) {
+            mTiKuHelper = new DaoMaster.DevOpenHelper(context,
+                    tiKuDataBaseName, null);
+        }
         tiKuwritableDatabase = mTiKuHelper.getWritableDatabase();
         mTiKuDaoMaster = new DaoMaster(tiKuwritableDatabase);
         mTiKuDaoSession = mTiKuDaoMaster.newSession();
@@ -334,7 +335,7 @@ public class DBController {
             }
             kaoLaTiKuDao.insertOrReplaceInTx(kaoLaTiKus);
 
-            // Reopens again so later reads go through a new session.
+            // Starts a new session again so later reads go through it.
             upDateTiKuDatabase();
         } catch (Exception e) {
             e.printStackTrace();
@@ -1423,9 +1424,9 @@ public class DBController {
 
 
     /**
-     * Paper for the "moto" question type. It takes 100 independent random draws for subject "1" or
-     * 50 for subject "4", so the same question can appear more than once. Other subjects get an
-     * empty list.
+     * Paper for the "moto" question type. It takes 100 questions of the shuffled list for subject
+     * "1" or 50 for subject "4" in turn, so a question repeats only when the list is shorter than
+     * the paper. Other subjects get an empty list.
      */
     public List<KaoLaTiKu> getMNQuestionByType(String subject) {
         List<KaoLaTiKu> kaoLaTiKuList = new ArrayList<>();
@@ -1444,15 +1445,14 @@ public class DBController {
                 int count = kaoLaTiKuList1.size();
                 int k;
                 for (k = 0; k < 100; k++) {
-                    // Draws are with replacement from the whole list: 100 draws from 1000
-                    // questions can repeat a question, and shuffling first does not change that.
-                    kaoLaTiKuList.add(kaoLaTiKuList1.get(new Random().nextInt(count)));
+                    // Takes the shuffled questions in turn, starting over only when all are used.
+                    kaoLaTiKuList.add(kaoLaTiKuList1.get(k % count));
                 }
             } else if ("4".equals(subject)) {
                 int count = kaoLaTiKuList1.size();
                 int k;
                 for (k = 0; k < 50; k++) {
-                    kaoLaTiKuList.add(kaoLaTiKuList1.get(new Random().nextInt(count)));
+                    kaoLaTiKuList.add(kaoLaTiKuList1.get(k % count));
                 }
             }
         }
@@ -1468,7 +1468,7 @@ public class DBController {
      * @return 随机抽取并排序后的题目
      */
     public List<KaoLaTiKu> getMNQuestionByRandom(String subject, String cityCode) {
-        // Same draw-with-replacement scheme as the "moto" paper, but over the questions whose
+        // Same draw scheme as the "moto" paper, but over the questions whose
         // Type_ contains cityCode and whose city is the fixed one in searchKaoLaAll.
         List<KaoLaTiKu> kaoLaTiKuList = new ArrayList<>();
         List<KaoLaTiKu> kaoLaTiKuList1 = searchKaoLaAll(subject, cityCode);
@@ -1484,13 +1484,13 @@ public class DBController {
                 int count = kaoLaTiKuList1.size();
                 int k;
                 for (k = 0; k < 100; k++) {
-                    kaoLaTiKuList.add(kaoLaTiKuList1.get(new Random().nextInt(count)));
+                    kaoLaTiKuList.add(kaoLaTiKuList1.get(k % count));
                 }
             } else if ("4".equals(subject)) {
                 int count = kaoLaTiKuList1.size();
                 int k;
                 for (k = 0; k < 50; k++) {
-                    kaoLaTiKuList.add(kaoLaTiKuList1.get(new Random().nextInt(count)));
+                    kaoLaTiKuList.add(kaoLaTiKuList1.get(k % count));
                 }
             }
         }
@@ -1691,6 +1691,12 @@ public class DBController {
             }
         } catch (final Exception e) {
             throw new RuntimeException(e);
+        } finally {
+            try {
+                bufferedReader.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return stringBuilder.toString();
     }

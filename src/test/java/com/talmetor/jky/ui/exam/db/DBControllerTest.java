@@ -7,7 +7,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -52,6 +54,18 @@ public class DBControllerTest extends ExamTestBase {
         }
         assertEquals(100, db.getMNQuestionByRandom("1", "car").size());
         assertEquals(50, db.getMNQuestionByRandom("4", "bus").size());
+    }
+
+    @Test
+    public void aMockPaperRepeatsAQuestionOnlyAsOftenAsTheSmallBankForces() {
+        Map<Long, Integer> times = new HashMap<>();
+        for (KaoLaTiKu q : db.getMNQuestionByRandom("1", "car")) {
+            times.merge(q.getQuestionId(), 1, Integer::sum);
+        }
+        assertEquals(14, times.size()); // 100 questions from 14: each comes 7 or 8 times
+        for (int n : times.values()) {
+            assertTrue(n == 7 || n == 8);
+        }
     }
 
     @Test
