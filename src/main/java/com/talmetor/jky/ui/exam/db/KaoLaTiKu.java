@@ -452,4 +452,8 @@ public class KaoLaTiKu implements Comparable<KaoLaTiKu> {
     // equal if their questionIds match.
     return getQuestionId() == kaoLaTiKu.getQuestionId();
   }
+
+  @Override public int hashCode() {
+    return (int) (questionId ^ (questionId >>> 32));
+  }
 }
