@@ -429,6 +429,11 @@ public class ChapterFourFragment extends BaseFragment {
         } catch (Exception e) {
             // IOException is rethrown unchecked so callers need no throws clause.
             throw new RuntimeException(e);
+        } finally {
+            try {
+                buffreader.close();
+            } catch (Exception ignored) {
+            }
         }
         return text.toString();
     }
