@@ -227,6 +227,11 @@ public class ChapterOneFragment extends BaseFragment {
             }
         } catch (Exception e) {
             throw new RuntimeException(e);
+        } finally {
+            try {
+                bufferedReader.close();
+            } catch (Exception ignored) {
+            }
         }
         return body.toString();
     }
