@@ -25,6 +25,7 @@ import com.talmetor.jky.utils.TitleBar;
 import com.google.gson.Gson;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
@@ -237,7 +238,9 @@ public class GridTranficSingsFragment extends BaseFragment {
         trafficeBeans = new TrafficeBeans();
         trafficeBeans = new Gson().fromJson(jsonString, TrafficeBeans.class);
         // The parsed list replaces the empty list the field started with.
-        trafficBeanList = trafficeBeans.getList();
+        if (trafficeBeans != null) {
+            trafficBeanList = trafficeBeans.getList();
+        }
 
     }
 
@@ -296,6 +299,11 @@ public class GridTranficSingsFragment extends BaseFragment {
             }
         } catch (Exception e) {
             throw new RuntimeException(e);
+        } finally {
+            try {
+                buf.close();
+            } catch (IOException ignored) {
+            }
         }
 
         return result.toString();
