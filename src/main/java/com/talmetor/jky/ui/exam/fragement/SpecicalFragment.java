@@ -82,6 +82,7 @@ public class SpecicalFragment extends BaseFragment {
         // initData must run first, because initView picks the raw file from KM and CX.
         initData();
         initView();
+        recyclerViewSpecial.addItemDecoration(new RecyclerItemDecoration(1, 4));
 
     }
 
@@ -146,6 +147,11 @@ public class SpecicalFragment extends BaseFragment {
             }
         } catch (Exception e) {
             throw new RuntimeException(e);
+        } finally {
+            try {
+                buf.close();
+            } catch (Exception ignored) {
+            }
         }
 
         return result.toString();
@@ -201,7 +207,6 @@ public class SpecicalFragment extends BaseFragment {
         specialFragmentAdapter = new SpecialFragmentAdapter(R.layout.specical_item, specialPracticeListFinal);
         // The grid has two columns.
         recyclerViewSpecial.setLayoutManager(new GridLayoutManager(getActivity(), 2));
-        recyclerViewSpecial.addItemDecoration(new RecyclerItemDecoration(1, 4));
         recyclerViewSpecial.setAdapter(specialFragmentAdapter);
         specialFragmentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
