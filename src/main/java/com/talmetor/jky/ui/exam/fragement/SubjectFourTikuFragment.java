@@ -286,10 +286,10 @@ public class SubjectFourTikuFragment extends BaseFragment<SubjectOneTikuFragment
                 successNum = new DecimalFormat("#").format(f);
                 successRote = Integer.parseInt(successNum);
             }
-            // Prediction = round((passRate + getSuccessRote()) × 0.5) + integrity. The pass rate
-            // is at most 50 and getSuccessRote at most 25, so the first term is at most 38. For
-            // example, 38 and 20 give 29, plus an integrity of 10 gives 39.
-            int completeDegree = convertRote(successRote, getSuccessRote(), 0.5) + getIntegrity();
+            // Prediction = round((passRate + getSuccessRote()) × 0.5) + integrity, capped at 100.
+            // The pass rate is at most 50 and getSuccessRote at most 25, so the first term is at
+            // most 38. For example, 38 and 20 give 29, plus an integrity of 10 gives 39.
+            int completeDegree = Math.min(convertRote(successRote, getSuccessRote(), 0.5) + getIntegrity(), 100);
             if (!com.blankj.utilcode.util.StringUtils.isEmpty(userId)) {
                 int stage = getIntTrainingStage();
                 int course;
@@ -794,7 +794,7 @@ public class SubjectFourTikuFragment extends BaseFragment<SubjectOneTikuFragment
 
         }
 
-        int completeDegree = convertRote(successRote, getSuccessRote(), 0.5)+getIntegrity();
+        int completeDegree = Math.min(convertRote(successRote, getSuccessRote(), 0.5)+getIntegrity(), 100);
         if (!StringUtils.isEmpty(userId)) {
             int stage = getIntTrainingStage();
             int course;

@@ -287,7 +287,7 @@ public class SubjectOneTikuFragment extends BaseFragment<SubjectOneTikuFragmentP
             }
             // The pass share and the practice rate are weighted 0.5 each, then integrity is added.
             // For example, (38 + 20) * 0.5 = 29, plus integrity 40, gives 69.
-            int successRote = convertRote(nianAvg, getSuccessRote(), 0.5) + getIntegrity();
+            int successRote = Math.min(convertRote(nianAvg, getSuccessRote(), 0.5) + getIntegrity(), 100);
             // Only the first three records, in query order, go into the average.
             int length1 = Math.min(size, 3);
             int avgTotal = 0;
@@ -757,7 +757,7 @@ public class SubjectOneTikuFragment extends BaseFragment<SubjectOneTikuFragmentP
         int rote = convertRote(finalRote4, getSuccessRote(), 0.5);
 
         int integrity = getIntegrity();
-        int finalRote = rote + integrity;
+        int finalRote = Math.min(rote + integrity, 100);
         // Users whose training stage is already past this subject are shown 100. For example, KM
         // "1" with stage 2 gives 100.
         if (!StringUtils.isEmpty(userId)) {

@@ -19,7 +19,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -106,6 +108,23 @@ public class SubjectOneTikuFragmentTest extends ExamTestBase {
         activity.findViewById(R.id.ll_MoNiKaoShi).performClick();
         idle();
         assertEquals("4", shadowOf(activity).getNextStartedActivity().getStringExtra("KM_Type"));
+    }
+
+    @Test
+    public void aGuestWhoPractisedTheWholeBankInOrderAndAiPracticeIsPredictedAtMostAHundredPercent() {
+        List<String> all = new ArrayList<>();
+        for (KaoLaTiKu q : DBController.getInstance().searchKaoLaAll("1", "car")) {
+            all.add(q.getQuestionId() + "");
+        }
+        for (String bank : new String[]{TiKuRecord.QUESTION_BANK, TiKuRecord.AI_QUESTION_BANK}) {
+            sleep();
+            TiKuRecord practice = record(bank, "");
+            practice.setPracticedQuestionIds(all);
+            practice.setCorrectQuestionIds(all);
+            DBController.getInstance().insertTiKuRecord(practice);
+        }
+        FragmentActivity activity = show();
+        assertEquals("您科目一预测考试通过率为100%", text(activity, R.id.tv_success_rote));
     }
 
     private static FragmentActivity show() {
