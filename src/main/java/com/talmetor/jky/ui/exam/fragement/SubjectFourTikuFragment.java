@@ -273,9 +273,8 @@ public class SubjectFourTikuFragment extends BaseFragment<SubjectOneTikuFragment
                 for (i=0;i<size;i++){
                     TiKuRecord tiKuRecord = tiKuRecordsList.get(i);
                     String score = tiKuRecord.getScore();
-                    // Each stored score must be an integer string, or parseInt throws
-                    // NumberFormatException.
-                    if (Integer.parseInt(score)>=90){
+                    // Empty scores are skipped, as in the average loop below.
+                    if (!StringUtils.isEmpty(score) && Integer.parseInt(score)>=90){
                         s++;
                     }
                 }
@@ -470,6 +469,8 @@ public class SubjectFourTikuFragment extends BaseFragment<SubjectOneTikuFragment
         String mobile = SharePreferencesUtils.getString(CustomeString.MOBILE);
 
         List<SpecialPractice> allSpecialPracti = new HistoryRecoreUtils(getActivity(),KM,CX,mobile).returnSpecialPracticeList(mobile);
+        specialPracticeList.clear();
+        specialPracticeList.addAll(allSpecialPracti);
         List<WenMangTiKuError> wenMangTiKuErrorsAll = DBController.getInstance().searchErrorByUserId(userId, KM, CX);
 
         List<ErrorAnalysis> errorAnalysisList =new ArrayList<>();

@@ -275,9 +275,8 @@ public class SubjectOneTikuFragment extends BaseFragment<SubjectOneTikuFragmentP
                 for (int i = 0; i < size; i++) {
                     TiKuRecord tiKuRecord = tiKuRecords.get(i);
                     String score = tiKuRecord.getScore();
-                    // Every simulation score must be numeric here, since an empty score throws
-                    // NumberFormatException. The average loop below does skip empty scores.
-                    if (Integer.parseInt(score) >= 90) {
+                    // Empty scores are skipped here, as in the average loop below.
+                    if (!StringUtils.isEmpty(score) && Integer.parseInt(score) >= 90) {
                         nianTotal++;
                     }
                 }
@@ -459,7 +458,8 @@ public class SubjectOneTikuFragment extends BaseFragment<SubjectOneTikuFragmentP
         userId = id;
         String userName = SharePreferencesUtils.getString(CustomeString.MOBILE);
         HistoryRecoreUtils historyRecoreUtils = new HistoryRecoreUtils(getActivity(), KM, CX, userName);
-        List<SpecialPractice> specialPracticeList = historyRecoreUtils.returnSpecialPracticeList(userName);
+        specialPracticeList.clear();
+        specialPracticeList.addAll(historyRecoreUtils.returnSpecialPracticeList(userName));
         List<WenMangTiKuError> wenMangTiKuErrorList = DBController.getInstance().searchErrorByUserId(userId, KM, CX);
         int size1 = wenMangTiKuErrorList.size();
         List<ErrorAnalysis> errorAnalysisList = new ArrayList<>();
