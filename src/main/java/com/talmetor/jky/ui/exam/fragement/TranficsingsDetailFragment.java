@@ -124,10 +124,12 @@ public class TranficsingsDetailFragment extends BaseFragment {
             mShowDetail_tv.setText("暂无该图标详情介绍");
         }
 
-        // An empty realName leaves the title unchanged, so after a step it still shows the
-        // previous entry's name.
+        // An empty realName clears the title, so after a step it never shows the previous
+        // entry's name.
         if (!StringUtils.isEmpty(trafficBeans.get(position).getRealName())) {
             title_name.setText(trafficBeans.get(position).getRealName());
+        } else {
+            title_name.setText("");
         }
         // Only at the last entry does initdata set the button backgrounds. At other positions they
         // keep whatever the click handler set.
