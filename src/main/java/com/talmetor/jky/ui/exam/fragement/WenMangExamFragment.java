@@ -118,13 +118,19 @@ public class WenMangExamFragment extends Fragment implements OnClickListener, Un
     private String KM;
     private RelativeLayout noclick_rl;
     private ComponentName mRemoteControlReceiver;
+    private final AudioManager.OnAudioFocusChangeListener audioFocusChangeListener = new AudioManager.OnAudioFocusChangeListener() {
+        @Override
+        public void onAudioFocusChange(int focusChange) {
+
+        }
+    };
     private AudioManager audioManager;
     private MediaPlayer mediaPlayer;
     private Long questionId;
 
     /**
      * No-argument constructor the framework uses when it recreates the fragment. An instance built
-     * this way has KM left null, and KM is later passed to the error record.
+     * this way takes KM back from the saved instance state in onViewCreated.
      */
     public WenMangExamFragment() {
 
@@ -132,8 +138,8 @@ public class WenMangExamFragment extends Fragment implements OnClickListener, Un
 
     /**
      * The lint warning is suppressed because fragments are meant to have only the empty
-     * constructor. The kemu value passed here is not saved anywhere, so it is lost when the system
-     * recreates the fragment.
+     * constructor. The kemu value passed here is kept in the saved instance state, so it is
+     * restored when the system recreates the fragment.
      */
     @SuppressLint("ValidFragment")
     public WenMangExamFragment(String kemu) {
@@ -150,6 +156,9 @@ public class WenMangExamFragment extends Fragment implements OnClickListener, Un
     @Override
     public void onViewCreated(final View root, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(root, savedInstanceState);
+        if (null == KM && null != savedInstanceState) {
+            KM = savedInstanceState.getString("km");
+        }
         Debug.debugByTag("examfragment", "examfragment---onViewCreated" + mPosition);
         // Clears the option rows left from an earlier view, so setGroup below builds a fresh set
         // and does not append a second copy.
@@ -203,9 +212,9 @@ public class WenMangExamFragment extends Fragment implements OnClickListener, Un
             wenMangTiKu = new WenMangTiKu();
         }
 
-        // Runs before setGroup, so the option list is still empty at this point. Until
-        // updateTextSize runs again, only the title, explanation, error rate and correction views
-        // take the stored size; the options keep the 17 sp set in setGroup.
+        // Runs before setGroup, so the option list is still empty at this point. Only the title,
+        // explanation, error rate and correction views take the stored size here; setGroup
+        // applies it to the options when it builds them.
         updateTextSize();
         questionId = wenMangTiKu.getQuestionId();
         if (null != ivAsk && !StringUtils.isEmpty(wenMangTiKu.getAsk_img())) {
@@ -322,6 +331,7 @@ public class WenMangExamFragment extends Fragment implements OnClickListener, Un
 
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    copyFile.delete();
                                 } finally {
                                     if (fos != null) {
                                         fos.close();
@@ -528,12 +538,7 @@ public class WenMangExamFragment extends Fragment implements OnClickListener, Un
             // 注册媒体按键的接收者
             audioManager.registerMediaButtonEventReceiver(mRemoteControlReceiver);
             // 请求音频焦点
-            return audioManager.requestAudioFocus(new AudioManager.OnAudioFocusChangeListener() {
-                @Override
-                public void onAudioFocusChange(int focusChange) {
-
-                }
-            }, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
+            return audioManager.requestAudioFocus(audioFocusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
         }
         return 0;
     }
@@ -588,6 +593,7 @@ public class WenMangExamFragment extends Fragment implements OnClickListener, Un
             });
         } catch (IOException e) {
             e.printStackTrace();
+            myExam.llLoad.setVisibility(View.GONE);
         }
     }
 
@@ -752,7 +758,7 @@ public class WenMangExamFragment extends Fragment implements OnClickListener, Un
                 // and the text show.
                 radioButton.setButtonDrawable(new BitmapDrawable((Bitmap) null));
                 radioButton.setTextColor(Color.parseColor("#333333"));
-                radioButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
+                radioButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, getTextSize());
                 // tag_first holds the option label that gets matched against answer strings.
                 // tag_second holds the multiple-choice checked state.
                 radioButton.setTag(R.id.tag_first, strings[0]);
@@ -928,6 +934,7 @@ public class WenMangExamFragment extends Fragment implements OnClickListener, Un
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Debug.debugByTag("examfragment", "examfragment---onSaveInstanceState" + mPosition);
+        outState.putString("km", KM);
         // In error review the choice is always saved. Otherwise it is saved only after a non-empty
         // choice, and an unanswered page has its options cleared instead.
         if (isCTJX) {
@@ -1332,7 +1339,7 @@ public class WenMangExamFragment extends Fragment implements OnClickListener, Un
                         LinearLayout currentGroupChildView = (LinearLayout) currentGroupView.getChildAt(i);
                         linearLayoutsSelected.add(currentGroupChildView);
                     }
-                    setData(wenMangTiKu.getAnswer(), wenMangTiKu.getXzda(), linearLayoutsSelected, false);
+                    setData(wenMangTiKu.getAnswer(), wenMangTiKu.getXzda() == null ? "" : wenMangTiKu.getXzda(), linearLayoutsSelected, false);
                 }
             }
 
@@ -1348,9 +1355,14 @@ public class WenMangExamFragment extends Fragment implements OnClickListener, Un
             // 不可见时的处理
             mIsVisibleToUser = false;
             // Stops the voice explanation when the page is swiped away.
-            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                mediaPlayer.stop();
+            if (mediaPlayer != null) {
+                if (mediaPlayer.isPlaying()) {
+                    mediaPlayer.stop();
+                }
                 mediaPlayer.reset();
+                if (myExam != null && myExam.llLoad != null) {
+                    myExam.llLoad.setVisibility(View.GONE);
+                }
             }
         }
     }
@@ -1388,6 +1400,9 @@ public class WenMangExamFragment extends Fragment implements OnClickListener, Un
         if (myExam.videoView != null) {
             myExam.videoView.release();
         }
+        if (orientationUtils != null) {
+            orientationUtils.releaseListener();
+        }
 
         // 广告资源释放
         if (myExam.bannerContainer != null) {
@@ -1400,6 +1415,10 @@ public class WenMangExamFragment extends Fragment implements OnClickListener, Un
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.reset();
+        }
+        if (audioManager != null) {
+            audioManager.abandonAudioFocus(audioFocusChangeListener);
+            audioManager.unregisterMediaButtonEventReceiver(mRemoteControlReceiver);
         }
         Debug.debugByTag("examfragment", "examfragment---onDestroyView" + mPosition);
     }
@@ -1438,6 +1457,9 @@ public class WenMangExamFragment extends Fragment implements OnClickListener, Un
 
     private UnifiedBannerView getBanner() {
         // Each call creates a new banner view and replaces the stored one.
+        if (this.bannerView != null) {
+            this.bannerView.destroy();
+        }
         this.bannerView = new UnifiedBannerView(getActivity(), "YOUR_GDT_APP_ID", "YOUR_GDT_POS_ID", this);
         this.bannerView.setAnimation(AdUtils.getBannerAnimation());
         return this.bannerView;
