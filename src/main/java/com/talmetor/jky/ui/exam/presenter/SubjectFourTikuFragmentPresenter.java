@@ -79,6 +79,8 @@ public class SubjectFourTikuFragmentPresenter extends BasePresenter<SubjectFourT
                     protected void _onError(ErrorType type, int code, String message, NullBean data) {
                         if (type.equals(ErrorType.ERROR_NULL)) {
                             mContract.returnValidateSmsNo(new NullBean());
+                        } else {
+                            SuperToast.showShortMessage(message);
                         }
                     }
                 });
@@ -100,6 +102,8 @@ public class SubjectFourTikuFragmentPresenter extends BasePresenter<SubjectFourT
                     protected void _onError(ErrorType type, int code, String message, NullBean data) {
                         if (type.equals(ErrorType.ERROR_NULL)) {
                             mContract.returnIlliteracyQuestionBankUserSave(new NullBean());
+                        } else {
+                            SuperToast.showShortMessage(message);
                         }
                     }
                 });
