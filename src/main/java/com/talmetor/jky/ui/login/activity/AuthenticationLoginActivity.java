@@ -30,7 +30,6 @@ import cn.jiguang.verifysdk.api.JVerifyUIConfig;
 import cn.jiguang.verifysdk.api.VerifyListener;
 
 import com.blankj.utilcode.util.BarUtils;
-import com.blankj.utilcode.util.ConvertUtils;
 import com.talmetor.jky.R;
 import com.talmetor.jky.base.BaseActivity;
 import com.talmetor.jky.beans.LoginBean;
@@ -297,7 +296,7 @@ public class AuthenticationLoginActivity extends BaseActivity<AuthLoginPresenter
                 .setNumFieldOffsetY(numberTop)
                 .setSloganOffsetY(sloganTop)
                 .setLogBtnOffsetY(loginbtnTop)
-                .setPrivacyOffsetY(ConvertUtils.dp2px(30f))
+                .setPrivacyOffsetY(privacyOffsetY)
                 .setLoadingView(loadingView, loadingAnim)
                 .enableHintToast(true, SuperToast.getToast("请勾选同意《驾考学院服务协议》及《隐私政策》后再登录", 0, 2));
 
