@@ -153,4 +153,12 @@ public class ForgetPasswordSecondActivity extends BaseActivity<ForgetPasswordSec
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
 }
