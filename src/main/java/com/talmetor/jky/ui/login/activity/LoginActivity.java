@@ -124,6 +124,14 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
 
     @Override
     public void initPresenter() {
@@ -606,7 +614,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         SharePreferencesUtils.putString(CustomeString.DEVICE_ID, deviceId);
         // All storage and navigation below need a non-empty info id. Otherwise only a failure
         // toast is shown.
-        if (!StringUtils.isEmpty(data.getInfo().getId())) {
+        if (data.getInfo() != null && !StringUtils.isEmpty(data.getInfo().getId())) {
             //定义自定义Bugly上报
             String baseIp = "http://api.app.example/";
             if (baseIp.contains("api.app.example")) {
