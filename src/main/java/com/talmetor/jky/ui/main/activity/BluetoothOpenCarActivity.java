@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -270,6 +271,11 @@ public class BluetoothOpenCarActivity extends BaseActivity {
                     public void onCharacteristicWrite(BluetoothGatt gatt, BluetoothGattCharacteristic characteristic, int status) {
                         super.onCharacteristicWrite(gatt, characteristic, status);
                         Log.e(TAG, "onCharacteristicWrite()" + " status=" + status + ",value=" + HexUtil.encodeHexStr(characteristic.getValue()));
+                        index++;
+                        if (bluetoothUUIDBeans != null && index < bluetoothUUIDBeans.size()) {
+                            BluetoothUUIDBean nextBean = bluetoothUUIDBeans.get(index);
+                            writeData(nextBean.getUuidService(), nextBean.getUuidChara());
+                        }
                     }
 
                     @Override
@@ -290,6 +296,9 @@ public class BluetoothOpenCarActivity extends BaseActivity {
                 // On API 23+ TRANSPORT_LE forces a BLE link on dual-mode devices; older versions
                 // use the default transport. autoConnect true waits for the device to come in
                 // range instead of failing at once.
+                if (mBluetoothGatt != null) {
+                    mBluetoothGatt.close();
+                }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     mBluetoothGatt = peiDuiBluetoothDevice.connectGatt(BluetoothOpenCarActivity.this, true,
                             gattCallback, BluetoothDevice.TRANSPORT_LE);
@@ -305,8 +314,17 @@ public class BluetoothOpenCarActivity extends BaseActivity {
     private void readData() {
         // Uses the fixed uuid_service/uuid_chara, not the discovered read_uuid_* fields. The value
         // arrives in onCharacteristicRead. Needs a connection from a device tap first.
-        BluetoothGattCharacteristic characteristic = mBluetoothGatt.getService(uuid_service).
-                getCharacteristic(uuid_chara);
+        if (mBluetoothGatt == null) {
+            return;
+        }
+        BluetoothGattService readService = mBluetoothGatt.getService(uuid_service);
+        if (readService == null) {
+            return;
+        }
+        BluetoothGattCharacteristic characteristic = readService.getCharacteristic(uuid_chara);
+        if (characteristic == null) {
+            return;
+        }
         mBluetoothGatt.readCharacteristic(characteristic);
     }
 
@@ -314,11 +332,10 @@ public class BluetoothOpenCarActivity extends BaseActivity {
         // Writes to every writable characteristic that was found. A characteristic with both WRITE
         // and WRITE_NO_RESPONSE is in the list twice, so it gets the message twice.
         if (bluetoothUUIDBeans != null && bluetoothUUIDBeans.size() > 0) {
-            int size = bluetoothUUIDBeans.size();
-            for (int i = 0; i < size; i++) {
-                BluetoothUUIDBean bluetoothUUIDBean = bluetoothUUIDBeans.get(i);
-                writeData(bluetoothUUIDBean.getUuidService(), bluetoothUUIDBean.getUuidChara());
-            }
+            // The next characteristic is written from onCharacteristicWrite, one at a time.
+            index = 0;
+            BluetoothUUIDBean bluetoothUUIDBean = bluetoothUUIDBeans.get(index);
+            writeData(bluetoothUUIDBean.getUuidService(), bluetoothUUIDBean.getUuidChara());
         }
 
     }
@@ -405,6 +422,11 @@ public class BluetoothOpenCarActivity extends BaseActivity {
                     // Turns on local delivery of this characteristic's notifications to
                     // onCharacteristicChanged.
                     mBluetoothGatt.setCharacteristicNotification(mBluetoothGatt.getService(notify_uuid_service).getCharacteristic(notify_uuid_chara), true);
+                    BluetoothGattDescriptor cccd = characteristic.getDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"));
+                    if (cccd != null) {
+                        cccd.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+                        mBluetoothGatt.writeDescriptor(cccd);
+                    }
                 }
                 if ((charaProp & BluetoothGattCharacteristic.PROPERTY_INDICATE) > 0) {
                     indicate_uuid_chara = characteristic.getUuid();
