@@ -198,11 +198,12 @@ public class CustomerServiceActivity extends BaseActivity<CustomerServicePresent
     }
 
     private void sendInfo() {
-        etQuestionText = etQuestion.getText().toString();
+        String input = etQuestion.getText().toString();
         // Empty input shows a hint and sends nothing.
-        if (StringUtils.isEmpty(etQuestionText)) {
+        if (StringUtils.isEmpty(input)) {
             SuperToast.showShortMessage("请输入您要咨询的问题");
         } else {
+            etQuestionText = input;
             //创建带有参数的消息实体类
             SystemInputQuestion systemInputQuestion = new SystemInputQuestion(1);
             //传递数据

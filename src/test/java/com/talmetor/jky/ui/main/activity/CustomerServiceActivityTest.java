@@ -61,4 +61,20 @@ public class CustomerServiceActivityTest extends AppTestBase {
         assertEquals("教练迟到了", StubState.text(state().rows("ticklings").get(0), "questionTitle"));
         assertEquals(SEED_USER_ID, StubState.text(state().rows("ticklings").get(0), "userId"));
     }
+
+    @Test
+    public void anEmptySendKeepsTheQuestionTheFeedbackIsAbout() {
+        loginSeedUser();
+        Activity service = Robolectric.buildActivity(CustomerServiceActivity.class).setup().get();
+        View send = view(service, "tv_question");
+        ((EditText) view(service, "et_question")).setText("教练迟到了");
+        send.performClick();
+        View unanswered = lastRow(service, 2);
+        send.performClick();
+
+        unanswered.findViewById(R.id.tv_no_answer).performClick();
+        idle();
+
+        assertEquals("教练迟到了", StubState.text(state().rows("ticklings").get(0), "questionTitle"));
+    }
 }
