@@ -335,7 +335,7 @@ public class ForceUpdateActivity extends Activity{
      */
     private void openApplicationMarket(String appPackage) {
         // First tries any handler for the market URI. If that throws, it retries with an explicit
-        // component; that second call is not caught.
+        // component; if that also throws, the error is only logged.
         try {
             String str = "market://details?id=" + appPackage;
             Intent localIntent = new Intent(Intent.ACTION_VIEW);
@@ -346,7 +346,11 @@ public class ForceUpdateActivity extends Activity{
             Intent localIntent = new Intent(Intent.ACTION_VIEW);
             localIntent.setClassName("com.tencent.android.qqdownloader", "com.tencent.pangu.link.LinkProxyActivity");
             localIntent.setData(Uri.parse(str));
-            startActivity(localIntent);
+            try {
+                startActivity(localIntent);
+            } catch (Exception e2) {
+                e2.printStackTrace();
+            }
         }
     }
 
