@@ -210,6 +210,7 @@ public class HomeActivity extends BaseActivity implements TabHost.OnTabChangeLis
         // The icon is a selector drawable. It follows the selected state that onTabChanged sets.
         tabIcon.setImageResource(tab.getImageView());
         tabName.setText(tab.getTabName());
+        view.setOnTouchListener(this);
 
         return view;
     }
