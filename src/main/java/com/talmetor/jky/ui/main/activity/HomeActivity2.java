@@ -191,6 +191,7 @@ public class HomeActivity2 extends BaseActivity<HomeActivity2Presenter> implemen
             }
         };
         excutor.schedule(command,0, TimeUnit.MILLISECONDS);
+        excutor.shutdown();
     }
 
     private void preLogin(){
@@ -498,7 +499,6 @@ public class HomeActivity2 extends BaseActivity<HomeActivity2Presenter> implemen
         super.onActivityResult(requestCode, resultCode, data);
         if (data == null)return;
         if (resultCode == RESULT_OK){
-            super.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -569,7 +569,7 @@ public class HomeActivity2 extends BaseActivity<HomeActivity2Presenter> implemen
 
     @Override
     public void returnUpdataBean(List<UpdataBean> data) {
-        if (data==null||data.size()<=1)return;
+        if (data==null||data.size()<1)return;
         UpdataBean updataBean = data.get(0);
         // getVerionNum must be a plain integer string, or parseInt throws NumberFormatException.
         // The dialog is built only when the server version is higher than the installed one.
@@ -771,7 +771,6 @@ public class HomeActivity2 extends BaseActivity<HomeActivity2Presenter> implemen
                         } else {
                             localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                             localIntent.setData(Uri.fromParts("package", getPackageName(), null));
-                            startActivity(localIntent);
                         }
                         startActivity(localIntent);
                     } catch (Exception e) {

@@ -127,4 +127,16 @@ public class HomeActivity2Test extends AppTestBase {
 
         assertNull(updateDialog());
     }
+
+    @Test
+    public void aSingleNewerVersionIsOffered() {
+        int installed = AppUtils.getAppVersionCode();
+        while (state().table("appVersions").size() > 0) {
+            state().table("appVersions").remove(0);
+        }
+        addVersion(10, installed + 1, installed - 1);
+        Robolectric.buildActivity(HomeActivity2.class).setup();
+
+        waitFor(() -> updateDialog() != null);
+    }
 }
