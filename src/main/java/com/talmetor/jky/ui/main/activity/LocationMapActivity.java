@@ -88,10 +88,13 @@ public class LocationMapActivity extends BaseActivity {
         } else {
             String latitude = SharePreferencesUtils.getString(this, "latitude", "");
             String lontitude = SharePreferencesUtils.getString(this, "lontitude", "");
-            latLng = new LatLng(Double.parseDouble(latitude), Double.parseDouble(lontitude));
+            latLng = StringUtils.isEmpty(latitude) || StringUtils.isEmpty(lontitude) ? null
+                    : new LatLng(Double.parseDouble(latitude), Double.parseDouble(lontitude));
         }
         // Zoom level 18 centres closely on the single marker.
-        aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 18));
+        if (latLng != null) {
+            aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 18));
+        }
 
         // 设置自定义的InfoWindow适配器
         aMap.setInfoWindowAdapter(new AMap.InfoWindowAdapter() {
@@ -117,8 +120,10 @@ public class LocationMapActivity extends BaseActivity {
         });
 
         // showInfoWindow opens the school's info window at once, without a tap.
-        aMap.addMarker(
-                new MarkerOptions().position(latLng).title(schoolname).snippet("欢迎您").draggable(true)).showInfoWindow();
+        if (latLng != null) {
+            aMap.addMarker(
+                    new MarkerOptions().position(latLng).title(schoolname).snippet("欢迎您").draggable(true)).showInfoWindow();
+        }
     }
 
     /**

@@ -138,4 +138,12 @@ public class SchoolSignUpTest extends AppTestBase {
         assertEquals("C1普通班", StubState.text(info, "proName"));
         assertEquals("11010519491231002X", StubState.text(info, "cardNo"));
     }
+
+    @Test
+    public void theMapOpensForASchoolWithoutCoordinates() {
+        // as the school detail sends it before its school has loaded, with no location saved yet
+        Activity route = Robolectric.buildActivity(LocationMapActivity.class,
+                new Intent().putExtra("schoolname", "示例驾校")).setup().get();
+        assertEquals("示例驾校", ((TextView) view(route, "schoolname_tv")).getText().toString());
+    }
 }
