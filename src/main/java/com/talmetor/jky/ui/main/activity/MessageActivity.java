@@ -53,9 +53,9 @@ public class MessageActivity extends BaseActivity<MessagePresenter>
     private String token;//用户token
     private boolean isLoadaMore;//是否是加载更多
     /**
-     * Zero-based page index, sent as a decimal string with a fixed page size of 10.
+     * One-based page number, sent as a decimal string with a fixed page size of 10.
      */
-    private int page = 0;
+    private int page = 1;
     private String typeCode;
     private String typeName;
     private MessageAdapter messageAdapter;
@@ -126,9 +126,8 @@ public class MessageActivity extends BaseActivity<MessagePresenter>
         smartRefreshLayoutMy.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                isLoadaMore = false;
+                isLoadaMore = true;
                 page++;//分页
-                page = 0;
                 netWork();
                 // The 2000 ms delay ends the footer animation on a timer, not when the response
                 // arrives.
@@ -139,10 +138,10 @@ public class MessageActivity extends BaseActivity<MessagePresenter>
         smartRefreshLayoutMy.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                // A refresh always goes back to page 0 and replaces the whole list in
+                // A refresh always goes back to page 1 and replaces the whole list in
                 // returnNotificaticons.
                 isLoadaMore = false;
-                page = 0;
+                page = 1;
                 netWork();
                 smartRefreshLayoutMy.finishRefresh(2000);
             }
@@ -151,9 +150,11 @@ public class MessageActivity extends BaseActivity<MessagePresenter>
 
     @Override
     protected void onRestart() {
-        // Reloads the current page on return to this screen, for example from the detail page that
-        // onItemClick opens.
+        // Reloads the list from page 1 on return to this screen, for example from the detail page
+        // that onItemClick opens.
         super.onRestart();
+        isLoadaMore = false;
+        page = 1;
         netWork();
     }
 

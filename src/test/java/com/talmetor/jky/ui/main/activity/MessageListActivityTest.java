@@ -2,9 +2,13 @@ package com.talmetor.jky.ui.main.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.talmetor.jky.AppTestBase;
 import com.talmetor.jky.R;
 import com.talmetor.jky.commonutils.SharePreferencesUtils;
@@ -49,5 +53,46 @@ public class MessageListActivityTest extends AppTestBase {
         assertEquals("1", StubState.text(state().find("notifications", "id", "1"), "readNum"));
         types.pause().resume();
         waitFor(() -> SharePreferencesUtils.getInt(org.robolectric.RuntimeEnvironment.getApplication(), "unReadNum", -1) == 0);
+    }
+
+    @Test
+    public void pullingUpAppendsTheNextPageOfMessages() {
+        loginSeedUser();
+        for (int i = 0; i < 10; i++) {
+            JsonObject notification = new JsonObject();
+            notification.addProperty("id", "n" + i);
+            notification.addProperty("title", "练车提醒" + i);
+            notification.addProperty("content", "");
+            notification.addProperty("contentUrl", "");
+            notification.addProperty("releaseTime", "2024-04-10 09:00:0" + i);
+            notification.addProperty("coverImage", "");
+            notification.addProperty("source", "示例驾校");
+            JsonObject row = new JsonObject();
+            row.addProperty("userId", SEED_USER_ID);
+            row.addProperty("typeCode", "SYSTEMNOTICE");
+            row.addProperty("readNum", 0);
+            row.add("notification", notification);
+            state().insert("notifications", row);
+        }
+        MessageActivity messages = Robolectric.buildActivity(MessageActivity.class,
+                new Intent().putExtra("typeCode", "SYSTEMNOTICE")).setup().get();
+        RecyclerView list = view(messages, "recycler_view_message");
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+
+        // the seeded two messages are the second page
+        list.scrollToPosition(9);
+        idle();
+        View refresh = view(messages, "smart_refresh_layout_my");
+        long t = SystemClock.uptimeMillis();
+        float y = list.getTop() + list.getHeight() / 2f;
+        float[] ys = {y, y - 30, y - 400, y - 500};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            MotionEvent e = MotionEvent.obtain(t, t + i * 10, actions[i], 10, ys[i], 0);
+            refresh.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        idle();
+        assertEquals(12, list.getAdapter().getItemCount());
     }
 }
