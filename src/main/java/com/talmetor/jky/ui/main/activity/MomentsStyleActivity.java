@@ -132,6 +132,7 @@ public class MomentsStyleActivity extends BaseActivity<MomentsStyleActivityPrese
 
             type = getIntent().getIntExtra("type", 0);
             if (type == 0) {
+                cardNo = SharePreferencesUtils.getString(CustomeString.CARD_NO);
                 momentsStyleListBeans = getIntent().getParcelableArrayListExtra("momentsStyleListBeans");
                 // An empty list gets one column and a non-empty one a three-column grid.
                 setMyData(momentsStyleListBeans.size() == 0 ? 1 : 3);
