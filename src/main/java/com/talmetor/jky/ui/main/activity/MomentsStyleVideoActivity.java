@@ -561,9 +561,12 @@ public class MomentsStyleVideoActivity extends BaseActivity<MomentsStyleActivity
                     @Override
                     public void onDownloadSuccess(String path) {
                         downloadCircleDialog.dismiss();
-                        // The gallery entry is named after the current time in milliseconds plus
-                        // ".mp4".
-                        saveBitmap(System.currentTimeMillis() + ".mp4");
+                        // The gallery entry points at the downloaded file.
+                        File f = new File(path);
+                        ContentValues localContentValues = getVideoContentValues(MomentsStyleVideoActivity.this, f, System.currentTimeMillis());
+                        Uri localUri = getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, localContentValues);
+                        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, localUri));
+                        SuperToast.showLongMessage("已成功保存到相册中！");
                     }
 
                     @Override
