@@ -419,7 +419,7 @@ public class OnlineRegistrationActivity extends BaseActivity<OnlineRegistrationP
 
 
     private void goPhoto() {
-        if (!StringUtils.isEmpty(CustomeString.TOKEN)) {
+        if (!StringUtils.isEmpty(SharePreferencesUtils.getString(CustomeString.TOKEN))) {
             BottomDialog bottomDialog = new BottomDialog(this, 3);
             bottomDialog.setListener(new BottomDialog.OnClickListener() {
                 @Override
@@ -474,6 +474,7 @@ public class OnlineRegistrationActivity extends BaseActivity<OnlineRegistrationP
         // The crop result is uploaded from the path in outputUri. That field is set only in
         // cropPicture, so this code is reached only after a crop was started.
         if (requestCode == REQUEST_CODE_CROP) {
+            if (resultCode != RESULT_OK) return;
             File destFile = new File(outputUri.getPath());
             mPresenter.upFileToNet(destFile);
         } else {
@@ -511,10 +512,11 @@ public class OnlineRegistrationActivity extends BaseActivity<OnlineRegistrationP
         dstPath = Environment.getExternalStorageDirectory().getPath() + File.separator;
         try {
             // Every pick uses the same destination kaola.jpg in the storage root. An IOException
-            // is only printed, and the upload below still runs.
+            // is printed, and no upload runs.
             ImageUtils.saveScanImage(pathName + imageName, dstPath + "kaola.jpg", 0);
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         mPresenter.upFileToNet(dstPath, "kaola.jpg");
     }
