@@ -118,6 +118,7 @@ public class PackageDetailActivity extends BaseActivity<PackageDetailPresenter> 
         // cardtype and licenseType both hold the license type; licenseType is the one forwarded to
         // registration.
         licenseType = schoolProduct.getLicenseType();
+        mCardtype_tv.setText(cardtype);
         mClasstype_tv.setText(productName);
         // Shown as "¥ " followed by the string form of the current price.
         mComboprice_tv.setText("¥ " + price);
@@ -236,9 +237,9 @@ public class PackageDetailActivity extends BaseActivity<PackageDetailPresenter> 
 
     private void jumpOnLine() {
 
-        // Needs mBundleProduct to be non-null. A product that carries its branch passes it on and
-        // hides branch choice; otherwise the branches are fetched.
-        if (mBundleProduct.getBranch() != null) {
+        // A product that carries its branch passes it on and hides branch choice; otherwise,
+        // or without a product, the branches are fetched.
+        if (mBundleProduct != null && mBundleProduct.getBranch() != null) {
 
             Bundle bundle = new Bundle();
             bundle.putString("schoolId", schoolId);
