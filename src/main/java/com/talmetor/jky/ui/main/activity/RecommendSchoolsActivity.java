@@ -107,6 +107,9 @@ public class RecommendSchoolsActivity extends BaseActivity<RecommendSchoolsPrese
                             wordSize += choiceLabelList.get(i).getName().length();
                             if (wordSize >= 15) {
                                 tabSize = i + 1;
+                                if (i > 0) {
+                                    labels.setLength(labels.length() - 1);
+                                }
                                 break;
                             } else {
                                 tabs.add(choiceLabelList.get(i).getName());
