@@ -334,6 +334,7 @@ public class ReplaceCellphoneActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        time.cancel();
         // Runs after super. This nulls every bound field, which the text watchers guard against.
         ButterKnife.unbind(this);
     }

@@ -478,4 +478,10 @@ public class ReplaceCellphoneSecondActivity extends BaseActivity {
     public void initPresenter() {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        time.cancel();
+    }
 }
