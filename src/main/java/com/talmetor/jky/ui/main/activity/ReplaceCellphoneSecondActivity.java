@@ -454,6 +454,9 @@ public class ReplaceCellphoneSecondActivity extends BaseActivity {
         @Override
         public void onError(Call call, Exception e, int id) {
             CustomProgress.gone();
+            if (call == null || !call.isCanceled()) {
+                SuperToast.showShortMessage("请求失败，请稍后重试");
+            }
         }
 
         @Override
