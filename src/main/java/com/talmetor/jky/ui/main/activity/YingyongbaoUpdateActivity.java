@@ -101,7 +101,9 @@ public class YingyongbaoUpdateActivity extends BaseActivity {
                 // Returning true keeps the back key inside the web history. Once there is none,
                 // false lets back close the activity.
                 if (keyCode == KeyEvent.KEYCODE_BACK && mHwebview_wb.canGoBack()) {
-                    handler.sendEmptyMessage(1);
+                    if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                        handler.sendEmptyMessage(1);
+                    }
                     return true;
                 } else {
                     return false;
