@@ -198,6 +198,8 @@ public class ErrorProneSubjectAdapter extends BaseQuickAdapter<EasyWrongBean, Ba
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    item.setPlay(false);
+                    notifyDataSetChanged();
                 }
             }
         });
