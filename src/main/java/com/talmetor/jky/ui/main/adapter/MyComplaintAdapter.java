@@ -45,15 +45,19 @@ public class MyComplaintAdapter extends BaseQuickAdapter<Complaint, BaseViewHold
             helper.getView(R.id.school_reply_ll).setVisibility(View.GONE);
         }
 
-        // Each time is written only when it is non-null.
+        // Each time is written when it is non-null and cleared otherwise.
         if (item.getComplaintTime() != null) {
             //投诉时间
             helper.setText(R.id.complaintTime_tv, item.getComplaintTime());
+        } else {
+            helper.setText(R.id.complaintTime_tv, "");
         }
 
         if (item.getAnswerTime() != null) {
             //回复时间
             helper.setText(R.id.school_answer_time_tv, item.getAnswerTime());
+        } else {
+            helper.setText(R.id.school_answer_time_tv, "");
         }
 
     }
