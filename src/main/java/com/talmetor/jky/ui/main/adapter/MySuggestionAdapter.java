@@ -41,7 +41,7 @@ public class MySuggestionAdapter extends BaseQuickAdapter<Complaint, BaseViewHol
             helper.getView(R.id.school_reply_ll).setVisibility(View.GONE);
         }
 
-        // Each time is written only when it is non-null.
+        // Each time is written only when it is non-null; a missing answer time is cleared.
         if (item.getComplaintTime() != null) {
             //投诉时间
             helper.setText(R.id.complaintTime_tv, item.getComplaintTime());
@@ -50,6 +50,8 @@ public class MySuggestionAdapter extends BaseQuickAdapter<Complaint, BaseViewHol
         if (item.getAnswerTime() != null) {
             //回复时间
             helper.setText(R.id.school_answer_time_tv, item.getAnswerTime());
+        } else {
+            helper.setText(R.id.school_answer_time_tv, "");
         }
 
     }
