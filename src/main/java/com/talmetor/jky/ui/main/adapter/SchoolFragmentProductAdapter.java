@@ -128,6 +128,9 @@ public class SchoolFragmentProductAdapter extends BaseQuickAdapter<School, BaseV
         if (item.getProductList() != null) {
             // Only the first two products are shown, and any extra ones are ignored.
             if (item.getProductList().size() >= 2) {
+                packages_ll.setVisibility(View.VISIBLE);
+                package1_rl.setVisibility(View.VISIBLE);
+                package2_rl.setVisibility(View.VISIBLE);
                 SchoolProduct pack1 = item.getProductList().get(0);
                 SchoolProduct pack2 = item.getProductList().get(1);
 
@@ -136,6 +139,7 @@ public class SchoolFragmentProductAdapter extends BaseQuickAdapter<School, BaseV
                 package_price_tv.setText("¥ " + pack1.getCurrentPrice());
                 package1_price_tv.setText("¥ " + pack2.getCurrentPrice());
             } else if (item.getProductList().size() == 1) {
+                packages_ll.setVisibility(View.VISIBLE);
                 SchoolProduct pack1 = item.getProductList().get(0);
                 package_name_tv.setText(pack1.getName());
                 package_price_tv.setText("¥ " + pack1.getCurrentPrice());
