@@ -104,12 +104,16 @@ public class SchoolItemRecycleViewAdapter extends RecyclerView.Adapter<SchoolIte
             if (school.getProductList().size() >= 2) {
                 SchoolProduct schoolProduct = school.getProductList().get(0);
                 SchoolProduct schoolProduct1 = school.getProductList().get(1);
+                holder.packages_ll.setVisibility(View.VISIBLE);
+                holder.package1_rl.setVisibility(View.VISIBLE);
+                holder.package2_rl.setVisibility(View.VISIBLE);
                 holder.package_name_tv.setText(schoolProduct.getName());
                 holder.package1_name_tv.setText(schoolProduct1.getName());
                 holder.package_price_tv.setText("¥ " + schoolProduct.getCurrentPrice());
                 holder.package1_price_tv.setText("¥ " + schoolProduct1.getCurrentPrice());
             } else if (school.getProductList().size() == 1) {
                 SchoolProduct schoolProduct = school.getProductList().get(0);
+                holder.packages_ll.setVisibility(View.VISIBLE);
                 holder.package_name_tv.setText(schoolProduct.getName());
                 holder.package_price_tv.setText("¥ " + schoolProduct.getCurrentPrice());
                 // INVISIBLE rather than GONE keeps the second slot's space in the layout.
