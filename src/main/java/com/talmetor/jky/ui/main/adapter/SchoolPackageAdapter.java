@@ -48,6 +48,8 @@ public class SchoolPackageAdapter extends RecyclerView.Adapter<SchoolPackageAdap
      // non-empty.
      if(mCombos.get(position).getBranch()!=null&&!StringUtils.isEmpty(mCombos.get(position).getBranch().getName())){
        holder.schoolname_tv.setText("("+mCombos.get(position).getBranch().getName()+")");
+     }else{
+       holder.schoolname_tv.setText("");
      }
         // Set on every bind, so a recycled view reports its current position.
         holder.itemView.setTag(position);
