@@ -435,11 +435,14 @@ public class ClassSubjectFragment extends BaseFragment<ClassFragmentPresenter> i
         token = SharePreferencesUtils.getString(CustomeString.TOKEN);
         schoolId = SharePreferencesUtils.getString(CustomeString.SCHOOL_ID);
         // Set before opening practice, exam, report or video screens, so progress is recomputed on
-        // return. The refresh runs both loaders whatever KM is.
+        // return. The refresh runs the loader that matches the selected subject.
         if (isNeedRefresh) {
             isNeedRefresh = false;
-            initQuestionData();
-            initData();
+            if (KM.equals("2") || KM.equals("3")) {
+                initData();
+            } else {
+                initQuestionData();
+            }
         } else if (isNeedGoLive && !StringUtils.isEmpty(token)) {
             isNeedGoLive = false;
             UiUtil.openActivity(getActivity(), LiveBroadcastActivity.class);
@@ -1001,19 +1004,23 @@ public class ClassSubjectFragment extends BaseFragment<ClassFragmentPresenter> i
         try {
             // Subject 1 uses one engine sound and all other subjects use the second one.
             AssetFileDescriptor afd = getResources().openRawResourceFd("1".equals(KM) ? R.raw.engine : R.raw.engine_four);
-            MediaPlayer mediaPlayer = DIYMediaPlayer.DIYMEDIAPLAER.getMediaPlayer();
-            if (mediaPlayer != null) {
-                // The player is shared, so it is reset before a new source can be set. Playback
-                // starts only once preparation finishes asynchronously.
-                mediaPlayer.reset();
-                mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
-                mediaPlayer.prepareAsync();
-                mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-                    @Override
-                    public void onPrepared(MediaPlayer mp) {
-                        mp.start();
-                    }
-                });
+            try {
+                MediaPlayer mediaPlayer = DIYMediaPlayer.DIYMEDIAPLAER.getMediaPlayer();
+                if (mediaPlayer != null) {
+                    // The player is shared, so it is reset before a new source can be set. Playback
+                    // starts only once preparation finishes asynchronously.
+                    mediaPlayer.reset();
+                    mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                    mediaPlayer.prepareAsync();
+                    mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                        @Override
+                        public void onPrepared(MediaPlayer mp) {
+                            mp.start();
+                        }
+                    });
+                }
+            } finally {
+                afd.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -1153,6 +1160,7 @@ public class ClassSubjectFragment extends BaseFragment<ClassFragmentPresenter> i
             MomentsStyleGridAdapter momentsStyleGridAdapter = new MomentsStyleGridAdapter(momentsStyleListBeans);
             rvVVIDVideo.setAdapter(momentsStyleGridAdapter);
             rvVVIDVideo.setItemAnimator(new NoAlphaDefaultItemAnimator());
+            rvVVIDVideo.clearOnScrollListeners();
             rvVVIDVideo.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {

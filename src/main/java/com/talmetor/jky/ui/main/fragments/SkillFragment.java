@@ -901,6 +901,7 @@ public class SkillFragment extends BaseFragment<ClassFragmentPresenter> implemen
              MomentsStyleGridAdapter mMomentsStyleGridAdapter = new MomentsStyleGridAdapter(returnValue);
              rvVVIDVideo.setAdapter(mMomentsStyleGridAdapter);
              rvVVIDVideo.setItemAnimator(new NoAlphaDefaultItemAnimator());//防止滚动时闪烁
+             rvVVIDVideo.clearOnScrollListeners();
              rvVVIDVideo.addOnScrollListener(new RecyclerView.OnScrollListener() {
                  //滚动时暂停图片加载，停止后恢复
                  @Override
