@@ -101,7 +101,14 @@ public class ErrorProneSubjectOneFragment extends BaseFragment<ErrorProneSubject
 
     @Override
     public void showErrorTip(ErrorType type, int errorCode, String message) {
-
+        emptyView.setErrorType(1);
+        emptyView.setVisibility(View.VISIBLE);
+        emptyView.setOnLayoutClickListener(new OnNoDoubleClickListener() {
+            @Override
+            protected void onNoDoubleClick(View v) {
+                initData();
+            }
+        });
     }
 
     @Override
