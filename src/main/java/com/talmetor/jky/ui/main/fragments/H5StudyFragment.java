@@ -222,6 +222,9 @@ public class H5StudyFragment extends BaseFragment {
 
     public void reloadUrl(int subject) {
         this.subject = subject;
+        if (getArguments() != null) {
+            getArguments().putInt("subject", subject);
+        }
         initData();
     }
 
