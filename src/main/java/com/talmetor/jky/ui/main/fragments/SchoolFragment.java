@@ -95,6 +95,7 @@ public class SchoolFragment extends BaseFragment<SchoolFragmentPresenter> implem
     //声明AMapLocationClient类对象
     public AMapLocationClient mLocationClient = null;
     public AMapLocationClientOption mLocationOption = null;
+    private boolean locationSchoolsLoaded = false;
     @Bind(R.id.more_labels_tv)
     TextView more_labels_tv;
     private int pages = 0;
@@ -314,6 +315,7 @@ public class SchoolFragment extends BaseFragment<SchoolFragmentPresenter> implem
         mLocationClient = new AMapLocationClient(getActivity().getApplicationContext());
 
         mLocationClient.setLocationListener(mLocationListener);
+        locationSchoolsLoaded = false;
 
         mLocationOption = new AMapLocationClientOption();
 
@@ -340,8 +342,22 @@ public class SchoolFragment extends BaseFragment<SchoolFragmentPresenter> implem
     }
 
     @Override
-    public void showErrorTip(ErrorType errorType, int errorCode, String msg) {
+    public void onDestroyView() {
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
+        super.onDestroyView();
+    }
 
+    @Override
+    public void showErrorTip(ErrorType errorType, int errorCode, String msg) {
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadmore();
+        if (!StringUtils.isEmpty(msg)) {
+            SuperToast.showShortMessage(msg);
+        }
     }
 
     @OnClick({R.id.iv_customer_service, R.id.iv_error_prone, R.id.submit_labels_rl, R.id.kaolajieshao_ll, R.id.baomingliucheng_ll,
@@ -483,7 +499,7 @@ public class SchoolFragment extends BaseFragment<SchoolFragmentPresenter> implem
             addpageNum += 1;
             List<School> driverSchoolsTemp = driverSchool.getList();
             driverSchools.addAll(driverSchoolsTemp);
-            if (addpageNum == 1) {
+            if (addpageNum == 2) {
                 ACache.get(getActivity()).put("driverSchools", new Gson().toJson(driverSchools));
             }
 
@@ -631,10 +647,13 @@ public class SchoolFragment extends BaseFragment<SchoolFragmentPresenter> implem
                     location_city_tv.setText(city);
                     cityLatitude = latitude;
                     cityLongititude = longtitude;
-                    addpageNum = 1;
-                    // This search passes "200" as its second argument, where the other searches
-                    // pass "999".
-                    mPresenter.searchDriverSchool(addpageNum + "", "200", longtitude + "", latitude + "", null, null, "firstLoad");
+                    if (!locationSchoolsLoaded) {
+                        locationSchoolsLoaded = true;
+                        addpageNum = 1;
+                        // This search passes "200" as its second argument, where the other searches
+                        // pass "999".
+                        mPresenter.searchDriverSchool(addpageNum + "", "200", longtitude + "", latitude + "", null, null, "firstLoad");
+                    }
                 } else {
                     //显示错误信息ErrCode是错误码，errInfo是错误信息
                     Log.e("AmapError", "location Error, ErrCode:"
