@@ -941,8 +941,8 @@ public class ClassSubjectFragment extends BaseFragment<ClassFragmentPresenter> i
         int maxScrollLength = proBottomWidth == 0 ? ConvertUtils.dp2px(KM.equals("4") ? 240 : 250) : proBottomWidth - carWidth;
         int distance = maxScrollLength - afterMarginStart;
         // The ride is skipped when it would be too short. Example: track 600px, car 150px, margin
-        // 0, top bar 150px gives a distance of 450px; 450 − 150 = 300, so the ride plays.
-        if (distance - afterProgressTopWidth < 10)
+        // 0 gives a distance of 450px, so the ride plays.
+        if (distance < 10)
             return;
         // Set before the animation starts and cleared only in the delayed restore below. showPop
         // returns early on it, so KM cannot change while the ride runs and the restore reads the

@@ -761,8 +761,11 @@ public class SkillFragment extends BaseFragment<ClassFragmentPresenter> implemen
         // checked before the live flag, so a pending live entry waits for the next resume.
         if (isNeedRefresh) {
             isNeedRefresh = false;
-            initQuestionData();
-            initData();
+            if (KM.equals("2") || KM.equals("3")) {
+                initData();
+            } else {
+                initQuestionData();
+            }
         } else if (isNeedGoLive) {
             // The live flag stays pending until a token exists; it then opens the live screen
             // once.
@@ -1138,9 +1141,9 @@ public class SkillFragment extends BaseFragment<ClassFragmentPresenter> implemen
         //要移动的距离
         int distance = (carWidth2 - afterMarginStart);
             //动画 从开始位置 走到 剩余间距距离
-        if (distance - afterProgressTopWidth < 10) {
-            // Nothing runs when the distance is less than 10 px beyond the current top width. With
-            // the example, 468 - 432 = 36, so it animates.
+        if (distance < 10) {
+            // Nothing runs when the car is less than 10 px from the end. With the example, the
+            // distance is 468, so it animates.
             return;
         }
 
@@ -1340,20 +1343,24 @@ public class SkillFragment extends BaseFragment<ClassFragmentPresenter> implemen
     private void playMp3() {
         try {
             AssetFileDescriptor fd = getResources().openRawResourceFd(KM.equals("1") ? R.raw.engine : R.raw.engine_four);
-            MediaPlayer mediaPlayer = DIYMediaPlayer.DIYMEDIAPLAER.getMediaPlayer();
-            if (mediaPlayer != null) {
-                // The shared player is reset first because a player that already holds a source
-                // cannot take a new one.
-                mediaPlayer.reset();
-                mediaPlayer.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
-                // Prepared asynchronously; playback starts in onPrepared.
-                mediaPlayer.prepareAsync();
-                mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-                    @Override
-                    public void onPrepared(MediaPlayer mediaPlayer) {
-                        mediaPlayer.start();
-                    }
-                });
+            try {
+                MediaPlayer mediaPlayer = DIYMediaPlayer.DIYMEDIAPLAER.getMediaPlayer();
+                if (mediaPlayer != null) {
+                    // The shared player is reset first because a player that already holds a source
+                    // cannot take a new one.
+                    mediaPlayer.reset();
+                    mediaPlayer.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+                    // Prepared asynchronously; playback starts in onPrepared.
+                    mediaPlayer.prepareAsync();
+                    mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                        @Override
+                        public void onPrepared(MediaPlayer mediaPlayer) {
+                            mediaPlayer.start();
+                        }
+                    });
+                }
+            } finally {
+                fd.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
