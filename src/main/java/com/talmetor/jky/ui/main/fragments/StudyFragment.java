@@ -59,6 +59,7 @@ public class StudyFragment extends BaseFragment implements RadioGroup.OnCheckedC
         studyTheoryFragment = new StudyTheoryFragment();
         studyPracticeFragment = new StudyPracticeFragment();
         // 将两个版块添加进列表 提供给viewpager
+        fragments.clear();
         fragments.add(studyTheoryFragment);
         fragments.add(studyPracticeFragment);
         // 给viewpager 绑定 适配器
