@@ -9,11 +9,11 @@ public class ZoomOutPageTransformer implements ViewPager.PageTransformer {
 
     /**
      * position is the page's offset from centre. Up to 1, scale is 0.85 + 0.15 × (1 − |position|):
-     * 0 gives 1.0, ±0.5 gives 0.925, ±1 gives 0.85. Pages further right stay at 0.85.
+     * 0 gives 1.0, ±0.5 gives 0.925, ±1 gives 0.85. Pages further out on either side stay at 0.85.
      */
     @Override
     public void transformPage(View view, float position) {
-        if (position <= MAX_SCALE) {
+        if (Math.abs(position) <= MAX_SCALE) {
             // Modify the default slide transition to shrink the page as well
             float scaleFactor = MIN_SCALE + (1 - MIN_SCALE) * (1 - Math.abs(position));
             view.setScaleX(scaleFactor);
