@@ -189,8 +189,8 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implemen
             if (goBack) {
                 finish();
             } else {
-                if (StringUtils.isEmpty(myLoginBean.getInfo().getVehicleType()) || StringUtils.isEmpty("" + myLoginBean.getSchool().getId())) {//验证驾校
-                    if (StringUtils.isEmpty(myLoginBean.getInfo().getVehicleType()) && StringUtils.isEmpty("" + myLoginBean.getSchool().getId())) {// 系统选择
+                if (StringUtils.isEmpty(myLoginBean.getInfo().getVehicleType()) || StringUtils.isEmpty(myLoginBean.getSchool().getId())) {//验证驾校
+                    if (StringUtils.isEmpty(myLoginBean.getInfo().getVehicleType()) && StringUtils.isEmpty(myLoginBean.getSchool().getId())) {// 系统选择
                         UiUtil.openActivity(this, ChangeCardTypeActivity.class, new Bundle());
                         finish();
                     } else {
@@ -248,6 +248,14 @@ public class BindPhoneActivity extends BaseActivity<BindPhonePresenter> implemen
 
     private void updateUserSex() {
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
