@@ -97,6 +97,9 @@ public class DrivingRouteOverlay {
                                 .width(routeWidth).color(getTrafficColor(tmc.getStatus()))));
                     }
                 }
+            } else if (isColorfulline && stepPoints.size() > 1) {
+                polylines.add(mAMap.addPolyline(new PolylineOptions().addAll(stepPoints)
+                        .width(routeWidth).color(getDriveColor())));
             }
         }
         plain.add(endPoint);
