@@ -241,7 +241,6 @@ public class EditUserInfoActivity extends BaseActivity<SettingPresenter> impleme
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_person_avatar://头像设置
-                updateType = "icon";
                 String[] permissions = {
                         android.Manifest.permission.CAMERA,
                         android.Manifest.permission.READ_EXTERNAL_STORAGE};
@@ -329,7 +328,7 @@ public class EditUserInfoActivity extends BaseActivity<SettingPresenter> impleme
      * 拍照或从相册选择图片修改个人头像
      */
     private void goPhoto() {
-        if (!StringUtils.isEmpty(CustomeString.TOKEN)) {
+        if (!StringUtils.isEmpty(SharePreferencesUtils.getString(CustomeString.TOKEN))) {
             // The first option takes a photo and sends it to cropping. The second option picks
             // from the album and goes straight to compression without cropping.
             BottomDialog bottomDialog = new BottomDialog(this, 3);
@@ -522,6 +521,7 @@ public class EditUserInfoActivity extends BaseActivity<SettingPresenter> impleme
         hashMap.put("id", id);
         hashMap.put("token", token);
         hashMap.put("image", headimgUrl);
+        updateType = "icon";
         mPresenter.updateUserInfo(hashMap);
     }
 
