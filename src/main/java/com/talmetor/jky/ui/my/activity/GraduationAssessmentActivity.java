@@ -293,12 +293,14 @@ public class GraduationAssessmentActivity extends BaseActivity<GraduationAssessm
         ivs.add(ivItemThree);
         ivs.add(ivItemFour);
         ivs.add(ivItemFive);
-        list = new ArrayList<>();
-        list.add(new AssessmentBean.ListBean());
-        list.add(new AssessmentBean.ListBean());
-        list.add(new AssessmentBean.ListBean());
-        list.add(new AssessmentBean.ListBean());
-        list.add(new AssessmentBean.ListBean());
+        if (list == null || list.isEmpty()) {
+            list = new ArrayList<>();
+            list.add(new AssessmentBean.ListBean());
+            list.add(new AssessmentBean.ListBean());
+            list.add(new AssessmentBean.ListBean());
+            list.add(new AssessmentBean.ListBean());
+            list.add(new AssessmentBean.ListBean());
+        }
         if (list != null) {
             int size = list.size();
             for (int i = 0; i < size; i++) {
