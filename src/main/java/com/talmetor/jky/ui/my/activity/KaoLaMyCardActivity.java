@@ -120,6 +120,7 @@ public class KaoLaMyCardActivity extends BaseActivity<KaoLaMyCardActivityPresent
                 @Override
                 public void permissionCallBack() {
                     ivProgress.setVisibility(View.VISIBLE);
+                    setLocationClient();
                 }
             });
         } else {
@@ -183,8 +184,9 @@ public class KaoLaMyCardActivity extends BaseActivity<KaoLaMyCardActivityPresent
                     KaoLaMyCardActivity.this.currentLatitude = currentLatitude+"";
                     KaoLaMyCardActivity.this.currentLongitude = currentLongitude+"";
                     ivProgress.setVisibility(View.GONE);
-                    // The gift result triggers couponList, so each fix runs gift, then list, then
-                    // a tab rebuild.
+                    // The first fix ends the location, so it runs gift, then list, then a tab
+                    // rebuild once.
+                    mLocationClient.stopLocation();
                     mPresenter.giftCoupon(userId,schoolCode,province);
                 }else {
                     //定位失败:errCode等于0是定位成功，其他的为定位失败
@@ -385,8 +387,8 @@ public class KaoLaMyCardActivity extends BaseActivity<KaoLaMyCardActivityPresent
 
 
     /**
-     * Continuous mode reports a fix every 2000 ms with the cache off. Each fix reaches
-     * mLocationListener and starts another gift request.
+     * Continuous mode reports a fix every 2000 ms with the cache off until the first fix reaches
+     * mLocationListener, which stops it and starts the gift request.
      */
     private void setLocationClient(){
         mLocationClient = new AMapLocationClient(this);
