@@ -113,8 +113,10 @@ public class KaoLaWalletActivity extends BaseActivity<KaoLaWalletPresenter> impl
                     currentLongitude = longitude + "";
 
                     ivProgress.setVisibility(View.GONE);
-                    // Hides the spinner shown after the permission grant, then requests the gift
-                    // coupon for the fixed province. Its reply triggers the coupon list load.
+                    // Hides the spinner shown after the permission grant, ends the location, then
+                    // requests the gift coupon for the fixed province. Its reply triggers the
+                    // coupon list load.
+                    mLocationClient.stopLocation();
                     mPresenter.giftCoupon(userId, schoolCode, province);
                 } else {
                     //显示错误信息ErrCode是错误码，errInfo是错误信息
@@ -161,7 +163,7 @@ public class KaoLaWalletActivity extends BaseActivity<KaoLaWalletPresenter> impl
                 @Override
                 public void permissionCallBack() {
                     ivProgress.setVisibility(View.VISIBLE);
-
+                    setLocationClient();
                 }
             });
         } else {
@@ -347,7 +349,7 @@ public class KaoLaWalletActivity extends BaseActivity<KaoLaWalletPresenter> impl
                 showActive(false);
                 break;
             case R.id.ll_cashout:
-                if (num < 0) {
+                if (num <= 0) {
                     SuperToast.showShortMessage("快去抢红包吧");
                     return;
                 }
