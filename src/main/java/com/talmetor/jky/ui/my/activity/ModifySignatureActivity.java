@@ -165,7 +165,7 @@ public class ModifySignatureActivity extends BaseActivity<ModifySignaturePresent
         Gson gson = new Gson();
         LoginBean userInfo1 = gson.fromJson(user_info, LoginBean.class);
         if ("43".equals(type)) {
-            userInfo1.getInfo().setSignature(mNickname_et.getText().toString());
+            userInfo1.getInfo().setSignature(StringUtils.isEmpty(mNickname_et.getText().toString()) ? getString(R.string.default_signature) : mNickname_et.getText().toString());
         }
         String userInfo = gson.toJson(userInfo1);
         aCache.put("user_info", userInfo);
@@ -179,7 +179,7 @@ public class ModifySignatureActivity extends BaseActivity<ModifySignaturePresent
         // broadcast and returned as the result.
         if ("43".equals(type)) {
             data.setAction("update_description");
-            b.putString("signature", mNickname_et.getText().toString());
+            b.putString("signature", StringUtils.isEmpty(mNickname_et.getText().toString()) ? getString(R.string.default_signature) : mNickname_et.getText().toString());
         }
         data.putExtras(b);
         sendBroadcast(data);

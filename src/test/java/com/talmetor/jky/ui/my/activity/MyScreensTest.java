@@ -154,6 +154,22 @@ public class MyScreensTest extends AppTestBase {
     }
 
     @Test
+    public void aClearedSignatureIsKeptAsTheServerSavedIt() {
+        Intent edit = new Intent(RuntimeEnvironment.getApplication(), ModifySignatureActivity.class)
+                .putExtra("type", "43").putExtra("nickname", "天天练车");
+        ModifySignatureActivity activity = Robolectric.buildActivity(ModifySignatureActivity.class, edit).setup().get();
+        this.<EditText>view(activity, "nickname_et").setText("");
+        click(activity, "modifynickname_rl");
+        waitFor(activity::isFinishing);
+
+        String saved = activity.getString(R.string.default_signature);
+        assertEquals(saved, StubState.text(state().user(SEED_USER_ID).getAsJsonObject("info"), "signature"));
+        JsonObject cached = new Gson().fromJson(ACache.get(activity).getAsString("user_info"), JsonObject.class);
+        assertEquals(saved, StubState.text(cached.getAsJsonObject("info"), "signature"));
+        assertEquals(saved, shadowOf(activity).getResultIntent().getStringExtra("signature"));
+    }
+
+    @Test
     public void screensNothingOpensRunByIntent() {
         Class<?>[] screens = {HelpAndFeedBackActivity.class, WeiXinGongzhonghaoActivity.class, CarExpectationActivity.class,
                 CoachesActivity.class, ShuttleBusActivity.class, StationSelectActivity.class,
