@@ -108,6 +108,7 @@ public class ShuttleBusTrackActivity extends BaseActivity<ShuttleBusTrackActivit
     private MyLocationStyle myLocationStyle;
     private Marker carMarker;
     private Marker carMarkerCenter;
+    private DrivingRouteOverlay mDrivingRouteOverlay;
     private double latitude = 0.0;
     private double longitude = 0.0;
     //是否首次定位
@@ -405,6 +406,8 @@ public class ShuttleBusTrackActivity extends BaseActivity<ShuttleBusTrackActivit
             //移动地图中心点
             mAMap.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(location.getLatitude(), location.getLongitude())));
             isFirst = false;
+            //用首次定位的经纬度重新查询最近站点
+            initData();
         }else {
             // Later fixes, about every 2000 ms, poll the bus only after a line has been chosen.
             // Passing false moves the existing bus marker instead of redrawing the marker and
@@ -582,6 +585,7 @@ public class ShuttleBusTrackActivity extends BaseActivity<ShuttleBusTrackActivit
             if(isFresh && carMarker != null) {
                 // A fresh query replaces the bus marker, while polls keep it and move it.
                 carMarker.destroy();
+                carMarker = null;
             }
             //API请求班车的经纬度
             AMapTrackClient aMapTrackClient = new AMapTrackClient(getApplicationContext());
@@ -598,9 +602,9 @@ public class ShuttleBusTrackActivity extends BaseActivity<ShuttleBusTrackActivit
                         Point point = latestPointResponse.getLatestPoint().getPoint();
                         double carLat = point.getLat();
                         double carLng = point.getLng();
-                        // A fresh query adds a marker. A poll moves the existing one, or does
-                        // nothing if none has been drawn yet.
-                        if (isFresh){
+                        // A fresh query adds a marker. A poll moves the existing one, or adds
+                        // one if none has been drawn yet.
+                        if (isFresh || carMarker == null){
                             //在地图上标记班车的位置
                             carMarker = mAMap.addMarker(new MarkerOptions().position(new LatLng(carLat, carLng)).icon(BitmapDescriptorFactory.fromResource(R.drawable.gaodecar)).draggable(true));;
                         }else if (carMarker != null) {
@@ -660,6 +664,10 @@ public class ShuttleBusTrackActivity extends BaseActivity<ShuttleBusTrackActivit
                                 DrivingRouteOverlay drivingRouteOverlay = new DrivingRouteOverlay(ShuttleBusTrackActivity.this, mAMap, drivePath, driveRouteResult.getStartPos(), driveRouteResult.getTargetPos(), null);
                                 drivingRouteOverlay.setNodeIconVisibility(false);//设置节点marker是否显示
                                 drivingRouteOverlay.setIsColorfulline(true);//是否用颜色展示交通拥堵情况
+                                if (mDrivingRouteOverlay != null) {
+                                    mDrivingRouteOverlay.removeFromMap();
+                                }
+                                mDrivingRouteOverlay = drivingRouteOverlay;
                                 drivingRouteOverlay.removeFromMap();
                                 drivingRouteOverlay.addToMap();
                                 drivingRouteOverlay.zoomToSpan();
@@ -686,9 +694,11 @@ public class ShuttleBusTrackActivity extends BaseActivity<ShuttleBusTrackActivit
         });
         //调用api,路线规划
         routeSearch.calculateDriveRouteAsyn(query);
-        // The station marker is added right after the route request is sent, without waiting for
-        // its result.
-        addMarkersToMap(new LatLng(Double.parseDouble(mCurrentStationLatitude), Double.parseDouble(mCurrentStationLongitude)), mCurrentStationName);
+        // On a fresh query, the station marker is added right after the route request is sent,
+        // without waiting for its result.
+        if (isFresh) {
+            addMarkersToMap(new LatLng(Double.parseDouble(mCurrentStationLatitude), Double.parseDouble(mCurrentStationLongitude)), mCurrentStationName);
+        }
     }
 
 
