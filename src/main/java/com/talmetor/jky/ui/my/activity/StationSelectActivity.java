@@ -66,6 +66,7 @@ public class StationSelectActivity extends BaseActivity implements PoiSearch.OnP
         ButterKnife.bind(this);
         initData();
         initView();
+        setLocationClient();
     }
 
     private void initView() {
@@ -133,8 +134,8 @@ public class StationSelectActivity extends BaseActivity implements PoiSearch.OnP
     }
 
     private void setLocationClient() {
-        latitude = SharePreferencesUtils.getString(this, "latitude", "");
-        lontitude = SharePreferencesUtils.getString(this, "lontitude", "");
+        latitude = SharePreferencesUtils.getString(this, "latitude", "0.0");
+        lontitude = SharePreferencesUtils.getString(this, "lontitude", "0.0");
         cityName = SharePreferencesUtils.getString(this, "location_city", "");
         poiSearch();
 
@@ -172,6 +173,9 @@ public class StationSelectActivity extends BaseActivity implements PoiSearch.OnP
      */
     @Override
     public void onPoiSearched(PoiResult result, int resultCode) {
+        if (result == null) {
+            return;
+        }
         // The list is rebuilt from scratch on each callback. With a page size of 20, it holds at
         // most 21 rows: "我的位置" plus 20 POIs.
         locationInfoNearbyList.clear();

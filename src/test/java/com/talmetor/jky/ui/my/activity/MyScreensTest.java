@@ -170,6 +170,15 @@ public class MyScreensTest extends AppTestBase {
     }
 
     @Test
+    public void aStationSearchWithoutAResultKeepsTheScreen() {
+        StationSelectActivity activity = Robolectric.buildActivity(StationSelectActivity.class).setup().get();
+        // a failed search answers its error code and no result
+        activity.onPoiSearched(null, 1802);
+        idle();
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void screensNothingOpensRunByIntent() {
         Class<?>[] screens = {HelpAndFeedBackActivity.class, WeiXinGongzhonghaoActivity.class, CarExpectationActivity.class,
                 CoachesActivity.class, ShuttleBusActivity.class, StationSelectActivity.class,
