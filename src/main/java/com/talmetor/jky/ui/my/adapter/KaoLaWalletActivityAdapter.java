@@ -96,7 +96,7 @@ public class KaoLaWalletActivityAdapter extends BaseQuickAdapter<CouponBean, Bas
             tvNumFenXiao.setText(builder);
             tvExchangeCodeFenXiao.setText("原价：¥"+couponInfo.getProductOriginalPrice());
             //设置为删除线
-            tvExchangeCodeFenXiao.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvExchangeCodeFenXiao.getPaint().setFlags(tvExchangeCodeFenXiao.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         //设置兑换码
         TextView tvExchangeCode = helper.getView(R.id.tv_exchange_code);
@@ -154,6 +154,7 @@ public class KaoLaWalletActivityAdapter extends BaseQuickAdapter<CouponBean, Bas
             case "0":
                 tvExchangeCode.setText("兑换码：********");
                 ll_top.setBackgroundResource(R.drawable.bg_coupon_he_top);
+                ll_bottom.setBackgroundResource(R.drawable.bg_coupon_he_bottom);
                 tv_click_top.setTextColor(ResourceUtils.getColor(R.color.color_897B66));
                 GradientDrawable drawableTop = ResourceUtils.getDiyGradientDrawable(R.color.color_EED8B5, ConvertUtils.dp2px(13), 0, 0);
                 tv_click_top.setBackground(drawableTop);
