@@ -60,6 +60,8 @@ public class SchoolDynamicRecycelAdapter extends RecyclerView.Adapter<SchoolDyna
         holder.news_time.setText(item.getReleaseTime());
         if(!StringUtils.isEmpty(item.getReleasePerson())){
             holder.tvReleasePerson.setText("·来自"+item.getReleasePerson());
+        } else {
+            holder.tvReleasePerson.setText("");
         }
         if (!StringUtils.isEmpty(item.getCoverPicture())) {
             // JqrjlApi.RESOURCEBASEURL is prepended to the stored cover path before loading.
