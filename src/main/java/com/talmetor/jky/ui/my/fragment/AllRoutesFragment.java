@@ -60,8 +60,8 @@ public class AllRoutesFragment extends BaseFragment<AllRoutesPresenter> implemen
     private RouteStationAdapter routeStationAdapter;
     /**
      * isCreateView keeps setUserVisibleHint from loading before the views and map exist.
-     * isLoadData makes the load happen only once per instance. A choicePosition of -1 means no
-     * line is selected.
+     * isLoadData makes the load happen only once per instance, unless it fails. A choicePosition
+     * of -1 means no line is selected.
      */
     private boolean isCreateView = false;
     private boolean isLoadData = false;
@@ -89,6 +89,13 @@ public class AllRoutesFragment extends BaseFragment<AllRoutesPresenter> implemen
         super.onViewCreated(view, savedInstanceState);
         initView();
         initMap(savedInstanceState);
+        if (choicePosition != -1) {
+            tvLinesNum.setText("共" + schoolShuttleBusLineList.size() + "条班车线路");
+            tvStationsNum.setText("共有" + schoolShuttleBusLineList.get(choicePosition).getStationNum() + "个站点");
+            tvFirstBusTime.setText("首班车时间：" + schoolShuttleBusLineList.get(choicePosition).getFirstBusTime());
+            tvLastBusTime.setText("末班车时间：" + schoolShuttleBusLineList.get(choicePosition).getLastBusTime());
+            setMarker(schoolShuttleBusStationList);
+        }
         // This flag is set only after initView and initMap, so a visibility change can never start
         // a load that would reach null views or a null map.
         isCreateView = true;
@@ -177,10 +184,11 @@ public class AllRoutesFragment extends BaseFragment<AllRoutesPresenter> implemen
         recyclerViewRoutes.setAdapter(checkMarkAdapter);
 
 
-        // Lines kept in the field from an earlier view seed the station list with the first line's
-        // stations.
-        if (schoolShuttleBusLineList.size() > 0) {
-            schoolShuttleBusStationList.addAll(schoolShuttleBusLineList.get(0).getStationList());
+        // Lines kept in the field from an earlier view seed the station list with the selected
+        // line's stations.
+        schoolShuttleBusStationList.clear();
+        if (schoolShuttleBusLineList.size() > 0 && choicePosition != -1) {
+            schoolShuttleBusStationList.addAll(schoolShuttleBusLineList.get(choicePosition).getStationList());
         }
         recyclerViewRouteStation.setLayoutManager(new LinearLayoutManager(getActivity()));
         routeStationAdapter = new RouteStationAdapter(R.layout.item_route_station, schoolShuttleBusStationList);
@@ -232,14 +240,43 @@ public class AllRoutesFragment extends BaseFragment<AllRoutesPresenter> implemen
 
     @Override
     public void onDestroyView() {
+        if (mMapView != null) {
+            mMapView.onDestroy();
+            mMapView = null;
+        }
+        aMap = null;
         super.onDestroyView();
         ButterKnife.unbind(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mMapView != null) {
+            mMapView.onResume();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (mMapView != null) {
+            mMapView.onPause();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mMapView != null) {
+            mMapView.onSaveInstanceState(outState);
+        }
     }
 
 
     @Override
     public void showErrorTip(ErrorType type, int code, String errorMsg) {
-        /// TODO: 这里未做处理
+        isLoadData = false;
     }
 
     @Override

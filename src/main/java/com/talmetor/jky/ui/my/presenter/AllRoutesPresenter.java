@@ -33,13 +33,14 @@ public class AllRoutesPresenter extends BasePresenter<AllRoutesContract> {
 
 					}
 
-					// Any error, ERROR_NULL included, only shows the server message; the contract
-					// is not called, so the view keeps its current list.
+					// Any error, ERROR_NULL included, shows the server message and goes to
+					// showErrorTip, so the view keeps its current list and may load again.
 					@Override
 					protected void _onError(ErrorType errorType, int errorCode, String errorMessage,
 											List<SchoolShuttleBusLine> nullBean) {
 
 						SuperToast.showShortMessage(errorMessage);
+						mContract.showErrorTip(errorType, errorCode, errorMessage);
 
 					}
 				});
