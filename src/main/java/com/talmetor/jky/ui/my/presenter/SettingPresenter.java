@@ -175,9 +175,11 @@ public class SettingPresenter extends BasePresenter<SettingContract> {
                     @Override
                     protected void _onError(ErrorType type, int code, String message, NullBean data) {
                         // As in updateUserInfo, ERROR_NULL counts as success with a new NullBean.
-                        // Any other error ends here with no toast and no contract callback.
+                        // Any other error only shows the server message.
                         if(type.equals(ErrorType.ERROR_NULL)){
                             mContract.returnUpdataUserInfoStatus(new NullBean());
+                        }else{
+                            SuperToast.showShortMessage(message);
                         }
 
                     }
