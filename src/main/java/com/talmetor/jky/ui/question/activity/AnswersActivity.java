@@ -307,7 +307,8 @@ public class AnswersActivity extends BaseActivity<AnswersActivityPresenter> impl
 
                                 @Override
                                 public void onError(Throwable e) {
-
+                                    dismissLoadingView();
+                                    SuperToast.showShortMessage("上传图片失败，请重新发布");
                                 }
                             }).launch();
                 } else {//没有图片直接上传
@@ -442,6 +443,7 @@ public class AnswersActivity extends BaseActivity<AnswersActivityPresenter> impl
         if (isSuccess) {
             if ("失败".equals(status)) {
                 isSuccess = false;
+                dismissLoadingView();
                 SuperToast.showShortMessage("上传图片失败，请重新发布");
             } else if ("无网络".equals(status)) {
                 isSuccess = false;
