@@ -180,7 +180,7 @@ public class QuestionDetailsActivity extends BaseActivity<QuestionDetailsActivit
         String s = TimeUtil.formatDateStrToDesc(createTime, "yyyy-MM-dd HH:mm:ss");
         // The "·" separator is added only when both name and school are non-empty.
         if (StringUtils.isEmpty(schoolName) || StringUtils.isEmpty(realname))
-            tvNameSchoolTime.setText(s + " " + realname+ schoolName);
+            tvNameSchoolTime.setText(s + " " + (realname == null ? "" : realname) + (schoolName == null ? "" : schoolName));
         else
             tvNameSchoolTime.setText(s + " " + realname + "·" + schoolName);
         tvTitle.setText(questionTitle);
