@@ -43,7 +43,7 @@ public class MyAnswersAdapter extends BaseQuickAdapter<MyAnswersBean.QuestionLis
         // The middle dot joins name and school only when both are present. With one empty, e.g.
         // name "Wang" and no school, the line ends in just "Wang".
         if (StringUtils.isEmpty(schoolName) || StringUtils.isEmpty(name)) {
-            timma.setText(createTime + " " + name + schoolName);
+            timma.setText(createTime + " " + (name == null ? "" : name) + (schoolName == null ? "" : schoolName));
         } else {
             timma.setText(createTime + " " + name + "·" + schoolName);
         }
