@@ -117,6 +117,9 @@ public class QuestionHolder extends BaseHolder<QuestionDetailsBean.ListBean> imp
             dianzanIv.setImageResource(R.mipmap.dianzan);
         }
 
+        tvContent.setEllipsize(TextUtils.TruncateAt.END);
+        tvContent.setMaxLines(3);
+        tvAll.setText("展开");
         setAllTvShowOrDimiss(bean);
     }
 
