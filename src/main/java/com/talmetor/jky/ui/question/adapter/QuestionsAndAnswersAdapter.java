@@ -50,7 +50,7 @@ public class QuestionsAndAnswersAdapter extends BaseQuickAdapter<QuestionsAndAns
         if (!StringUtils.isEmpty(schoolName) && !StringUtils.isEmpty(realname)){
             tvTimeNameSchool.setText(time+" "+realname+"·"+schoolName);
         }else {
-            tvTimeNameSchool.setText(time+" "+realname+schoolName);
+            tvTimeNameSchool.setText(time+" "+StringUtils.null2Length0(realname)+StringUtils.null2Length0(schoolName));
         }
     }
 }
