@@ -172,6 +172,9 @@ public class MyAnswersFragment extends BaseFragment<MyAnswersFragmentPresenter> 
             List<MyAnswersBean.QuestionListBean> list = qab.getQuestionList();
             myAnswersAdapter.setNewData(list);
             mSmartRefreshLayout.finishRefresh();
+            if (mSmartRefreshLayout.isLoading()) {
+                mSmartRefreshLayout.finishLoadmore();
+            }
         } else if (pageNumber == 1) {
             myAnswersAdapter.setNewData(null);
             mSmartRefreshLayout.finishRefresh();
