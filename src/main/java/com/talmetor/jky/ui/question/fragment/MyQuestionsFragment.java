@@ -67,6 +67,7 @@ public class MyQuestionsFragment extends BaseFragment<MyQuestionFragmentPresente
         // Data loads only once the view exists and the page is visible. Whichever of onViewCreated
         // and setUserVisibleHint comes last starts the load.
         if (isCreateView && isUIVisible) {
+            pageNumber = 1;
             initData();
         }
 
@@ -79,7 +80,7 @@ public class MyQuestionsFragment extends BaseFragment<MyQuestionFragmentPresente
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // isCreateView is never cleared here, so each time the page becomes visible again it
-        // reloads at the current pageNumber.
+        // reloads from the first page.
         if (isVisibleToUser) {
             isUIVisible = true;
             lazyLoad();
@@ -201,14 +202,13 @@ public class MyQuestionsFragment extends BaseFragment<MyQuestionFragmentPresente
      */
     @Override
     public void showErrorTip(ErrorType type, int errCode, String desc) {
-        // The refresh or load-more animation is stopped only for error code 900. For any other
-        // code only the toast is shown.
-        if (errCode == 900) {
-            if (mSmartRefreshLayout.isRefreshing()) {
-                mSmartRefreshLayout.finishRefresh();
-            } else if (mSmartRefreshLayout.isLoading()) {
-                mSmartRefreshLayout.finishLoadmore();
-            }
+        // The refresh or load-more animation is stopped for any error code, and a failed
+        // load-more gives back its page number.
+        if (mSmartRefreshLayout.isRefreshing()) {
+            mSmartRefreshLayout.finishRefresh();
+        } else if (mSmartRefreshLayout.isLoading()) {
+            pageNumber--;
+            mSmartRefreshLayout.finishLoadmore();
         }
         SuperToast.showShortMessage(desc);
     }
