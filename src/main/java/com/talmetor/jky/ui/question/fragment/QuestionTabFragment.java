@@ -319,12 +319,14 @@ public class QuestionTabFragment extends BaseFragment<QuestionsTabFragmentPresen
      */
     @Override
     public void showErrorTip(ErrorType type, int errCode, String desc) {
-        if (errCode == 900) {
-            if (mSmartRefreshLayout.isRefreshing()) {
-                mSmartRefreshLayout.finishRefresh();
-            } else if (mSmartRefreshLayout.isLoading()) {
-                mSmartRefreshLayout.finishLoadmore();
+        gifimageviewTabfragment.setVisibility(View.GONE);
+        if (mSmartRefreshLayout.isRefreshing()) {
+            mSmartRefreshLayout.finishRefresh();
+        } else if (mSmartRefreshLayout.isLoading()) {
+            if (pageNumber > 1) {
+                pageNumber--;
             }
+            mSmartRefreshLayout.finishLoadmore();
         }
         SuperToast.showShortMessage(desc);
     }
