@@ -172,6 +172,7 @@ public class AnswersActivityPresenter extends BasePresenter<AnswersActivityContr
 
                     @Override
                     protected void _onError(ErrorType errorType, int code, String message, List<SystemDictionary> data) {
+                        SuperToast.showShortMessage(message);
                     }
                 });
     }
