@@ -181,6 +181,9 @@ public class AboutClassActivity extends BaseActivity<AboutClassPresenter> implem
         llCoachExcel.setVisibility(index == 0 ? View.VISIBLE : View.GONE);
         rvCoachGroup.setVisibility(index == 0 ? View.GONE : View.VISIBLE);
         tvSubmit.setVisibility(index == 1 ? View.GONE : View.VISIBLE);
+        if (index == 1) {
+            tvSingleDate.setVisibility(View.GONE);
+        }
 
         // 2。计数据及业务逻辑
         if (index == 0) {
@@ -229,10 +232,10 @@ public class AboutClassActivity extends BaseActivity<AboutClassPresenter> implem
             case R.id.tv_submit://日历模式，预约课程
                 List<TimeSlotsExcelBean> checkItem = new ArrayList<>();
                 // courseSingleAdapter and excelContentAdapter are only created in setExcelData, so
-                // submit relies on calendar data having loaded before it is tapped.
+                // before the calendar data has loaded nothing counts as checked.
                 if (coachSize == 1) {//单个教练
                     checkItem = courseSingleAdapter.getCheckItem();
-                } else {
+                } else if (excelContentAdapter != null) {
                     checkItem = excelContentAdapter.getCheckItem();
                 }
 
@@ -362,13 +365,13 @@ public class AboutClassActivity extends BaseActivity<AboutClassPresenter> implem
                 // Drops repeated taps so the same batch is not posted twice.
                 if (FastClickUtils.isFastClick())
                     return;
-                showLoadingView();
                 List<TimeSlotsExcelBean> checkItem = subscribeCourseAdapter.getCheckItem();
                 int checkSize = checkItem.size();
                 if (checkSize <= 0) {
                     SuperToast.showLongMessage("请选择您想约的课程");
                     return;
                 }
+                showLoadingView();
                 JsonArray array = new JsonArray();
                 for (int i = 0; i < checkSize; i++) {
                     TimeSlotsExcelBean timeSlotsExcelBean = checkItem.get(i);
