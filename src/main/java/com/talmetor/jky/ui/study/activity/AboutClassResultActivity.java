@@ -24,7 +24,7 @@ import com.talmetor.jky.ui.study.contract.AboutClassResultContract;
 import com.talmetor.jky.ui.study.presenter.AboutClassResultPresenter;
 import com.talmetor.jky.utils.ResourceUtils;
 
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -111,7 +111,7 @@ public class AboutClassResultActivity extends BaseActivity<AboutClassResultPrese
                     // Reset before counting so successNum + failNum always equals size.
                     successNum = 0;
                     failNum = 0;
-                    Map<String, String> failClassMap = new HashMap<>();
+                    Map<String, String> failClassMap = new LinkedHashMap<>();
                     for (int i = 0; i < size; i++) {
                         MultipleAppBean.ListBean listBean = listBeans.get(i);
                         String sucStatus = listBean.getStatus();//"Failed","Success"
