@@ -183,9 +183,9 @@ public class CoachModeAboutClassActivity extends BaseActivity<AboutClassPresente
             case R.id.tv_submit:
                 if (courseSingleAdapter == null && excelContentAdapter == null) return;
                 List<TimeSlotsExcelBean> mData = new ArrayList<>();
-                // The item source depends on coachSize: one coach entry reads the single-day list,
-                // anything else reads the grid.
-                if (coachSize == 1) {
+                // The item source follows the shown layout: a one-day range reads the single-day
+                // list, anything else reads the grid.
+                if (startDate.equals(endDate)) {
                     if (courseSingleAdapter == null) return;
                     mData = courseSingleAdapter.getCheckItem();
                 } else {
@@ -453,6 +453,7 @@ public class CoachModeAboutClassActivity extends BaseActivity<AboutClassPresente
             rvContent.setHasFixedSize(true);
             rvContent.setItemViewCacheSize(timeSlotsExcelContetntBeans.size());
             rvContent.setflingScale(1);
+            rvContent.clearOnScrollListeners();
             rvContent.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -465,6 +466,7 @@ public class CoachModeAboutClassActivity extends BaseActivity<AboutClassPresente
                     }
                 }
             });
+            rvHead.clearOnScrollListeners();
             rvHead.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
