@@ -34,7 +34,9 @@ import com.talmetor.jky.utils.TitleBar;
 import com.talmetor.jky.view.EmptyLayout;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 指定日期的课程安排
@@ -50,6 +52,8 @@ public class CourseDateActivity extends BaseActivity<CourseDateActivityPresenter
     private String trainingDate;
     private CourseDateAdapter courseDateAdapter;
     List<CourseRecord> courseRecordList;
+    // Records awaiting a cancel response, keyed by the position passed to cancelCourse.
+    private final Map<Integer, CourseRecord> pendingCancels = new HashMap<>();
 
     @Override
     protected int getLayoutId() {
@@ -103,8 +107,8 @@ public class CourseDateActivity extends BaseActivity<CourseDateActivityPresenter
 
     @Override
     public void returnStudentCourseByDate(List<CourseRecord> courseRecords) {
-        // A fresh list is built for each response. The click listener and returnCancelCourseResult
-        // index it by adapter position, so its order must match the adapter's rows.
+        // A fresh list is built for each response. The click listener indexes it by adapter
+        // position, so its order must match the adapter's rows.
         courseRecordList = new ArrayList<>();
         if (courseRecords != null && courseRecords.size() > 0) {
             emptyView.setVisibility(View.GONE);
@@ -118,8 +122,9 @@ public class CourseDateActivity extends BaseActivity<CourseDateActivityPresenter
                     if (view.getId() == R.id.iv_cancel_course) {
                         // 取消课程
                         if (1 == courseRecordList.get(position).getCourseStatus()) {
-                            // The position is passed along so the result callback can remove the
-                            // same row.
+                            // The record is kept under its position so the result callback can
+                            // find and remove the same record.
+                            pendingCancels.put(position, courseRecordList.get(position));
                             mPresenter.cancelCourse(courseRecordList.get(position).getId() + "", position);
                         }
 
@@ -204,8 +209,11 @@ public class CourseDateActivity extends BaseActivity<CourseDateActivityPresenter
 
     @Override
     public void returnCancelCourseResult(NullBean nullBean, int position) {
-        // Removes the row at the position passed to cancelCourse, which must still point at the
-        // cancelled record.
-        courseDateAdapter.remove(position);
+        // Removes the row that currently holds the record cancelled at that position.
+        CourseRecord record = pendingCancels.remove(position);
+        int index = record == null ? -1 : courseRecordList.indexOf(record);
+        if (index >= 0) {
+            courseDateAdapter.remove(index);
+        }
     }
 }
