@@ -183,8 +183,8 @@ public class CourseEvaluateActivity extends BaseActivity<CourseEvaluateActivityP
                     coachSb.append("\"},");
                 }
                 int coach = coachSb.length();
-                // Swaps the trailing comma for the closing bracket.
-                coachSb.replace(coach - 1, coach, "]");
+                // Swaps the trailing comma for the closing bracket, or closes the array when empty.
+                coachSb.replace(coach - 1, coach, coachMap.isEmpty() ? "[]" : "]");
 
                 for (Map.Entry<String, Integer> entry : courseMap.entrySet()) {
                     courseSb.append("{\"");
@@ -194,7 +194,7 @@ public class CourseEvaluateActivity extends BaseActivity<CourseEvaluateActivityP
                     courseSb.append("\"},");
                 }
                 int course = courseSb.length();
-                courseSb.replace(course - 1, course, "]");
+                courseSb.replace(course - 1, course, courseMap.isEmpty() ? "[]" : "]");
 
                 String coachEstimate = coachSb.toString();
                 String courseEstimate = courseSb.toString();

@@ -62,4 +62,13 @@ public class CourseEvaluationTest extends StudyTestBase {
         click(again, "tv_submit_evaluate");
         assertEquals(1, state().rows("courseEstimates").size());
     }
+
+    @Test
+    public void aSchoolWithoutLessonItemsSendsAnEmptyLessonRating() {
+        state().delete("dictionaries", "type", "KCPJ");
+        CourseEvaluateActivity rate = start(CourseEvaluateActivity.class, intent(CourseEvaluateActivity.class)
+                .putExtra("coachId", "22").putExtra("courseRecordId", "502"));
+        click(rate, "tv_submit_evaluate");
+        assertEquals("[]", StubState.text(state().rows("courseEstimates").get(0), "courseEstimate"));
+    }
 }
