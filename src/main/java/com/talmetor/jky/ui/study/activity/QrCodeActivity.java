@@ -152,7 +152,7 @@ public class QrCodeActivity extends BaseActivity<QrCodeActivityPresenter> implem
         int QR_WIDTH = 500;
         int QR_HEIGHT = 500;
         Bitmap qrCodeBitmap = null;
-        if (!StringUtils.isEmpty(codeString)) {
+        if (!StringUtils.isEmpty(checkQrCodeUrl)) {
             try {
                 Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_lucher);
                 // The launcher icon is passed with the text. The image size is fixed at 500 by

@@ -11,6 +11,7 @@ import com.talmetor.jky.ui.study.adapter.QrCodeActivityAdapter;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -28,5 +29,14 @@ public class QrCodeActivityTest extends StudyTestBase {
         assertTrue(view(qr, "tv_updata").isEnabled());
         RecyclerView lessons = view(qr, "my_recycle_view");
         assertEquals("505", ((QrCodeActivityAdapter) lessons.getAdapter()).getAllCheckQrCodeUrl());
+    }
+
+    @Test
+    public void aCoachWithoutALessonThatDayGetsNoCode() {
+        loginStudent();
+        QrCodeActivity qr = start(QrCodeActivity.class, intent(QrCodeActivity.class)
+                .putExtra("courseStatus", "1").putExtra("trainDate", day(0)).putExtra("coachId", 22));
+        assertEquals("该课程无法生成二维码", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertNull(((ImageView) view(qr, "iv_qr_code")).getDrawable());
     }
 }
