@@ -114,17 +114,21 @@ public class SchoolTimeChoiceActivity extends BaseActivity<SchoolTimeChoicePrese
             @Override
             protected void onNoDoubleClick(View view) {
                 // Builds "HH:mm-HH:mm" pairs joined by commas, e.g. "09:00-11:30,14:00-16:00".
-                // Only row 0 is checked for completeness.
+                // Every row is checked for completeness.
                 String timeSelector = "";
                 StringBuffer stringBuffer = new StringBuffer();
                 if (timeChoiceList.get(0).getStartTimeNum() != -1 && timeChoiceList.get(0).getEndTimeNum() != -1) {
                     for (int i = 0; i < timeChoiceList.size(); i++) {
+                        if (timeChoiceList.get(i).getStartTimeNum() == -1 || timeChoiceList.get(i).getEndTimeNum() == -1) {
+                            SuperToast.showShortMessage("请完整选择时间");
+                            return;
+                        }
                         stringBuffer.append(timeChoiceList.get(i).getStartTime() + "-" + timeChoiceList.get(i).getEndTime() + ",");
                     }
                 } else {
-                    // With row 0 incomplete the buffer stays empty, so times is saved as "" and
-                    // the screen still closes.
+                    // With row 0 incomplete nothing is saved and the screen stays open.
                     SuperToast.showShortMessage("请完整选择时间");
+                    return;
                 }
                 // Drops the trailing comma.
                 if (stringBuffer.length() > 1) {

@@ -12,6 +12,7 @@ import com.talmetor.jky.stubserver.StubState;
 import com.talmetor.jky.ui.study.StudyTestBase;
 import com.talmetor.jky.ui.study.activity.CourseCoachInfoActivity;
 import com.talmetor.jky.ui.study.activity.SchoolTimeActivity;
+import com.talmetor.jky.ui.study.activity.SchoolTimeChoiceActivity;
 import com.talmetor.jky.ui.study.activity.WeekNewActivity;
 
 import org.junit.Before;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,6 +58,16 @@ public class BookingWishTest extends StudyTestBase {
         SharePreferencesUtils.putString(CustomeString.STUDENT_HOPE + "1", "");
         AboutClassFragment wishes = host(new AboutClassFragment());
         assertEquals("1\n3\n", ((TextView) wishes.getView().findViewById(com.talmetor.jky.R.id.tv_time)).getText().toString());
+    }
+
+    @Test
+    public void confirmingWithNoTimePickedKeepsTheStoredWish() {
+        String hope = "{\"times\":\"09:00-10:00\"}";
+        SharePreferencesUtils.putString(CustomeString.STUDENT_HOPE + "1", hope);
+        SchoolTimeChoiceActivity choice = start(SchoolTimeChoiceActivity.class, intent(SchoolTimeChoiceActivity.class));
+        click(choice, "tv_right_titlebar");
+        assertEquals(hope, SharePreferencesUtils.getString(CustomeString.STUDENT_HOPE + "1"));
+        assertFalse(choice.isFinishing());
     }
 
     @Test
