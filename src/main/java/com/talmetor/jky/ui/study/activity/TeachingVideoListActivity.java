@@ -114,7 +114,7 @@ public class TeachingVideoListActivity extends BaseActivity<TeachingVideoListPre
                 }
                 // Only the third element and its first car kind are read. Each link in the chain
                 // is checked so a missing level leaves the list unset.
-                if (mList.size() > 2 && mList.get(2) != null && mList.get(2).getCarKind() != null && mList.get(2).getCarKind().get(0) != null && mList.get(2).getCarKind().get(0).getSubject() != null) {
+                if (mList.size() > 2 && mList.get(2) != null && mList.get(2).getCarKind() != null && !mList.get(2).getCarKind().isEmpty() && mList.get(2).getCarKind().get(0) != null && mList.get(2).getCarKind().get(0).getSubject() != null) {
                     List<VideoModelCarKindSubject> videoModelCarKindSubjectList = mList.get(2).getCarKind().get(0).getSubject();
                     String schoolCode = SharePreferencesUtils.getString(CustomeString.SCHOOL_CODE);
                     for (int i = 0; i < videoModelCarKindSubjectList.size(); i++) {
