@@ -155,6 +155,7 @@ public class TeachingVideoPlayNewActivity extends BaseActivity<TeachingVideoPlay
         // type picks what is reported. 2 reports watch seconds, 1 reports a view count each time a
         // video is prepared, and any other value (default 0) reports neither.
         type = intent.getIntExtra("type", 0);
+        token = SharePreferencesUtils.getString(CustomeString.TOKEN);
         // A passed JSON list is used directly. Without it, the list is fetched through the
         // presenter with parentId, and returnLearnDrivingitem finishes the setup.
         if (!StringUtils.isEmpty(json)) {
@@ -181,30 +182,35 @@ public class TeachingVideoPlayNewActivity extends BaseActivity<TeachingVideoPlay
             videoPlayNameNewAdapter.setNewData(learnDrivingVideoVOList);
             initVideo();
         } else {
-            token = SharePreferencesUtils.getString(CustomeString.TOKEN);
             mPresenter.getLearnDrivingitem(token, pId);
         }
     }
 
     //开始计时
-    private void startVideoTime() {
+    private synchronized void startVideoTime() {
         if (type == 2) {
             Log.e("计时: ", "开始计时了" + watchDuration);
-            timer = new Timer();
+            final Timer t = new Timer();
+            timer = t;
             // Delay 0 and period 1000 ms mean the first tick runs at once, so starting adds one
             // second immediately and one more each further second.
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    watchDuration++;
-                    Log.e("计时: ", "当前计时==" + watchDuration);
+                    synchronized (TeachingVideoPlayNewActivity.this) {
+                        if (timer != t) {
+                            return;
+                        }
+                        watchDuration++;
+                        Log.e("计时: ", "当前计时==" + watchDuration);
+                    }
                 }
             }, 0, 1000);
         }
     }
 
     //停止计时(切换视频、退出)
-    private void stopVideoTime() {
+    private synchronized void stopVideoTime() {
         if (type == 2) {
             Log.e("计时: ", "停止计时了" + watchDuration);
             // A zero duration is not sent, so a timer that never ticked produces no record.
@@ -219,7 +225,7 @@ public class TeachingVideoPlayNewActivity extends BaseActivity<TeachingVideoPlay
     }
 
     //暂停计时
-    private void pauseVideoTime() {
+    private synchronized void pauseVideoTime() {
         if (type == 2) {
             Log.e("计时: ", "暂停计时了" + watchDuration);
             // Only the timer is cancelled. watchDuration is kept so that onResume continues the
