@@ -64,8 +64,12 @@ public class TestActivity extends AppCompatActivity {
         map.put(getSchemeCalendar(curYear,curMonth,6,0xFFe69138,"3").toString(),getSchemeCalendar(curYear,curMonth,6,0xFFe69138,"3"));
         map.put(getSchemeCalendar(curYear,curMonth,9,0xFFdf1356,"4").toString(),getSchemeCalendar(curYear,curMonth,9,0xFFdf1356,"4"));
         //这些标记显示在本月之外
-        map.put(getSchemeCalendar(curYear,curMonth-1,13,0xFFedc56d,"5").toString(),getSchemeCalendar(curYear,curMonth-1,13,0xFFedc56d,"5"));//上一个月
-        map.put(getSchemeCalendar(curYear,curMonth+1,14,0xFFedc56d,"6").toString(),getSchemeCalendar(curYear,curMonth+1,14,0xFFedc56d,"6"));//下一个月
+        int prevYear = curMonth == 1 ? curYear - 1 : curYear;
+        int prevMonth = curMonth == 1 ? 12 : curMonth - 1;
+        int nextYear = curMonth == 12 ? curYear + 1 : curYear;
+        int nextMonth = curMonth == 12 ? 1 : curMonth + 1;
+        map.put(getSchemeCalendar(prevYear,prevMonth,13,0xFFedc56d,"5").toString(),getSchemeCalendar(prevYear,prevMonth,13,0xFFedc56d,"5"));//上一个月
+        map.put(getSchemeCalendar(nextYear,nextMonth,14,0xFFedc56d,"6").toString(),getSchemeCalendar(nextYear,nextMonth,14,0xFFedc56d,"6"));//下一个月
         myCalendarView.setSchemeDate(map);
     }
 
