@@ -134,7 +134,7 @@ public class TrackCategoryActivity extends BaseActivity {
             public void onResponse(BaseBean<List<TraninngTrackDTO>> response, int id) {
                 CustomProgress.gone();
                 if ("Success".equals(response.getStatus())) {
-                    if (response != null && response.getReturnValue().size() > 0) {
+                    if (response.getReturnValue() != null && response.getReturnValue().size() > 0) {
                         emptyView.setVisibility(View.GONE);
 
                         if (null == traninngTrackDTOList) {
