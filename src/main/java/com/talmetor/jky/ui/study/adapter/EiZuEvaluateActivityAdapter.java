@@ -26,6 +26,7 @@ public class EiZuEvaluateActivityAdapter extends BaseQuickAdapter<SystemDictiona
 
         helper.setText(R.id.tv_type_key, item.getName());
 
+        ratingBar.setOnRatingBarChangeListener(null);
         ratingBar.setMax(100);
         ratingBar.setRating(5);
         ratingBar.setStepSize(1);
