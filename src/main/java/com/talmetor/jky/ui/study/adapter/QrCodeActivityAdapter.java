@@ -46,10 +46,11 @@ public class QrCodeActivityAdapter extends BaseQuickAdapter<CourseRecord, BaseVi
             if (data.get(i).isCheckStatus()){
                 try {
                     JSONObject jsonObject = new JSONObject(data.get(i).getQrCodeUrl());
-                    stringBuilder.append(jsonObject.getString("id"));
-                        if (i != size - 1) {
+                    String id = jsonObject.getString("id");
+                        if (stringBuilder.length() > 0) {
                             stringBuilder.append(",");
                         }
+                    stringBuilder.append(id);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
