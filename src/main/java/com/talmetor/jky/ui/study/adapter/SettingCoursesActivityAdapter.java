@@ -83,11 +83,10 @@ public class SettingCoursesActivityAdapter extends BaseSectionQuickAdapter<Setti
 
             if (!settingCoursesBean.isHeader){
                 if (settingCoursesBean.t.isCheck()){
-                    stringBuilder.append(settingCoursesBean.t.getId());
-
-                    if (i != size - 1) {
+                    if (stringBuilder.length() > 0) {
                         stringBuilder.append(",");
                     }
+                    stringBuilder.append(settingCoursesBean.t.getId());
                 }
             }
         }
