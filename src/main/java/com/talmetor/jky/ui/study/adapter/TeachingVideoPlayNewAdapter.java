@@ -43,6 +43,7 @@ public class TeachingVideoPlayNewAdapter extends BaseQuickAdapter<LearnDrivingVi
             return ;
         }
 
+        mList.clear();
         for (int i=0;i<size;i++){
             LearnDrivingVideoVO learnDrivingVideoVO = mData.get(i);
             // Every getName() in mData must be non-null.
