@@ -36,6 +36,9 @@ public class TodayCourseAdapter extends BaseQuickAdapter<TodayCourseBean, BaseVi
 
         ImageView iv_qr_code = helper.getView(R.id.iv_qr_code);
 
+        helper.getView(R.id.ll_content).setVisibility(View.VISIBLE);
+        helper.getView(R.id.iv_no_class).setVisibility(View.GONE);
+
         // The constant is compared first, so a null courseType cannot throw.
         if ("0".equals(item.getCourseType())) {
             LinearLayout linearLayout = helper.getView(R.id.ll_content);
