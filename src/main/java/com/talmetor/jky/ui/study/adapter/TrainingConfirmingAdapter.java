@@ -28,6 +28,7 @@ public class TrainingConfirmingAdapter extends BaseQuickAdapter<CourseRecord, Ba
     protected void convert(BaseViewHolder helper, CourseRecord item) {
         CheckBox cb_checkbox = helper.getView(R.id.cb_training);
         LinearLayout rl_checkdox = helper.getView(R.id.ll_checkbox);
+        cb_checkbox.setChecked(item.isCheckStatus());
 
         // Selection lives on the record, not on the checkbox, so getAllCheckId reads it from the
         // data list. Tapping the whole container flips the flag and then mirrors it onto the
