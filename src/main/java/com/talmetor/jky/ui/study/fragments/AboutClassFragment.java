@@ -187,7 +187,9 @@ public class AboutClassFragment extends BaseFragment<AboutClassFragmentPresenter
      * 初始化View
      */
     private void initView() {
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         checkedMap = new HashMap<>();
         emptyView.setErrorType(3);
         // Nested scrolling is off so the outer NestedScrollView scrolls the list as a whole.
@@ -419,6 +421,7 @@ public class AboutClassFragment extends BaseFragment<AboutClassFragmentPresenter
             aboutClassAdapter.setNewData(currentCourseList);
         } else {
             emptyView.setVisibility(View.VISIBLE);
+            aboutClassAdapter.notifyDataSetChanged();
         }
 
         // The count covers all courses, not only the pages shown.
