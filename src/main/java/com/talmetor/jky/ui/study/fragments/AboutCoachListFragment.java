@@ -65,7 +65,7 @@ public class AboutCoachListFragment extends BaseFragment<AboutCoachFragmentPrese
     private boolean isVisible;
     private Map<String, Boolean> containData = new HashMap<>();
     /**
-     * Empty until a showable date is picked; training-ground clicks are refused while it is empty.
+     * Empty while no showable date is picked; training-ground clicks are refused while it is empty.
      */
     private String choiceDate = "";
     List<SchoolTrainingGround> schoolTrainingGrounds = new ArrayList<>();
@@ -348,6 +348,7 @@ public class AboutCoachListFragment extends BaseFragment<AboutCoachFragmentPrese
             choiceDate = aboutCoachGridBean.getName();
             mPresenter.schoolEmployeeInfo(token, "", aboutCoachGridBean.getName());
         } else {
+            choiceDate = "";
             if (schoolEmployeeInfos != null) {
                 schoolEmployeeInfos.clear();
             }
