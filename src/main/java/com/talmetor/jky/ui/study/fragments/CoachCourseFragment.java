@@ -139,6 +139,9 @@ public class CoachCourseFragment extends BaseFragment<CoachCourseFragmentPresent
         // them.
         customDataList.clear();
         if (data == null || data.getTimeSlotVOList() == null) {
+            if (coachCourseAdapter != null) {
+                coachCourseAdapter.setNewData(customDataList);
+            }
             SuperToast.showShortMessage("暂无课程");
             return;
         }
