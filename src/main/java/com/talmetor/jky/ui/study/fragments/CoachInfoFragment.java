@@ -81,6 +81,9 @@ public class CoachInfoFragment extends BaseFragment<CoachInfoFragmentPresenter> 
      */
     @Override
     public void returnfindCoachById(SchoolEmployeeInfo data) {
+        if (tvCoachName == null) {
+            return;
+        }
         tvCoachName.setText(data.getRealName());
         tvTeachingAge.setText(data.getTeachingYears()+"年");
         tvLicensePlateNumber.setText(data.getLicenseNumber());
@@ -102,14 +105,14 @@ public class CoachInfoFragment extends BaseFragment<CoachInfoFragmentPresenter> 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        ButterKnife.unbind(this);
     }
 
     /**
-     * Views are released here, in onDestroy, not in onDestroyView.
+     * Views are released in onDestroyView, not here in onDestroy.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ButterKnife.unbind(this);
     }
 }
