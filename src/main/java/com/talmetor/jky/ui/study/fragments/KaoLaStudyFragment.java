@@ -465,10 +465,13 @@ public class KaoLaStudyFragment extends BaseFragment<KaoLaStudyFragmentPresenter
         token = SharePreferencesUtils.getString(CustomeString.TOKEN);
         if (!StringUtils.isEmpty(token)&&liAnSchoolId.equals(schoolId)) {
             tvSubjectTwo.setText("实操(科二,三)");
+            tvSubjectTwo.setVisibility(View.VISIBLE);
             tvSubjectThree.setVisibility(View.GONE);
         } else {
             tvSubjectTwo.setText("科二");
             tvSubjectThree.setText("科三");
+            tvSubjectTwo.setVisibility(View.VISIBLE);
+            tvSubjectThree.setVisibility(View.VISIBLE);
         }
         //未登录
         if (StringUtils.isEmpty(token)) {

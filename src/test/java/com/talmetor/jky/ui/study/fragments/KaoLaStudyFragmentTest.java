@@ -20,7 +20,9 @@ import com.talmetor.jky.view.NoScrollAnimViewPager;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -127,5 +129,22 @@ public class KaoLaStudyFragmentTest extends StudyTestBase {
         click(home, "systembookingcourse_ll");
         waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         started(home, SystemBookingCourseActivity.class);
+    }
+
+    @Test
+    public void theLegacyPracticeTabStaysAfterLoggingInFromSubjectThree() {
+        ActivityController<HomeActivity2> controller = Robolectric.buildActivity(HomeActivity2.class, intent(HomeActivity2.class)).setup();
+        settle();
+        HomeActivity2 home = controller.get();
+        NoScrollAnimViewPager pager = view(home, "viewPager_study");
+        waitFor(() -> pager.getAdapter() != null);
+        click(home, "tv_subject_three");
+        started(home, LoginActivity.class);
+        loginLegacyStudent();
+        controller.pause().resume();
+        assertEquals(4, page(home));
+        controller.pause().resume();
+        assertEquals(View.VISIBLE, view(home, "tv_subject_two").getVisibility());
+        assertEquals("实操(科二,三)", text(home, "tv_subject_two"));
     }
 }
