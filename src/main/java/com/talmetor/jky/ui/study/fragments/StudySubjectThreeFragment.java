@@ -694,8 +694,8 @@ public class StudySubjectThreeFragment extends BaseFragment<StudySubjectTwoFragm
                 tvExclusiveCoachYear.setText("教龄：" + coach.getTeachingYears() + "年");
                 tvCoachStar.setText(coach.getCoachScore() + "分");
                 String subjectCode = coach.getSubjectCode();
-                ivSubjectTwo.setVisibility(subjectCode.contains("course2")?View.VISIBLE:View.VISIBLE);
-                ivSubjectThree.setVisibility(subjectCode.contains("course3")?View.VISIBLE:View.VISIBLE);
+                ivSubjectTwo.setVisibility(subjectCode.contains("course2")?View.VISIBLE:View.GONE);
+                ivSubjectThree.setVisibility(subjectCode.contains("course3")?View.VISIBLE:View.GONE);
                 String gender = coach.getGender();
                 ivCoachSex.setImageResource("1".equals(gender)?R.mipmap.man_icon:R.mipmap.woman_icon);
                 tvExclusiveCoachSpareTime.setText("空课数：" + coach.getNullTimeSlotNumber());
