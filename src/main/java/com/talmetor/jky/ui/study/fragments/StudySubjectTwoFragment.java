@@ -623,8 +623,8 @@ public class StudySubjectTwoFragment extends BaseFragment<StudySubjectTwoFragmen
                 tvCoachStar.setText(coach.getCoachScore() + "分");
                 //科目
                 String subjectCode = coach.getSubjectCode();
-                ivSubjectTwo.setVisibility(subjectCode.contains("course2") ? View.VISIBLE : View.VISIBLE);
-                ivSubjectThree.setVisibility(subjectCode.contains("course3") ? View.VISIBLE : View.VISIBLE);
+                ivSubjectTwo.setVisibility(subjectCode.contains("course2") ? View.VISIBLE : View.GONE);
+                ivSubjectThree.setVisibility(subjectCode.contains("course3") ? View.VISIBLE : View.GONE);
                 //性别
                 String gender = coach.getGender();
                 ivCoachSex.setImageResource("1".equals(gender) ? R.mipmap.man_icon : R.mipmap.woman_icon);
