@@ -168,6 +168,9 @@ public class TrainingCancelFragment extends BaseFragment<TrainingCancelFragmentP
         } else {
             emptyView.setVisibility(View.VISIBLE);
             tvSort.setVisibility(View.GONE);
+            if (trainingCancelAdapter != null) {
+                trainingCancelAdapter.notifyDataSetChanged();
+            }
         }
     }
 
