@@ -240,6 +240,9 @@ public class TrainingCompleteFragment extends BaseFragment<TrainingCompleteFragm
         } else {
             emptyView.setVisibility(View.VISIBLE);
             tvSort.setVisibility(View.GONE);
+            if (trainingCompleteAdapter != null) {
+                trainingCompleteAdapter.notifyDataSetChanged();
+            }
         }
     }
 
