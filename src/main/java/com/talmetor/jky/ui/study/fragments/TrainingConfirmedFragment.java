@@ -164,14 +164,15 @@ public class TrainingConfirmedFragment extends BaseFragment<TrainingConfirmedFra
                 } else {
                     isClickable = "1".equals(schoolConfigurationBean.getConfigurationValue());
                 }
+                initData();
             }
 
             @Override
             public void returnErrorSchoolConfigure() {
                 isClickable = false;
+                initData();
             }
         });
-        initData();
     }
 
 

@@ -6,6 +6,7 @@ import com.talmetor.jky.base.BasePresenter;
 import com.talmetor.jky.base.RxSubscriber;
 import com.talmetor.jky.beans.CourseRecord;
 import com.talmetor.jky.beans.PageInfo;
+import com.talmetor.jky.commonutils.SuperToast;
 import com.talmetor.jky.http.Api;
 import com.talmetor.jky.http.error.ErrorType;
 import com.talmetor.jky.http.mode.RequestMode;
@@ -17,7 +18,7 @@ import com.talmetor.jky.ui.study.contract.TrainingAbsentFragmentContract;
 public class TrainingAbsentFragmentPresenter extends BasePresenter<TrainingAbsentFragmentContract> {
     /**
      * Paging values go to the server as strings, unchanged. The whole PageInfo reaches the view.
-     * Failures are silent, with no toast and no contract call.
+     * Failures only show their message, with no contract call.
      */
     public void queryCourseRecord(String token, String courseType, String studentId, String courseSubject, String currentPage, String pageSize) {
         Api.observable(Api.getService(ApiService.class).queryCourseRecord(
@@ -31,7 +32,7 @@ public class TrainingAbsentFragmentPresenter extends BasePresenter<TrainingAbsen
 
             @Override
             protected void _onError(ErrorType errorType, int code, String msg, PageInfo<CourseRecord> courseRecordPageInfo) {
-
+                SuperToast.showShortMessage(msg);
             }
         });
     }

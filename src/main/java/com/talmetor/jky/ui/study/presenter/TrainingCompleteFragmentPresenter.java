@@ -6,6 +6,7 @@ import com.talmetor.jky.base.BasePresenter;
 import com.talmetor.jky.base.RxSubscriber;
 import com.talmetor.jky.beans.CourseRecord;
 import com.talmetor.jky.beans.PageInfo;
+import com.talmetor.jky.commonutils.SuperToast;
 import com.talmetor.jky.http.Api;
 import com.talmetor.jky.http.error.ErrorType;
 import com.talmetor.jky.http.mode.RequestMode;
@@ -38,11 +39,10 @@ public class TrainingCompleteFragmentPresenter extends BasePresenter<TrainingCom
                         mContract.returnQueryCourseRecord(courseRecordPageInfo);
                     }
 
-                    // Errors produce no toast and no contract call, so a failed load leaves the
-                    // view unchanged and gives it no signal.
+                    // Errors only show their message; a failed load leaves the view unchanged.
                     @Override
                     protected void _onError(ErrorType errorType, int code, String msg, PageInfo<CourseRecord> data) {
-
+                        SuperToast.showShortMessage(msg);
                     }
                 });
     }

@@ -16,7 +16,7 @@ import com.talmetor.jky.ui.study.contract.TrainingConfirmedFragmentContract;
 public class TrainingConfirmedFragmentPresenter extends BasePresenter<TrainingConfirmedFragmentContract> {
 
     /**
-     * Loads a page of course records. Errors are ignored here, unlike in cancelCourse below.
+     * Loads a page of course records. Errors only show their message.
      */
     public void queryCourseRecord(String studentId, String type, String sysSchooleId, String pageNum, String courseStatus, String courseType) {
         Api.observable(Api.getService(ApiService.class).queryCourseRecord(studentId, type, sysSchooleId, pageNum, courseStatus, courseType))
@@ -31,7 +31,7 @@ public class TrainingConfirmedFragmentPresenter extends BasePresenter<TrainingCo
 
                     @Override
                     protected void _onError(ErrorType errorType, int code, String msg, PageInfo<CourseRecord> data) {
-
+                        SuperToast.showShortMessage(msg);
                     }
                 });
     }

@@ -6,6 +6,7 @@ import com.talmetor.jky.base.BasePresenter;
 import com.talmetor.jky.base.RxSubscriber;
 import com.talmetor.jky.beans.CourseRecord;
 import com.talmetor.jky.beans.PageInfo;
+import com.talmetor.jky.commonutils.SuperToast;
 import com.talmetor.jky.http.Api;
 import com.talmetor.jky.http.error.ErrorType;
 import com.talmetor.jky.http.mode.RequestMode;
@@ -29,11 +30,10 @@ public class TrainingEvaluateFragmentPresenter extends BasePresenter<TrainingEva
                         mContract.returnQueryCourseRecord(courseRecordPageInfo);
                     }
 
-                    // There is no toast and no contract call on error, so the view gets no signal
-                    // that loading failed.
+                    // Errors only show their message, with no contract call.
                     @Override
                     protected void _onError(ErrorType errorType, int code, String msg, PageInfo<CourseRecord> data) {
-
+                        SuperToast.showShortMessage(msg);
                     }
                 });
     }
