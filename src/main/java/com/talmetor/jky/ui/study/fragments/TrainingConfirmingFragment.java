@@ -221,6 +221,7 @@ public class TrainingConfirmingFragment extends BaseFragment<TrainingConfirmingF
             emptyView.setErrorType(3);
             emptyView.setLayoutBackground(R.color.white);
             tvSort.setVisibility(View.GONE);
+            trainingConfirmingAdapter.notifyDataSetChanged();
         }
     }
 
