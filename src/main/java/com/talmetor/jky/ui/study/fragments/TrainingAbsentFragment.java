@@ -184,7 +184,7 @@ public class TrainingAbsentFragment extends BaseFragment<TrainingAbsentFragmentP
             courseRecordList.clear();
         }
         // A null or empty list shows emptyView and hides the sort label; the previous adapter is
-        // left in place.
+        // left in place and told that its list is now empty.
         if (courseRecords.getList() != null && courseRecords.getList().size() > 0) {
             emptyView.setVisibility(View.GONE);
             tvSort.setVisibility(View.VISIBLE);
@@ -250,6 +250,9 @@ public class TrainingAbsentFragment extends BaseFragment<TrainingAbsentFragmentP
         } else {
             emptyView.setVisibility(View.VISIBLE);
             tvSort.setVisibility(View.GONE);
+            if (trainingEvaluateAdapter != null) {
+                trainingEvaluateAdapter.notifyDataSetChanged();
+            }
         }
 
     }

@@ -265,6 +265,9 @@ public class TrainingConfirmedFragment extends BaseFragment<TrainingConfirmedFra
         } else {
             emptyView.setVisibility(View.VISIBLE);
             tvSort.setVisibility(View.GONE);
+            if (trainingConfirmedAdapter != null) {
+                trainingConfirmedAdapter.notifyDataSetChanged();
+            }
         }
     }
 

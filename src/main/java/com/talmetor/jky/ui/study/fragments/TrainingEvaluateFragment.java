@@ -246,6 +246,9 @@ public class TrainingEvaluateFragment extends BaseFragment<TrainingEvaluateFragm
         }else {
             emptyView.setVisibility(View.VISIBLE);
             tvSort.setVisibility(View.GONE);
+            if (trainingEvaluateAdapter != null) {
+                trainingEvaluateAdapter.notifyDataSetChanged();
+            }
 
         }
 
