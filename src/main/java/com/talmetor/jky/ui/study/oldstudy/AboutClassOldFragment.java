@@ -238,6 +238,7 @@ public class AboutClassOldFragment extends BaseFragment {
             public void onError(Call call, Exception e, int id) {
                 CustomProgress.gone();
                 Debug.debug(e.toString());
+                SuperToast.showShortMessage("网络错误！");
             }
 
             @Override
@@ -409,11 +410,10 @@ public class AboutClassOldFragment extends BaseFragment {
             @Override
             public void onResponse(List<CourseProgressDTO> progressList, int id) {
                 CustomProgress.gone();
-                // Each index stays 0 unless a code ends in its suffix, so a missing course makes
-                // the first element's status stand in for it. When a suffix repeats, the last
-                // match wins. The last seven characters are compared, e.g. "x_course2" gives
-                // "course2".
-                int index1 = 0, index2 = 0, index3 = 0;
+                // Each index stays -1 unless a code ends in its suffix, so a missing course has
+                // no status. When a suffix repeats, the last match wins. The last seven
+                // characters are compared, e.g. "x_course2" gives "course2".
+                int index1 = -1, index2 = -1, index3 = -1;
                 if (progressList != null && progressList.size() > 0) {
                     String code;
                     for (int i = 0; i < progressList.size(); i++) {
@@ -428,14 +428,14 @@ public class AboutClassOldFragment extends BaseFragment {
                             index3 = i;
                         }
                     }
-                    String course2Status = progressList.get(index2).getStatus();
-                    String course3Status = progressList.get(index3).getStatus();
+                    String course2Status = index2 >= 0 ? progressList.get(index2).getStatus() : null;
+                    String course3Status = index3 >= 0 ? progressList.get(index3).getStatus() : null;
                     // Passing both course2 and course3 ends booking. Otherwise course1 must be
                     // passed before the order list is checked.
                     if ("PASS".equals(course2Status) && "PASS".equals(course3Status)) {
                         showFail("您已完成全部实操课程！");
                     } else {
-                        String course1Status = progressList.get(index1).getStatus();
+                        String course1Status = index1 >= 0 ? progressList.get(index1).getStatus() : null;
                         if ("PASS".equals(course1Status)) {
                             if ("free".equals(type)) {//自由约课
 

@@ -165,4 +165,14 @@ public class LegacyBookingTest extends StudyTestBase {
                 "科目一通过后才可以选择教练") != null);
         assertEquals(null, org.robolectric.Shadows.shadowOf(practice.getActivity()).getNextStartedActivity());
     }
+
+    @Test
+    public void subjectOnePassedWithNoLaterProgressYetStillLetsTheStudentBook() {
+        state().delete("legacyProgress", "code", "jqrjl_course2");
+        state().delete("legacyProgress", "code", "jqrjl_course3");
+        AboutClassOldFragment practice = host(new AboutClassOldFragment());
+        assertTrue(practice.getView().findViewById(R.id.systembookingcourse_ll).performClick());
+        settle();
+        started(practice.getActivity(), SystemBookingCourseActivity.class);
+    }
 }
