@@ -181,7 +181,12 @@ public class AboutCourseActivity extends BaseActivity implements RadioGroup.OnCh
         super.onDestroy();
         ButterKnife.unbind(this);//解绑
         jumpFrom = null;
+    }
+
+    @Override
+    public void finish() {
         setResult(100);
+        super.finish();
     }
 
     @Override
