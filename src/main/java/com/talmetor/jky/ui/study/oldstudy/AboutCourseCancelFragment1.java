@@ -181,13 +181,19 @@ public class AboutCourseCancelFragment1 extends BaseFragment {
 
             @Override
             public void onError(Call call, Exception e, int id) {
-                // A failure only hides the progress. Since isLoadData is already true, the page
-                // will not request again.
+                // A failure hides the progress, reports it and clears isLoadData so the page can
+                // request again.
                 CustomProgress.gone();
+                isLoadData = false;
+                SuperToast.showShortMessage("获取数据失败");
             }
 
             @Override
             public void onResponse(GridData<CourseScheduleDTO> response, int id) {
+                if (mBookingclass_lv == null || getActivity() == null) {
+                    CustomProgress.gone();
+                    return;
+                }
                 if (response != null) {
                     List<CourseScheduleDTO> rowsList = new ArrayList<>();
                     rowsList = response.getRows();

@@ -159,6 +159,7 @@ public class AboutCourseCompleteFragment1 extends BaseFragment {
             public void onError(Call call, Exception e, int id) {
                 SuperToast.showShortMessage("网络错误");
                 CustomProgress.gone();
+                isLoadData = false;
             }
 
             @Override

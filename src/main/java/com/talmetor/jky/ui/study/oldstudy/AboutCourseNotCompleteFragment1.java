@@ -158,8 +158,8 @@ public class AboutCourseNotCompleteFragment1 extends BaseFragment {
             });
         }else{
             // Both onActivityCreated and setUserVisibleHint call initData, so this flag limits
-            // loading to one request. It is set once the request is sent, not on success, so later
-            // visibility changes do not retry a failed load.
+            // loading to one request. It is set once the request is sent and cleared again on
+            // failure, so a later visibility change retries a failed load.
             if(!isLoadData){
                 customeruid = SharePreferencesUtils.getString(CustomeString.UID);
                 getCourseSchedule(page, rows, status);
@@ -327,6 +327,7 @@ public class AboutCourseNotCompleteFragment1 extends BaseFragment {
                     SuperToast.showShortMessage("网络异常！");
                 }
                 CustomProgress.gone();
+                isLoadData = false;
             }
 
             @Override
