@@ -245,12 +245,12 @@ public class AboutCourseNotCompleteNewAdapter extends BaseExpandableListAdapter 
 
     @Override
     public long getGroupId(int groupPosition) {
-        return groupPosition;
+        return String.valueOf(generalsTypes.get(groupPosition)).hashCode();
     }
 
     @Override
     public long getChildId(int groupPosition, int childPosition) {
-        return childPosition;
+        return String.valueOf(generals.get(groupPosition).get(childPosition).getPk()).hashCode();
     }
 
     @Override
@@ -782,13 +782,58 @@ public class AboutCourseNotCompleteNewAdapter extends BaseExpandableListAdapter 
                     if ("Success".equals(rnd.getStatus())) {
                         SuperToast.showShortMessage(rnd.getMsg());
                         //移除已取消的课程并刷新
-                         generals.get(groupposition).remove(childposition);
-                         if(generals.get(groupposition).size() == 0){
-
-                             generalsTypes.remove(groupposition);
-                             generals.remove(groupposition);
-
-                         }
+                        // The row is found again by pk, as the positions bound with it may have
+                        // shifted since.
+                        int groupIndex = -1;
+                        int childIndex = -1;
+                        for (int g = 0; g < generals.size() && groupIndex < 0; g++) {
+                            for (int c = 0; c < generals.get(g).size(); c++) {
+                                if (pk.equals(generals.get(g).get(c).getPk())) {
+                                    groupIndex = g;
+                                    childIndex = c;
+                                    break;
+                                }
+                            }
+                        }
+                        if (groupIndex >= 0) {
+                            generals.get(groupIndex).remove(childIndex);
+                            boolean groupRemoved = generals.get(groupIndex).size() == 0;
+                            if (groupRemoved) {
+                                generalsTypes.remove(groupIndex);
+                                generals.remove(groupIndex);
+                            }
+                            // Keeps the checked states on the same courses after the positions shift.
+                            Map<String, Boolean> shifted = new HashMap<>();
+                            for (Map.Entry<String, Boolean> entry : map.entrySet()) {
+                                String[] parts = entry.getKey().split("_");
+                                int g = Integer.parseInt(parts[0]);
+                                int c = Integer.parseInt(parts[1]);
+                                if (g == groupIndex) {
+                                    if (c == childIndex || groupRemoved) {
+                                        continue;
+                                    }
+                                    if (c > childIndex) {
+                                        c--;
+                                    }
+                                } else if (groupRemoved && g > groupIndex) {
+                                    g--;
+                                }
+                                shifted.put(g + "_" + c, entry.getValue());
+                            }
+                            map.clear();
+                            map.putAll(shifted);
+                            // The multi-select group is kept by position too.
+                            if (groupRemoved) {
+                                Map<Integer, Boolean> shiftedGroups = new HashMap<>();
+                                for (Map.Entry<Integer, Boolean> entry : nummap.entrySet()) {
+                                    if (entry.getKey() != groupIndex) {
+                                        shiftedGroups.put(entry.getKey() > groupIndex ? entry.getKey() - 1 : entry.getKey(), entry.getValue());
+                                    }
+                                }
+                                nummap.clear();
+                                nummap.putAll(shiftedGroups);
+                            }
+                        }
 
                         refreshData(courseScheduleDTOs);
 
