@@ -145,6 +145,18 @@ public class PushTest extends AppTestBase {
     }
 
     @Test
+    public void aNotificationWithoutExtraIsOnlyReceived() {
+        push(new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED").putExtra("cn.jpush.android.NOTIFICATION_ID", 7));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aNotificationWithoutTypeCodeOpensNothing() throws Exception {
+        Activity click = Robolectric.buildActivity(PushOpenClickActivity.class, message("", "")).setup().get();
+        assertNull(shadowOf(click).getNextStartedActivity());
+    }
+
+    @Test
     public void thePushSdkFindsTheAppsService() {
         Intent action = new Intent("cn.jiguang.user.service.action").setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveService(action, 0);

@@ -334,6 +334,8 @@ public class ExamErrorAndCollectionActivity extends BaseActivity<WenMangErrorAct
         if (wenMangTiKuList.size() == 0) {
             empty_view.setErrorType(isError ? 7 : 8);
         } else {
+            correct_num = 0;
+            error_num = 0;
             for (int i = 0; i < wenMangTiKuList.size(); i++) {
                 // "T" counts as correct and "F" as wrong; any other value counts as unanswered.
                 if (!wenMangTiKuList.get(i).getTureOrFalse().isEmpty()) {
@@ -582,9 +584,8 @@ public class ExamErrorAndCollectionActivity extends BaseActivity<WenMangErrorAct
             wrong_tv.setText(wrong_num + "");
             //显示当前题号和题目总数
             totalnum_tv.setText((currentAllPosition + 1) + "/" + wenMangTiKuList.size());
-            // Clears every answer, returns to the first page and zeros the counters and their
-            // snapshots, so the session difference becomes 0. practicedQuestionIds is left
-            // unchanged.
+            // Clears every answer, returns to the first page and zeros the counters, their
+            // snapshots and the session id lists, so the session difference becomes 0.
             qingchu_tv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -606,6 +607,9 @@ public class ExamErrorAndCollectionActivity extends BaseActivity<WenMangErrorAct
                     error_num = 0;
                     last_error_num = 0;
                     last_correct_num = 0;
+                    practicedQuestionIds.clear();
+                    correctQuestionIds.clear();
+                    incorrectQuestionIds.clear();
                     correct_num_tv.setText(correct_num + "");
                     error_num_tv.setText(error_num + "");
                     mPopupWindow_Question.dismiss();
@@ -1093,6 +1097,7 @@ public class ExamErrorAndCollectionActivity extends BaseActivity<WenMangErrorAct
      */
     private void resumeToLastPosition() {
         lastPosition = getLastPosition();
+        currentAllPosition = lastPosition;
         mViewPager.setCurrentItem(lastPosition);
         if (!StringUtils.isEmpty(wenMangTiKuList.get(lastPosition).getQuestionId() + ""))
             buttonCollectChange(wenMangTiKuList.get(lastPosition).getQuestionId());

@@ -538,8 +538,8 @@ public class WenMangActivity extends AppCompatActivity implements ViewPager.OnPa
             // position 2 of 120 shows "3/120".
             totalnum_tv.setText(currentAllPosition + 1 + "/" + wenMangTiKuList.size());
 
-            // Resets all selections, results and counters, including the snapshots, so the exit
-            // summary counts from zero. The session id lists are kept.
+            // Resets all selections, results, counters and session id lists, including the
+            // snapshots, so the exit summary counts from zero.
             qingchu_tv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -562,6 +562,9 @@ public class WenMangActivity extends AppCompatActivity implements ViewPager.OnPa
                     error_num = 0;
                     last_error_num = 0;
                     last_correct_num = 0;
+                    practicedQuestionIds.clear();
+                    correctQuestionIds.clear();
+                    incorrectQuestionIds.clear();
                     correct_num_tv.setText("" + correct_num);
                     error_num_tv.setText("" + error_num);
                     mPopupWindow_Question.dismiss();
@@ -610,10 +613,10 @@ public class WenMangActivity extends AppCompatActivity implements ViewPager.OnPa
                 int right = 0;
                 int wrong = 0;
 
-                // Unlike the first build, this refresh counts only questions with a selection in
-                // this list. Restored results have blank selections, so they are not counted here.
+                // Like the first build, this refresh counts every question with a T or F result,
+                // including ones restored from the cache.
                 for (int i = 0; i < wenMangTiKuList.size(); i++) {
-                    if (!wenMangTiKuList.get(i).getXzda().isEmpty()) {
+                    if (!wenMangTiKuList.get(i).getTureOrFalse().isEmpty()) {
                         if (wenMangTiKuList.get(i).getTureOrFalse().equals("T")) {
                             right++;
                         } else if (wenMangTiKuList.get(i).getTureOrFalse().equals("F")) {
@@ -907,6 +910,9 @@ public class WenMangActivity extends AppCompatActivity implements ViewPager.OnPa
     private void resumeToLastPosition() {
         lastPosition = getLastPosition();
         mViewPager.setCurrentItem(lastPosition);
+        if (mViewPager.getCurrentItem() == 0) {
+            onPageSelected(0);
+        }
     }
 
     /**

@@ -273,9 +273,8 @@ public class SubjectFourTikuFragment extends BaseFragment<SubjectOneTikuFragment
                 for (i=0;i<size;i++){
                     TiKuRecord tiKuRecord = tiKuRecordsList.get(i);
                     String score = tiKuRecord.getScore();
-                    // Each stored score must be an integer string, or parseInt throws
-                    // NumberFormatException.
-                    if (Integer.parseInt(score)>=90){
+                    // Empty scores are skipped, as in the average loop below.
+                    if (!StringUtils.isEmpty(score) && Integer.parseInt(score)>=90){
                         s++;
                     }
                 }
@@ -286,10 +285,10 @@ public class SubjectFourTikuFragment extends BaseFragment<SubjectOneTikuFragment
                 successNum = new DecimalFormat("#").format(f);
                 successRote = Integer.parseInt(successNum);
             }
-            // Prediction = round((passRate + getSuccessRote()) × 0.5) + integrity. The pass rate
-            // is at most 50 and getSuccessRote at most 25, so the first term is at most 38. For
-            // example, 38 and 20 give 29, plus an integrity of 10 gives 39.
-            int completeDegree = convertRote(successRote, getSuccessRote(), 0.5) + getIntegrity();
+            // Prediction = round((passRate + getSuccessRote()) × 0.5) + integrity, capped at 100.
+            // The pass rate is at most 50 and getSuccessRote at most 25, so the first term is at
+            // most 38. For example, 38 and 20 give 29, plus an integrity of 10 gives 39.
+            int completeDegree = Math.min(convertRote(successRote, getSuccessRote(), 0.5) + getIntegrity(), 100);
             if (!com.blankj.utilcode.util.StringUtils.isEmpty(userId)) {
                 int stage = getIntTrainingStage();
                 int course;
@@ -470,6 +469,8 @@ public class SubjectFourTikuFragment extends BaseFragment<SubjectOneTikuFragment
         String mobile = SharePreferencesUtils.getString(CustomeString.MOBILE);
 
         List<SpecialPractice> allSpecialPracti = new HistoryRecoreUtils(getActivity(),KM,CX,mobile).returnSpecialPracticeList(mobile);
+        specialPracticeList.clear();
+        specialPracticeList.addAll(allSpecialPracti);
         List<WenMangTiKuError> wenMangTiKuErrorsAll = DBController.getInstance().searchErrorByUserId(userId, KM, CX);
 
         List<ErrorAnalysis> errorAnalysisList =new ArrayList<>();
@@ -794,7 +795,7 @@ public class SubjectFourTikuFragment extends BaseFragment<SubjectOneTikuFragment
 
         }
 
-        int completeDegree = convertRote(successRote, getSuccessRote(), 0.5)+getIntegrity();
+        int completeDegree = Math.min(convertRote(successRote, getSuccessRote(), 0.5)+getIntegrity(), 100);
         if (!StringUtils.isEmpty(userId)) {
             int stage = getIntTrainingStage();
             int course;

@@ -275,9 +275,8 @@ public class SubjectOneTikuFragment extends BaseFragment<SubjectOneTikuFragmentP
                 for (int i = 0; i < size; i++) {
                     TiKuRecord tiKuRecord = tiKuRecords.get(i);
                     String score = tiKuRecord.getScore();
-                    // Every simulation score must be numeric here, since an empty score throws
-                    // NumberFormatException. The average loop below does skip empty scores.
-                    if (Integer.parseInt(score) >= 90) {
+                    // Empty scores are skipped here, as in the average loop below.
+                    if (!StringUtils.isEmpty(score) && Integer.parseInt(score) >= 90) {
                         nianTotal++;
                     }
                 }
@@ -287,7 +286,7 @@ public class SubjectOneTikuFragment extends BaseFragment<SubjectOneTikuFragmentP
             }
             // The pass share and the practice rate are weighted 0.5 each, then integrity is added.
             // For example, (38 + 20) * 0.5 = 29, plus integrity 40, gives 69.
-            int successRote = convertRote(nianAvg, getSuccessRote(), 0.5) + getIntegrity();
+            int successRote = Math.min(convertRote(nianAvg, getSuccessRote(), 0.5) + getIntegrity(), 100);
             // Only the first three records, in query order, go into the average.
             int length1 = Math.min(size, 3);
             int avgTotal = 0;
@@ -459,7 +458,8 @@ public class SubjectOneTikuFragment extends BaseFragment<SubjectOneTikuFragmentP
         userId = id;
         String userName = SharePreferencesUtils.getString(CustomeString.MOBILE);
         HistoryRecoreUtils historyRecoreUtils = new HistoryRecoreUtils(getActivity(), KM, CX, userName);
-        List<SpecialPractice> specialPracticeList = historyRecoreUtils.returnSpecialPracticeList(userName);
+        specialPracticeList.clear();
+        specialPracticeList.addAll(historyRecoreUtils.returnSpecialPracticeList(userName));
         List<WenMangTiKuError> wenMangTiKuErrorList = DBController.getInstance().searchErrorByUserId(userId, KM, CX);
         int size1 = wenMangTiKuErrorList.size();
         List<ErrorAnalysis> errorAnalysisList = new ArrayList<>();
@@ -757,7 +757,7 @@ public class SubjectOneTikuFragment extends BaseFragment<SubjectOneTikuFragmentP
         int rote = convertRote(finalRote4, getSuccessRote(), 0.5);
 
         int integrity = getIntegrity();
-        int finalRote = rote + integrity;
+        int finalRote = Math.min(rote + integrity, 100);
         // Users whose training stage is already past this subject are shown 100. For example, KM
         // "1" with stage 2 gives 100.
         if (!StringUtils.isEmpty(userId)) {

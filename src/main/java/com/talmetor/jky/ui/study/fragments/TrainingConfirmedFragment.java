@@ -164,14 +164,15 @@ public class TrainingConfirmedFragment extends BaseFragment<TrainingConfirmedFra
                 } else {
                     isClickable = "1".equals(schoolConfigurationBean.getConfigurationValue());
                 }
+                initData();
             }
 
             @Override
             public void returnErrorSchoolConfigure() {
                 isClickable = false;
+                initData();
             }
         });
-        initData();
     }
 
 
@@ -264,6 +265,9 @@ public class TrainingConfirmedFragment extends BaseFragment<TrainingConfirmedFra
         } else {
             emptyView.setVisibility(View.VISIBLE);
             tvSort.setVisibility(View.GONE);
+            if (trainingConfirmedAdapter != null) {
+                trainingConfirmedAdapter.notifyDataSetChanged();
+            }
         }
     }
 
