@@ -3,7 +3,10 @@ package com.talmetor.jky;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -133,5 +136,32 @@ public abstract class AppTestBase {
         TabLayout tabs = view(home.get(), "bottom_tab_layout");
         View tab = tabs.getTabAt(tabs.getSelectedTabPosition()).getCustomView();
         return ((TextView) tab.findViewById(R.id.tab_content_text)).getText().toString();
+    }
+
+    /** Scrolls to the end of the list and drags upwards from its middle. */
+    protected static void pullUp(View refresh) {
+        android.view.ViewGroup layout = (android.view.ViewGroup) refresh;
+        View content = null;
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            if (layout.getChildAt(i).getVisibility() == View.VISIBLE && (content == null || layout.getChildAt(i).getHeight() > content.getHeight())) {
+                content = layout.getChildAt(i);
+            }
+        }
+        if (content instanceof RecyclerView) {
+            ((RecyclerView) content).scrollToPosition(((RecyclerView) content).getAdapter().getItemCount() - 1);
+        } else {
+            content.scrollTo(0, 100000);
+        }
+        idle();
+        long t = SystemClock.uptimeMillis();
+        float y = content.getTop() + content.getHeight() / 2f;
+        float[] ys = {y, y - 30, y - 400, y - 500};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            MotionEvent e = MotionEvent.obtain(t, t + i * 10, actions[i], 10, ys[i], 0);
+            refresh.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        idle();
     }
 }

@@ -1,9 +1,7 @@
 package com.talmetor.jky.ui.community.framents;
 
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -100,32 +98,5 @@ public class CommunityFragmentTest extends AppTestBase {
         idle();
         assertEquals(12, newest.getAdapter().getItemCount());
         assertEquals("没有更多内容了", ShadowToast.getTextOfLatestToast());
-    }
-
-    /** Scrolls to the end of the list and drags upwards from its middle. */
-    static void pullUp(View refresh) {
-        android.view.ViewGroup layout = (android.view.ViewGroup) refresh;
-        View content = null;
-        for (int i = 0; i < layout.getChildCount(); i++) {
-            if (layout.getChildAt(i).getVisibility() == View.VISIBLE && (content == null || layout.getChildAt(i).getHeight() > content.getHeight())) {
-                content = layout.getChildAt(i);
-            }
-        }
-        if (content instanceof RecyclerView) {
-            ((RecyclerView) content).scrollToPosition(((RecyclerView) content).getAdapter().getItemCount() - 1);
-        } else {
-            content.scrollTo(0, 100000);
-        }
-        idle();
-        long t = SystemClock.uptimeMillis();
-        float y = content.getTop() + content.getHeight() / 2f;
-        float[] ys = {y, y - 30, y - 400, y - 500};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < ys.length; i++) {
-            MotionEvent e = MotionEvent.obtain(t, t + i * 10, actions[i], 10, ys[i], 0);
-            refresh.dispatchTouchEvent(e);
-            e.recycle();
-        }
-        idle();
     }
 }

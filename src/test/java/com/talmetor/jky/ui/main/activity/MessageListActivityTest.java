@@ -2,10 +2,7 @@ package com.talmetor.jky.ui.main.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -80,19 +77,7 @@ public class MessageListActivityTest extends AppTestBase {
         waitFor(() -> list.getAdapter().getItemCount() == 10);
 
         // the seeded two messages are the second page
-        list.scrollToPosition(9);
-        idle();
-        View refresh = view(messages, "smart_refresh_layout_my");
-        long t = SystemClock.uptimeMillis();
-        float y = list.getTop() + list.getHeight() / 2f;
-        float[] ys = {y, y - 30, y - 400, y - 500};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < ys.length; i++) {
-            MotionEvent e = MotionEvent.obtain(t, t + i * 10, actions[i], 10, ys[i], 0);
-            refresh.dispatchTouchEvent(e);
-            e.recycle();
-        }
-        idle();
+        pullUp(view(messages, "smart_refresh_layout_my"));
         assertEquals(12, list.getAdapter().getItemCount());
     }
 }
