@@ -220,11 +220,17 @@ public class Evaluatenew1Activity extends AppCompatActivity{
             @Override
             public void onError(Call call, Exception e, int id) {
                 Debug.debug(e.toString());
+                if(fabu_tv == null){
+                    return;
+                }
                 fabu_tv.setClickable(true);
             }
 
             @Override
             public void onResponse(ReturnResultDTO response, int id) {
+                if(fabu_tv == null){
+                    return;
+                }
                 if(response != null){
                     // Status code "0" is success. Any other code, or a null response, only
                     // re-enables the publish button.
@@ -267,6 +273,8 @@ public class Evaluatenew1Activity extends AppCompatActivity{
             @Override
             public void onError(Call call, Exception e, int id) {
                     CustomProgress.gone();
+                    Debug.debug(e.toString());
+                    SuperToast.showShortMessage("加载数据失败");
             }
 
             @Override
