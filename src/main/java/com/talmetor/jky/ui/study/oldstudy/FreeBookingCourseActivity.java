@@ -490,7 +490,7 @@ public class FreeBookingCourseActivity extends BaseActivity {
             @Override
             public void onCancel(DialogInterface dialog) {
                 dialog.dismiss();
-                JqrjlApi.cancelRequest(JqrjlApi.GETUSERCOURSESCHEDULE);
+                JqrjlApi.cancelRequest(JqrjlApi.AVAILADATE);
             }
         });
 
@@ -889,6 +889,11 @@ public class FreeBookingCourseActivity extends BaseActivity {
         super.onDestroy();
         // Views are unbound first, and the data lists are then dropped.
         ButterKnife.unbind(this);
+        JqrjlApi.cancelRequest(JqrjlApi.GETCUSTOMERCURRENTCOURSESUBJECT);
+        JqrjlApi.cancelRequest(JqrjlApi.GETUSERCOURSESCHEDULE);
+        if (pw != null && pw.isShowing()) {
+            pw.dismiss();
+        }
         courseSubjectDTOList.clear();
         courseSubjectDTOList = null;
         courseScheduleDTOList.clear();
