@@ -162,6 +162,8 @@ public class SystemBookingCourseActivity extends BaseActivity {
                         nummap.clear();
                         mNewAdapter.setNummap(nummap);
                         mNewAdapter.notifyDataSetChanged();
+                        mSys_checkbox.setChecked(false);
+                        mAllchoiceclass_tv.setText("全选");
                     }
                     //接口，点击哪个选择之后，全选的选框根据这个方法判断是否需要变色
                     mNewAdapter.setOnNotifyListener(new SysCourseFragmentAdapter.OnNotifyBoxListener() {
@@ -522,7 +524,7 @@ public class SystemBookingCourseActivity extends BaseActivity {
             @Override
             public void onCancel(DialogInterface dialog) {
                 dialog.dismiss();
-                JqrjlApi.cancelRequest(JqrjlApi.UPDATECOURSESTATUS);
+                JqrjlApi.cancelRequest(JqrjlApi.COURSESCHEDULEFROMCONFIRMINGTOREJECTED);
             }
         });
         StringBuffer stringBuffer = new StringBuffer();
