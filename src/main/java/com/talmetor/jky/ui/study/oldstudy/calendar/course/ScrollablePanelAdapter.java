@@ -241,9 +241,9 @@ public class ScrollablePanelAdapter extends PanelAdapter {
                                     } else if (courseNumberUsed41Day > courseNumberLimit) {
                                         SuperToast.showShortMessage("\u4eca\u5929\u7684\u8bfe\u7a0b\u5df2\u7ecf\u7ea6\u6ee1\uff0c\u65e0\u6cd5\u518d\u9884\u7ea6");
                                         return;
-                                    } else  if ((courseNumberUsed41Day + courseNumberEnable41Day) == courseNumberLimit){ //判断套餐限定数量
-                                        if (clickedNum >= courseNumberEnable41Day) {
-                                            SuperToast.showShortMessage("\u4eca\u65e5\u7684\u8bfe\u7a0b\u6700\u591a\u53ef\u7ea6" + courseNumberEnable41Day + "\u8282");
+                                    } else  if ((courseNumberUsed41Day + courseNumberEnable41Day) >= courseNumberLimit){ //判断套餐限定数量
+                                        if (clickedNum >= Math.min(courseNumberEnable41Day, courseNumberLimit - courseNumberUsed41Day)) {
+                                            SuperToast.showShortMessage("\u4eca\u65e5\u7684\u8bfe\u7a0b\u6700\u591a\u53ef\u7ea6" + Math.min(courseNumberEnable41Day, courseNumberLimit - courseNumberUsed41Day) + "\u8282");
                                             return;
                                         }
                                     }else if ((courseNumberUsed41Day + courseNumberEnable41Day) < courseNumberLimit){ //仍然允许超出套餐课时约课，
@@ -285,10 +285,10 @@ public class ScrollablePanelAdapter extends PanelAdapter {
                                             ordersList.get(row - 1).get(index - 1).setChoice(false);
                                             clickedList[row-1][index-1] = 0;
                                             if (orderViewHolder != null) {
-                                                orderViewHolder.statusTextView.setText("\u53ef\u9009");
+                                                orderViewHolder.statusTextView.setText(ordersList.get(row - 1).get(index - 1).isBegin() ? "\u53ef\u9009" : "");
                                                 orderViewHolder.statusTextView.setBackgroundResource(R.drawable.bg_3_47b579);
                                                 orderViewHolder.view.setBackgroundResource(0);
-                                                orderViewHolder.nameTextView.setText(ordersList.get(row - 1).get(index - 1).getGuestName());
+                                                orderViewHolder.nameTextView.setText(ordersList.get(row - 1).get(index - 1).isBegin() ? ordersList.get(row - 1).get(index - 1).getGuestName() : "");
                                                 orderViewHolder.itemView.setClickable(true);
                                             }
                                             }
@@ -309,10 +309,10 @@ public class ScrollablePanelAdapter extends PanelAdapter {
                                     if (ordersList.get(row-1).get(index-1).getStatus() != OrderInfo.Status.BLANK) {
                                         clickedList[row - 1][index - 1] = 0;
                                         if (orderViewHolder != null) {
-                                            orderViewHolder.statusTextView.setText("\u53ef\u9009");
+                                            orderViewHolder.statusTextView.setText(ordersList.get(row - 1).get(index - 1).isBegin() ? "\u53ef\u9009" : "");
                                             orderViewHolder.statusTextView.setBackgroundResource(R.drawable.bg_3_47b579);
                                             orderViewHolder.view.setBackgroundResource(0);
-                                            orderViewHolder.nameTextView.setText(ordersList.get(row - 1).get(index - 1).getGuestName());
+                                            orderViewHolder.nameTextView.setText(ordersList.get(row - 1).get(index - 1).isBegin() ? ordersList.get(row - 1).get(index - 1).getGuestName() : "");
                                             orderViewHolder.itemView.setClickable(true);
                                         }
                                     }

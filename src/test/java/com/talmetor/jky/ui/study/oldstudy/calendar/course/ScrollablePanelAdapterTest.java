@@ -80,4 +80,13 @@ public class ScrollablePanelAdapterTest extends StudyTestBase {
         assertTrue(adapter.getOrdersList().get(0).get(0).isChoice());
         assertFalse(adapter.getOrdersList().get(1).get(0).isChoice());
     }
+
+    @Test
+    public void aPackageLargerThanTheDaysRemainderIsCappedByTheDay() {
+        ScrollablePanelAdapter adapter = adapter(2, 2, 1);
+        tap("NO.00");
+        tap("NO.10");
+        assertTrue(adapter.getOrdersList().get(0).get(0).isChoice());
+        assertFalse(adapter.getOrdersList().get(1).get(0).isChoice());
+    }
 }
