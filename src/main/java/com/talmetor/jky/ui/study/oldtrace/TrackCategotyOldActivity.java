@@ -149,10 +149,10 @@ public class TrackCategotyOldActivity extends BaseActivity {
                         tranining_lv.setEmptyView(mEmpty_ll);
                     }
                     // Only the first group in key order is expanded at the start.
-                    if (generalsTypes.size() > 0) {
+                    if (tranining_lv != null && generalsTypes.size() > 0) {
                         tranining_lv.expandGroup(0);
                     }
-                } else {
+                } else if (tranining_lv != null) {
                     tranining_lv.setEmptyView(mEmpty_ll);
                 }
             }
