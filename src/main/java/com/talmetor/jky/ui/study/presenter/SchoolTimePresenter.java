@@ -31,10 +31,10 @@ public class SchoolTimePresenter extends BasePresenter<SchoolTimeContract> {
                         mContract.returnQueryTimeSlot(timeSlotPageInfo);
                     }
 
-                    // Failures are swallowed: no toast and no view callback.
+                    // Failures show a toast; there is no view callback.
                     @Override
                     protected void _onError(ErrorType errorType, int errorCode, String errorMsg, PageInfo<TimeSlot> timeSlotPageInfo) {
-
+                        SuperToast.showShortMessage(errorMsg);
                     }
                 });
     }
