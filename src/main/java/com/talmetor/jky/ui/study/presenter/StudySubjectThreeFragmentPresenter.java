@@ -41,8 +41,8 @@ public class StudySubjectThreeFragmentPresenter extends BasePresenter<StudySubje
 
 
     /**
-     * Failures are silent: _onError neither shows a toast nor calls the contract, so the view
-     * never hears about a failed date query.
+     * On failure only the toast appears. returnQueryStudentDate is not called, so the view
+     * keeps its previous dates.
      */
     public void queryStudentDate(String customerId) {
         Api.observable(Api.getService(ApiService.class).queryStudentDate(
@@ -53,10 +53,11 @@ public class StudySubjectThreeFragmentPresenter extends BasePresenter<StudySubje
                 mContract.returnQueryStudentDate(list);
             }
 
-            // This is the only empty error handler in this class. The other three show the server
+            // Like the other three error handlers in this class, this one shows the server
             // message.
             @Override
             protected void _onError(ErrorType errorType, int code, String msg, List<String> list) {
+                SuperToast.showShortMessage(msg);
             }
         });
     }
