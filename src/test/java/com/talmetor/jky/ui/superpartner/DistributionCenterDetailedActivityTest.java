@@ -1,6 +1,7 @@
 package com.talmetor.jky.ui.superpartner;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 /**
  * P3: the commission ledger lists the partner's income; its withdrawal is refused under 200 and,
@@ -52,6 +54,22 @@ public class DistributionCenterDetailedActivityTest extends AppTestBase {
 
         assertEquals("225", state().find("partnerLedger", "type", "2").get("extractAmount").getAsString());
         assertEquals("已成功提现到驾考钱包中~", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aWithdrawalShowsOnTheExpenditurePage() {
+        DistributionCenterDetailedActivity activity = open("225");
+        click(activity, "ll_withdrawal");
+        idle();
+
+        for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
+            if (page.getArguments() != null && page.getArguments().getInt("type") == 1) {
+                View withdrawal = ((RecyclerView) page.getView().findViewById(R.id.rv_student)).getChildAt(0);
+                assertEquals("225驾考币", ((TextView) withdrawal.findViewById(R.id.tv_money_num)).getText().toString());
+                return;
+            }
+        }
+        fail("no expenditure page");
     }
 
     private DistributionCenterDetailedActivity open(String forWithdrawal) {

@@ -230,7 +230,7 @@ public class DistributionCenterDetailedActivity extends BaseActivity<Distributio
         if (fragments!=null){
             int size = fragments.size();
             for (int i = 0; i < size; i++) {
-                ((DistributionCenterDetailedFragment)(fragments.get(0))).updata(i);
+                ((DistributionCenterDetailedFragment)(fragments.get(i))).updata(i);
             }
             SuperToast.showShortMessage("已成功提现到驾考钱包中~");
         }
