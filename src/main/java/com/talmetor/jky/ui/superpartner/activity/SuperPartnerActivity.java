@@ -430,6 +430,7 @@ public class SuperPartnerActivity extends BaseActivity<SuperPartnerPresenter> im
         // A null or empty result is ignored. The popup stays closed and the next tap queries
         // again.
         if (list != null && list.size() > 0) {
+            schoolBeanList.clear();
             schoolBeanList.addAll(list);
             if (isShow) {
                 showSchoolPop();
