@@ -25,6 +25,9 @@ public class SuperPartnerSchoolAdapter extends BaseQuickAdapter<SuperPartnerScho
             TextView tv_margin =  helper.getView(R.id.tv_margin);
             tv_line.setVisibility(View.GONE);
             tv_margin.setVisibility(View.VISIBLE);
+        } else {
+            helper.getView(R.id.tv_line).setVisibility(View.VISIBLE);
+            helper.getView(R.id.tv_margin).setVisibility(View.GONE);
         }
         String schoolName = item.getSchoolName();
         // Drops the trailing two-character "驾校" so the name is shown without it, e.g. "X驾校"
