@@ -64,6 +64,9 @@ public class MyUnityPlayerActivity extends UnityPlayerActivity {
     protected void onDestroy() {
         super.onDestroy();
         AppManager.getAppManager().removeActivity(this);
+        if (context == this) {
+            context = null;
+        }
     }
 
     @Override
