@@ -190,6 +190,8 @@ public class TrainingAnalysisReportActivity extends BaseActivity<TrainingAnalysi
 
     @Override
     public void returnPracticeAnalysisBean(List<ParcticeAnalysisDateCenterBean> bean) {
+        // The view may already be unbound if the response arrives after the screen is gone.
+        if (rvContent == null) return;
         // Each response builds a new adapter; EmptyLayout type 3 is shown when the list is empty.
         reportAdapter = new ReportAdapter(bean);
         EmptyLayout mEmptyLayout = new EmptyLayout(this);
@@ -239,9 +241,9 @@ public class TrainingAnalysisReportActivity extends BaseActivity<TrainingAnalysi
         } else {
             // E.g. 7 of 9: 77.777… rounds half-up to 77.78, shown as "77.78%".
             double decimal = BigDecimal.valueOf(tSuccess / tTotal * 100).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();//小数
-            // No integer digit is required, so 0.5 formats as ".50" and 0 as ".00"; the separator
+            // One integer digit is always shown, so 0.5 formats as "0.50" and 0 as "0.00"; the separator
             // follows the default locale.
-            String pattern = ".00";
+            String pattern = "0.00";
             String format = new DecimalFormat(pattern).format(decimal);
             tvSuccessRate.setText(format + "%");
 

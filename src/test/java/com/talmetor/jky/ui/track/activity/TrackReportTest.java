@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
 import com.talmetor.jky.AppTestBase;
 import com.talmetor.jky.R;
 import com.talmetor.jky.app.CustomeString;
@@ -83,6 +84,21 @@ public class TrackReportTest extends AppTestBase {
         assertEquals("0%", text(report.findViewById(idOf("tv_success_rate"))));
         RecyclerView list = view(report, "rv_content");
         assertTrue(((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
+    }
+
+    @Test
+    public void practiceWithoutASuccessShowsAZeroRateWithItsDecimals() {
+        SharePreferencesUtils.putString(CustomeString.CARD_NO, "110101199001010000");
+        JsonObject analysis = new JsonObject();
+        analysis.addProperty("customerId", "110101199001010000");
+        analysis.addProperty("itemCode", "01");
+        analysis.addProperty("successCount", 0);
+        analysis.addProperty("totalCount", 3);
+        state().insert("practiceAnalysis", analysis);
+        Activity report = Robolectric.buildActivity(TrainingAnalysisReportActivity.class).setup().get();
+        idle();
+
+        assertEquals("0.00%", text(report.findViewById(idOf("tv_success_rate"))));
     }
 
     @Test
