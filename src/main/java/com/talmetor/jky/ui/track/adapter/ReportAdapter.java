@@ -79,8 +79,7 @@ public class ReportAdapter extends BaseQuickAdapter<ParcticeAnalysisDateCenterBe
         tv_track_back.setBackground(gd);
 
         String result=item.getResult();
-        // "00" yields the single group "0,2". getGroupResult needs at least two characters to emit
-        // any group.
+        // "00" yields the single group "0,2". getGroupResult emits no group for an empty string.
         if(StringUtils.isEmpty(result)){
             result="00";
         }
@@ -95,7 +94,7 @@ public class ReportAdapter extends BaseQuickAdapter<ParcticeAnalysisDateCenterBe
      */
     private ArrayList<String> getGroupResult(String str) {
         // For example, "1100" gives ["1,2","0,2"]. Only "1" counts into truel and any other
-        // character counts into falsel. A one-character string returns an empty list.
+        // character counts into falsel. A one-character string returns a single group of 1.
         ArrayList<String> mGroupResults = new ArrayList<>();
         int length = str.length();
         int truel = 0, falsel = 0;
@@ -106,6 +105,8 @@ public class ReportAdapter extends BaseQuickAdapter<ParcticeAnalysisDateCenterBe
                     truel++;
                 else
                     falsel++;
+                if (length == 1)
+                    mGroupResults.add(currentChar + ",1");
                 continue;
             }
             // The last character has no successor, so the open run is closed here. If it differs
