@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.talmetor.jky.R;
+import com.talmetor.jky.app.CustomeString;
 import com.talmetor.jky.commonutils.SuperToast;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
@@ -219,7 +220,7 @@ public class ShareUtils {
                     try {
                         // mkdirs also creates missing parents; if it fails, the copy fails and the
                         // failure toast is shown.
-                        picture = new File("DOWNLOAD_PATH", "pictures");
+                        picture = new File(CustomeString.DOWNLOAD_PATH, "pictures");
                         if (!picture.exists()) {
                             picture.mkdirs();
                         }
