@@ -34,6 +34,8 @@ public class UIHelper {
                 binder.addCallback(callback);
                 //开始下载
                 binder.start();
+                // 已启动的服务在解绑后继续运行
+                mContext.unbindService(this);
             }
 
             @Override
