@@ -358,6 +358,9 @@ public class BottomDialogTopicShare extends Dialog implements MyLinearLayout.OnL
             out.flush();
             out.close();
         } catch (IOException e) {
+            LogUtils.e("getThumbSharePic" + e.getMessage());
+            SuperToast.showShortMessage("分享失败");
+            return;
         }
         Luban.with(mActivity)
                 .load(again ? screenShot : file)
@@ -395,6 +398,8 @@ public class BottomDialogTopicShare extends Dialog implements MyLinearLayout.OnL
 
                     @Override
                     public void onError(Throwable e) {
+                        LogUtils.e("onCompressError" + e.getMessage());
+                        SuperToast.showShortMessage("分享失败");
                     }
                 }).launch();
 
