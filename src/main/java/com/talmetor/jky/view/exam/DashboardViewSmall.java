@@ -59,7 +59,7 @@ public class DashboardViewSmall extends View {
         setPadding(mPadding, 0, mPadding, 0);
         // Same fit as DashboardViewOutside, so both circles match for equal width and padding.
         mRadius = (resolveSize(dp2px(212), widthMeasureSpec) - mPadding * 2 - mStrokeWidth * 2) / 2;
-        mCenterY = mCenterX = getMeasuredWidth() / 2f;
+        mCenterY = mCenterX = mPadding + mStrokeWidth + mRadius;
     }
 
     @Override
@@ -68,6 +68,7 @@ public class DashboardViewSmall extends View {
 
         //draw line scale
         mPaint.setStyle(Paint.Style.STROKE);
+        mPaint.setStrokeCap(Paint.Cap.BUTT);
         mPaint.setStrokeWidth(mStrokeWidth);
         mPaint.setColor(ContextCompat.getColor(getContext(), R.color.color_ADFFDF));
 
@@ -91,8 +92,8 @@ public class DashboardViewSmall extends View {
         }
         canvas.restore();
 
-        // These persist into later draws. Only style, width and color are set again above, so the
-        // cap stays ROUND after the first frame.
+        // These persist into later draws. Style, cap, width and color are set again above, so the
+        // ticks keep butt caps on every frame.
         mPaint.setStrokeCap(Paint.Cap.ROUND);
         mPaint.setStyle(Paint.Style.FILL);
         mPaint.setShader(null);
