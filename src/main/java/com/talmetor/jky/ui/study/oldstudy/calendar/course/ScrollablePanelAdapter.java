@@ -242,8 +242,8 @@ public class ScrollablePanelAdapter extends PanelAdapter {
                                         SuperToast.showShortMessage("\u4eca\u5929\u7684\u8bfe\u7a0b\u5df2\u7ecf\u7ea6\u6ee1\uff0c\u65e0\u6cd5\u518d\u9884\u7ea6");
                                         return;
                                     } else  if ((courseNumberUsed41Day + courseNumberEnable41Day) >= courseNumberLimit){ //判断套餐限定数量
-                                        if (clickedNum >= Math.min(courseNumberEnable41Day, courseNumberLimit - courseNumberUsed41Day)) {
-                                            SuperToast.showShortMessage("\u4eca\u65e5\u7684\u8bfe\u7a0b\u6700\u591a\u53ef\u7ea6" + Math.min(courseNumberEnable41Day, courseNumberLimit - courseNumberUsed41Day) + "\u8282");
+                                        if (clickedNum >= (courseNumberLimit - courseNumberUsed41Day)) {
+                                            SuperToast.showShortMessage("\u4eca\u65e5\u7684\u8bfe\u7a0b\u6700\u591a\u53ef\u7ea6" + (courseNumberLimit - courseNumberUsed41Day) + "\u8282");
                                             return;
                                         }
                                     }else if ((courseNumberUsed41Day + courseNumberEnable41Day) < courseNumberLimit){ //仍然允许超出套餐课时约课，
