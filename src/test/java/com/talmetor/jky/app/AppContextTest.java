@@ -10,7 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 
-/** A1: the host creates AppContext; its app id is made once and kept in the app's config file. */
+/** The host creates AppContext; its app id is made once and kept in the app's config file. */
 public class AppContextTest extends AppTestBase {
 
     @Test

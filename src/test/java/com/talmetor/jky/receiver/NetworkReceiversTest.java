@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A5: a connectivity change reaches the receivers the manifest lists; the application's network
+ * A connectivity change reaches the receivers the manifest lists; the application's network
  * flags follow it (wifi wins over mobile) and the change is passed on as "netconnect".
  */
 public class NetworkReceiversTest extends AppTestBase {

@@ -43,9 +43,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A2: a notification opens the screen its type code names (home underneath, login first where the
- * code asks); A3: the push broadcasts keep the registration id, force the logged-in user's logout on
- * the server and open the course records or the messages of a type; A4: the push SDK finds the app's
+ * A notification opens the screen its type code names (home underneath, login first where the
+ * code asks); the push broadcasts keep the registration id, force the logged-in user's logout on
+ * the server and open the course records or the messages of a type; the push SDK finds the app's
  * push service.
  */
 public class PushTest extends AppTestBase {

@@ -22,7 +22,7 @@ import java.util.Base64;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** U6: the download service fetches the package the server holds and opens the installer. */
+/** The download service fetches the package the server holds and opens the installer. */
 public class DownloadServiceTest extends AppTestBase {
 
     @Test

@@ -13,7 +13,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * U5: a school's setting wins over the default one, a code the server lacks gives an empty
+ * A school's setting wins over the default one, a code the server lacks gives an empty
  * setting and only a failed call reports an error; watching the ad makes the ads flag come back on.
  */
 public class SchoolConfigureUtilsTest extends AppTestBase {

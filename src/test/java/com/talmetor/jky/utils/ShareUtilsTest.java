@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * U3: sharing asks for WeChat first; a share the platform does not complete reaches the caller's
+ * Sharing asks for WeChat first; a share the platform does not complete reaches the caller's
  * failure path and never says it succeeded.
  */
 public class ShareUtilsTest extends AppTestBase {

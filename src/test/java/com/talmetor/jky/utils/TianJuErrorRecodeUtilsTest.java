@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * U4: the local mock exams go up signed to the quiz server and leave the device, the mock history
+ * The local mock exams go up signed to the quiz server and leave the device, the mock history
  * comes back from it, and a wrong answer is stored there; when the upload fails the records stay.
  */
 public class TianJuErrorRecodeUtilsTest extends ExamTestBase {

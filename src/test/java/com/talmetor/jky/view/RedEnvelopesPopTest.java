@@ -24,8 +24,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * U7: the red envelope shows the school, opens to the amount put in the wallet and closes;
- * U8: the POI overlay puts one labelled marker per car whose position it can read.
+ * The red envelope shows the school, opens to the amount put in the wallet and closes;
+ * the POI overlay puts one labelled marker per car whose position it can read.
  */
 public class RedEnvelopesPopTest extends AppTestBase {
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 /**
- * P3: the commission ledger lists the partner's income; its withdrawal is refused under 200 and,
+ * The commission ledger lists the partner's income; its withdrawal is refused under 200 and,
  * from 200 on, takes the whole available commission (the next income answer has none left).
  */
 public class DistributionCenterDetailedActivityTest extends AppTestBase {

@@ -26,8 +26,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * P1: a user with no partner record sees the registration form; registering for a region makes the
- * user a partner with a referral code and the courses to promote. P2: a partner's page leads to the
+ * A user with no partner record sees the registration form; registering for a region makes the
+ * user a partner with a referral code and the courses to promote. A partner's page leads to the
  * distribution centre, which shows the income and the students the partner brought.
  */
 public class SuperPartnerActivityTest extends AppTestBase {

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The screens no other screen opens (E17 to E22), started by intent as the host may start them. */
+/** The screens no other screen opens, started by intent as the host may start them. */
 public class UnreachableScreensTest extends ExamTestBase {
 
     @Test

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * V1: the live screen plays the room the server has on air (the school's own room first for a
+ * The live screen plays the room the server has on air (the school's own room first for a
  * school user) through the player stand-in, or says that nothing is on.
  */
 public class LiveBroadcastActivityTest extends AppTestBase {

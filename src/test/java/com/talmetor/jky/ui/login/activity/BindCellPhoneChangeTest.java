@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * L6: the bound phone is changed through the legacy calls: a code goes to the new number, a wrong
+ * The bound phone is changed through the legacy calls: a code goes to the new number, a wrong
  * code is refused, the right one moves the account to the new number.
  */
 public class BindCellPhoneChangeTest extends AppTestBase {

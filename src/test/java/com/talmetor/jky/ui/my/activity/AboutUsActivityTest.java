@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Y4: about us opens the service agreement as a titled page and the complaint page with the user's
+ * About us opens the service agreement as a titled page and the complaint page with the user's
  * token, and starts a call to the service line once the phone permission is granted.
  */
 public class AboutUsActivityTest extends AppTestBase {

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Y5: after a WeChat sign-in with no phone, the number typed gets a code, the code signs in and the
+ * After a WeChat sign-in with no phone, the number typed gets a code, the code signs in and the
  * account is bound to the WeChat account (its unionid, which the next WeChat sign-in looks up); a
  * number whose account is bound already gets no code.
  */

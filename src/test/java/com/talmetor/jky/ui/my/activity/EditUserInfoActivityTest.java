@@ -32,7 +32,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Y8: the profile page shows the server's profile (gender "0" as 女) and hands the nickname to its
+ * The profile page shows the server's profile (gender "0" as 女) and hands the nickname to its
  * edit screen; a picture picked from the album is uploaded and becomes the user's avatar on the
  * server and in the cached profile.
  */

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Y3: changing the password from the settings. The form refuses a new password equal to the old one
+ * Changing the password from the settings. The form refuses a new password equal to the old one
  * without asking the server; the server refuses a wrong old password; the right one stores the new
  * password, the one the next login checks.
  */

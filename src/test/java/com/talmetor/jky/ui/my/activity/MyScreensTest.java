@@ -34,11 +34,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Y6: the graduation assessment (CePing host) shows the total and each item's title; Y9: the 122
- * password is kept unless it is short digits only; Y13: a school found by name becomes the user's;
- * Y10: the sign-up info shows the user, or leads a user with no school to signing up; Y15: the
+ * The graduation assessment (CePing host) shows the total and each item's title; the 122
+ * password is kept unless it is short digits only; a school found by name becomes the user's;
+ * the sign-up info shows the user, or leads a user with no school to signing up; the
  * standalone "My" page shows the user, or sends a logged-out user to log in; and the
- * screens that nothing in the app opens start by intent and stay open; Y14: a booking wish is saved.
+ * screens that nothing in the app opens start by intent and stay open; a booking wish is saved.
  */
 public class MyScreensTest extends AppTestBase {
 
@@ -120,7 +120,7 @@ public class MyScreensTest extends AppTestBase {
         assertEquals(SignUpSchoolActivity.class.getName(), shadowOf(none).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Y14: the expectation screen's save sends the ticked days and slots and the coach chosen through "+". */
+    /** The expectation screen's save sends the ticked days and slots and the coach chosen through "+". */
     @Test
     public void savingTheCarExpectationStoresTheWish() {
         Activity activity = Robolectric.buildActivity(CarExpectationActivity.class).setup().get();

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Y8: the nickname edited on the profile item screen is saved for the user on the server (the next
+ * The nickname edited on the profile item screen is saved for the user on the server (the next
  * profile fetch carries it), written into the cached profile and handed back to the profile page.
  */
 public class PersonalInfoItemModifyActivityTest extends AppTestBase {

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Y7: the school-news row of the message list opens the news of the user's school, newest first; a
+ * The school-news row of the message list opens the news of the user's school, newest first; a
  * piece of news opens as a titled web page.
  */
 public class SchoolDynamicActivityTest extends AppTestBase {

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 /**
- * Y2 "clear cache": the settings show the size of everything cached, nested folders too, and
+ * "Clear cache": the settings show the size of everything cached, nested folders too, and
  * clearing removes it all.
  */
 public class SettingActivityTest extends AppTestBase {

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Y11: the shuttle-bus screen lists the stations of the user's school and shows the one nearest to
+ * The shuttle-bus screen lists the stations of the user's school and shows the one nearest to
  * where the user stands; a station followed there shows as followed when the screen opens again.
  */
 public class ShuttleBusTrackActivityTest extends AppTestBase {

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Y12: my coupons (the school's gift coupon is handed out on opening; only an activated coupon can
+ * My coupons (the school's gift coupon is handed out on opening; only an activated coupon can
  * be given to another user; a coupon activated moves from the not-activated list to the activated
  * one) and the wallet's withdrawal to Alipay, refused beyond the balance.
  */

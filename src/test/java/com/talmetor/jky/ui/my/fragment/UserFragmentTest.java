@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Y1 and Y2: the "My" tab of the home screen shows the logged-in user's name as the server holds it;
+ * The "My" tab of the home screen shows the logged-in user's name as the server holds it;
  * its settings row opens the settings, where logging out (after the confirm dialog) drops the token
  * on both sides and the home screen goes back to its first tab.
  */

@@ -16,7 +16,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Booking lessons (S3): the coach list, one coach's week and the calendar of all coaches; the
+ * Booking lessons: the coach list, one coach's week and the calendar of all coaches; the
  * booking takes the slot, shows on the result page and in the records.
  */
 public class AboutClassActivityTest extends StudyTestBase {

@@ -11,7 +11,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 
 /**
- * The lessons of a date (S18): a booked one can be cancelled there.
+ * The lessons of a date: a booked one can be cancelled there.
  */
 public class CourseDateActivityTest extends StudyTestBase {
 

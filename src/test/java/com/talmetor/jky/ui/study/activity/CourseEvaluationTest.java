@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Confirming a lesson's service content (S16) and rating the lesson and coach (S17).
+ * Confirming a lesson's service content and rating the lesson and coach.
  */
 public class CourseEvaluationTest extends StudyTestBase {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Confirming the course service (S4): every item must be answered before the answers are sent.
+ * Confirming the course service: every item must be answered before the answers are sent.
  */
 public class CourseServiceConfirmationActivityTest extends StudyTestBase {
 

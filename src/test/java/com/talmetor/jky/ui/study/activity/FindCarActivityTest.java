@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Finding the practice car (S19): the school's car on the map, and the walk to it.
+ * Finding the practice car: the school's car on the map, and the walk to it.
  */
 public class FindCarActivityTest extends StudyTestBase {
 

@@ -12,7 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The web page screen (S7): a page by address with its title, or an HTML snippet.
+ * The web page screen: a page by address with its title, or an HTML snippet.
  */
 public class H5ActivityTest extends StudyTestBase {
 

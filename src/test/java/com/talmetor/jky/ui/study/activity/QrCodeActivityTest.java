@@ -15,7 +15,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The lesson QR code (S5): the day's lessons of one coach, encoded with their ids for the coach to scan.
+ * The lesson QR code: the day's lessons of one coach, encoded with their ids for the coach to scan.
  */
 public class QrCodeActivityTest extends StudyTestBase {
 

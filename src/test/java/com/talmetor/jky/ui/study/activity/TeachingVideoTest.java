@@ -15,7 +15,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Teaching videos (S6, S20): the list shows the videos of every subject, the videos of a lesson
+ * Teaching videos: the list shows the videos of every subject, the videos of a lesson
  * type play one after another and the time watched is saved as the study record; the old list
  * shows the school's videos by subject.
  */

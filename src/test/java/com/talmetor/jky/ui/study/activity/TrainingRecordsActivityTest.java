@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The training records (S15): lessons to confirm, booked, completed, cancelled, missed and to rate;
+ * The training records: lessons to confirm, booked, completed, cancelled, missed and to rate;
  * cancelling a booked lesson moves it to the cancelled tab, accepting an arranged one books it.
  */
 public class TrainingRecordsActivityTest extends StudyTestBase {

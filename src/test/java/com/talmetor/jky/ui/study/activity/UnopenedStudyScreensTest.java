@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 /**
- * Screens of the study area that nothing in the app opens (S22 to S24 and others): each starts by
+ * Screens of the study area that nothing in the app opens: each starts by
  * intent, or as a page, and shows its content.
  */
 public class UnopenedStudyScreensTest extends StudyTestBase {

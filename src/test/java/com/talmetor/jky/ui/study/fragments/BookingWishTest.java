@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Booking wishes (S13) and booking a lesson that fits them (S14): the times and weekdays chosen are
+ * Booking wishes and booking a lesson that fits them: the times and weekdays chosen are
  * saved for the student, the lessons offered match the wish, and one is booked from the coach's page.
  */
 public class BookingWishTest extends StudyTestBase {

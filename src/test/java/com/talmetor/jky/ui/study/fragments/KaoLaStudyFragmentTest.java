@@ -29,8 +29,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The question-bank tab of the home screen (S1) with the subject 2 dashboard (S2, and its entry to
- * the graduation assessment, Y6) and the legacy practice page of school 0001 (S8): subjects 2 and 3
+ * The question-bank tab of the home screen with the subject 2 dashboard (and its entry to
+ * the graduation assessment) and the legacy practice page of school 0001: subjects 2 and 3
  * need a login and a school.
  */
 public class KaoLaStudyFragmentTest extends StudyTestBase {

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The practice-car calls of the subject 2 dashboard (S2): the car is launched when it is ready,
+ * The practice-car calls of the subject 2 dashboard: the car is launched when it is ready,
  * and can then be collected.
  */
 public class StudySubjectTwoFragmentTest extends StudyTestBase {

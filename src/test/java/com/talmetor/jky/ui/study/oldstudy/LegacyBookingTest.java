@@ -25,8 +25,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The legacy practice flow of school 0001: lessons the school arranged (S10), lessons booked
- * yourself (S9), the booked / completed / cancelled lists (S11) and the rating (S12).
+ * The legacy practice flow of school 0001: lessons the school arranged, lessons booked
+ * yourself, the booked / completed / cancelled lists and the rating.
  */
 public class LegacyBookingTest extends StudyTestBase {
 

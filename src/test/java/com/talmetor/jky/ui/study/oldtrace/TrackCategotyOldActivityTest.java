@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Old track playback (S21): the practice item's sessions by day, and a session's errors.
+ * Old track playback: the practice item's sessions by day, and a session's errors.
  */
 public class TrackCategotyOldActivityTest extends StudyTestBase {
 

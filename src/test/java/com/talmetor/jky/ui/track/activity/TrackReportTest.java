@@ -29,8 +29,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * T1: the practice analysis report shows the items and the pass rate the server holds for the
- * trainee's card; T2: the item's errors open the 3D replay (Unity stand-in) with the map and track
+ * The practice analysis report shows the items and the pass rate the server holds for the
+ * trainee's card; the item's errors open the 3D replay (Unity stand-in) with the map and track
  * of the tapped practice, and the replay's exit comes back to the list.
  */
 public class TrackReportTest extends AppTestBase {
