@@ -312,15 +312,14 @@ public class JqrjlApi {
    
     
     /**
-     * The cast restores the GetBuilder type after url(), so params() can be chained; the params
-     * become the query string.
+     * The params become the query string.
      */
     public static void get(String relateUrl, Map<String, String> params,Callback callback) {
         if (!NetWorkUtils.isNetworkConnected(BaseApplication._context)) {
           CustomProgress.gone();
             return;
         }
-        ((GetBuilder) OkHttpUtils.get().url(relateUrl))
+        OkHttpUtils.get().url(relateUrl)
                 .params(params).build()
                 .execute(callback);
     }
@@ -344,9 +343,9 @@ public class JqrjlApi {
         if (!NetWorkUtils.isNetworkConnected(BaseApplication._context)) {
             return;
         }
-        ((GetBuilder) OkHttpUtils
+        OkHttpUtils
                 .get()
-                .url(url))
+                .url(url)
                 .params(params)
                 .tag(url)
                 .build()
@@ -361,9 +360,9 @@ public class JqrjlApi {
         	 
             return;
         }
-        ((GetBuilder) OkHttpUtils
+        OkHttpUtils
                 .get()
-                .url(url))
+                .url(url)
                 .params(params)
                 .tag(context)
                 .build()
@@ -379,9 +378,9 @@ public class JqrjlApi {
          
             return;
         }
-        ((GetBuilder) OkHttpUtils
+        OkHttpUtils
                 .get()
-                .url(url))
+                .url(url)
                 .params(params)
                 .tag(url)
                 .build()
@@ -389,14 +388,14 @@ public class JqrjlApi {
     }
 
     /**
-     * Sends the params as a form body; the cast is needed to reach params() after url().
+     * Sends the params as a form body.
      */
     public static void post(String relateUrl, Map<String, String> params,StringCallback callback) {
         if (!NetWorkUtils.isNetworkConnected(BaseApplication._context)) {
             CustomProgress.gone();
             return;
         }
-        ((PostFormBuilder) OkHttpUtils.post().url(relateUrl))
+        OkHttpUtils.post().url(relateUrl)
                 .params(params).build()
                 .execute(callback);
     }
@@ -405,7 +404,7 @@ public class JqrjlApi {
            CustomProgress.gone();
             return;
         }
-        ((PostFormBuilder) OkHttpUtils.post().url(relateUrl))
+        OkHttpUtils.post().url(relateUrl)
         .params(params).build()
         .execute(callback);
     }
@@ -418,7 +417,7 @@ public class JqrjlApi {
         	 CustomProgress.gone();
             return;
         }
-        ((PostFormBuilder) OkHttpUtils.post().url(relateUrl))
+        OkHttpUtils.post().url(relateUrl)
                 .params(params)
                 .tag(context)
                 .build()
@@ -455,9 +454,9 @@ public class JqrjlApi {
            CustomProgress.gone();
             return;
         }
-        ((PostFormBuilder) OkHttpUtils.post()//
+        OkHttpUtils.post()//
                 .addFile(fileName, value, file)//
-                .url(url))
+                .url(url)
                 .params(params)
                 .headers(headMap)
                 .build()//
@@ -473,9 +472,9 @@ public class JqrjlApi {
             CustomProgress.gone();
     		return;
     	}
-    	((PostFormBuilder) OkHttpUtils.post()//
+    	OkHttpUtils.post()//
 	    	.addFile(fileName, value, file)//
-	    	.url(url))
+	    	.url(url)
 	    	.params(params)
 	    	.headers(headMap)
 	    	.build()//

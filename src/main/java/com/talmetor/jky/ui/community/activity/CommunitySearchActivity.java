@@ -263,18 +263,18 @@ public class CommunitySearchActivity extends BaseActivity<CommunitySearchActivit
                 switch (view.getId()) {
                     case R.id.ll_root:
                         CommunityDetailsActivity.goCommunityDetailsActivity(CommunitySearchActivity.this,
-                                "" + ((CommunityTabBean.CommunityPostsPageBean.ListBean) homeIndexAdapter.getCommunityItem(position)).getId(), true);
+                                "" + homeIndexAdapter.getCommunityItem(position).getId(), true);
                         break;
                     case R.id.ll_fabulous:
                         // Set before the like request. returnLikeCommunityPosts sets it again
                         // before its follow-up query.
                         isLike = true;
                         likeIndex = position;
-                        mPresenter.likeCommunityPosts(token, "" + ((CommunityTabBean.CommunityPostsPageBean.ListBean) homeIndexAdapter.getCommunityItem(position)).getId());
+                        mPresenter.likeCommunityPosts(token, "" + homeIndexAdapter.getCommunityItem(position).getId());
                         break;
                     case R.id.ll_comment:
                         CommunityDetailsActivity.goCommunityDetailsActivity(CommunitySearchActivity.this,
-                                "" + ((CommunityTabBean.CommunityPostsPageBean.ListBean) homeIndexAdapter.getCommunityItem(position)).getId(), false);
+                                "" + homeIndexAdapter.getCommunityItem(position).getId(), false);
                         break;
                 }
             }

@@ -279,7 +279,7 @@ public class CommunityTabFragment extends BaseFragment<CommunityTabFragmentPrese
                     @Override
                     public void onItemPictureClick(int position, int imagePosition, String requestUrl, List<String> urlList, ImageView imageView) {
                         itemPosition = position;
-                        CommunityTabBean.CommunityPostsPageBean.ListBean communityItem = (CommunityTabBean.CommunityPostsPageBean.ListBean) homeIndexAdapter.getData().get(itemPosition);
+                        CommunityTabBean.CommunityPostsPageBean.ListBean communityItem = homeIndexAdapter.getData().get(itemPosition);
                         String picture = communityItem.getPostsPicture();
                         String constringentPicture = communityItem.getPostsConstringentPicture();
                         String[] urls = null;
@@ -314,22 +314,22 @@ public class CommunityTabFragment extends BaseFragment<CommunityTabFragmentPrese
                     // post by golikeid and updates row goLikePosition.
                     case R.id.ll_fabulous:
                         goLikePosition = position;
-                        golikeid = ((CommunityTabBean.CommunityPostsPageBean.ListBean) homeIndexAdapter.getCommunityItem(position)).getId();
-                        mPresenter.likeCommunityPosts(token, ((CommunityTabBean.CommunityPostsPageBean.ListBean) homeIndexAdapter.getCommunityItem(position)).getId() + "");
+                        golikeid = homeIndexAdapter.getCommunityItem(position).getId();
+                        mPresenter.likeCommunityPosts(token, homeIndexAdapter.getCommunityItem(position).getId() + "");
                         break;
                     // Body and comment taps differ only in the last flag passed to the details
                     // screen: true here, false for comment.
                     case R.id.ll_root:
                         goCommunityDetails = true;//点击跳转动态详情页面
-                        golikeid = ((CommunityTabBean.CommunityPostsPageBean.ListBean) homeIndexAdapter.getCommunityItem(position)).getId();
+                        golikeid = homeIndexAdapter.getCommunityItem(position).getId();
                         goLikePosition = position;
-                        CommunityDetailsActivity.goCommunityDetailsActivity(getActivity(), ((CommunityTabBean.CommunityPostsPageBean.ListBean) homeIndexAdapter.getCommunityItem(position)).getId() + "", titleBean.getName(), true);
+                        CommunityDetailsActivity.goCommunityDetailsActivity(getActivity(), homeIndexAdapter.getCommunityItem(position).getId() + "", titleBean.getName(), true);
                         break;
                     case R.id.ll_comment:
                         goCommunityDetails = true;//点击跳转动态详情页面
-                        golikeid = ((CommunityTabBean.CommunityPostsPageBean.ListBean) homeIndexAdapter.getCommunityItem(position)).getId();
+                        golikeid = homeIndexAdapter.getCommunityItem(position).getId();
                         goLikePosition = position;
-                        CommunityDetailsActivity.goCommunityDetailsActivity(getActivity(), ((CommunityTabBean.CommunityPostsPageBean.ListBean) homeIndexAdapter.getCommunityItem(position)).getId() + "", titleBean.getName(), false);
+                        CommunityDetailsActivity.goCommunityDetailsActivity(getActivity(), homeIndexAdapter.getCommunityItem(position).getId() + "", titleBean.getName(), false);
                         break;
                 }
             }
@@ -413,7 +413,7 @@ public class CommunityTabFragment extends BaseFragment<CommunityTabFragmentPrese
         // Payload 1 is passed to notifyItemChanged so the adapter can bind only the changed parts
         // of row goLikePosition. setShowAnim marks the row for its animation.
         if (homeIndexAdapter != null && goLikePosition >= 0 && goLikePosition < homeIndexAdapter.getData().size()) {
-            CommunityTabBean.CommunityPostsPageBean.ListBean likeItem = (CommunityTabBean.CommunityPostsPageBean.ListBean) homeIndexAdapter.getData().get(goLikePosition);
+            CommunityTabBean.CommunityPostsPageBean.ListBean likeItem = homeIndexAdapter.getData().get(goLikePosition);
             likeItem.setLikeCount(communityDetailsBean.getLikeCount());
             likeItem.setLikedId(communityDetailsBean.getLikedId());
             likeItem.setReplyCount(communityDetailsBean.getReplyCount());
@@ -467,7 +467,7 @@ public class CommunityTabFragment extends BaseFragment<CommunityTabFragmentPrese
         myTopAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                CommunityDetailsBean item = (CommunityDetailsBean) myTopAdapter.getData().get(position);
+                CommunityDetailsBean item = myTopAdapter.getData().get(position);
                 goCommunityDetails = true;//点击跳转动态详情页面
                 // Top post ids are strings and are parsed into golikeid. A non-numeric id throws
                 // NumberFormatException here.

@@ -256,7 +256,7 @@ public class KaoLaSpecialTiKuActivity extends BaseActivity<KaoLaZJTiKuActivityPr
         screenWidth = dm.widthPixels;
         // screenHeight is 150 px short of the display, and onTouch keeps a dragged view's bottom
         // another 300 px above that. A 1920 px display gives 1770 and a bottom limit of 1470.
-        screenHeight = dm.heightPixels - (int) (150);//满屏高度减150
+        screenHeight = dm.heightPixels - 150;//满屏高度减150
         last_question_rl.setOnClickListener(this);
         next_question_rl.setOnClickListener(this);
         current_num_rl.setOnClickListener(this);

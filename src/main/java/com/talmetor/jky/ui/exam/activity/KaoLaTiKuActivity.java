@@ -298,7 +298,7 @@ public class KaoLaTiKuActivity extends BaseActivity<KaoLaTiKuActivityPresenter> 
 
     @Override
     public void initPresenter() {
-        ((KaoLaTiKuActivityPresenter) mPresenter).setVM(this);
+        mPresenter.setVM(this);
     }
 
     int ztTag;

@@ -16,31 +16,31 @@ public class TrafficSignsActivity$$ViewBinder<T extends TrafficSignsActivity> im
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.alltrafficsings_rl, "method 'onViewClicked'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.cardashboardlights_rl, "method 'onViewClicked'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.functionkeys_rl, "method 'onViewClicked'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.trafficpolicegestures_rl, "method 'onViewClicked'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.trafficaccident_illustrations_rl, "method 'onViewClicked'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }

@@ -17,7 +17,7 @@ public class TrafficSingsClassificationActivity$$ViewBinder<T extends TrafficSin
     // findRequiredView throws when an id is missing, so all eleven rows must be present in the
     // inflated layout.
     view = finder.findRequiredView(source, R.id.tranficsings_one_ll, "method 'onViewClicked'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       // doClick runs only when DebouncingOnClickListener lets the click through. A second tap
       // before the first is handled is dropped, even on another row, so a quick double tap opens
       // one detail screen.
@@ -26,61 +26,61 @@ public class TrafficSingsClassificationActivity$$ViewBinder<T extends TrafficSin
       }
     });
     view = finder.findRequiredView(source, R.id.tranficsings_two_ll, "method 'onViewClicked'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.tranficsings_three_ll, "method 'onViewClicked'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.tranficsings_four_ll, "method 'onViewClicked'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.tranficsings_five_ll, "method 'onViewClicked'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.tranficsings_six_ll, "method 'onViewClicked'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.tranficsings_seven_ll, "method 'onViewClicked'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.tranficsings_eight_ll, "method 'onViewClicked'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.tranficsings_nine_ll, "method 'onViewClicked'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.tranficsings_ten_ll, "method 'onViewClicked'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = finder.findRequiredView(source, R.id.tranficsings_eleven_ll, "method 'onViewClicked'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }

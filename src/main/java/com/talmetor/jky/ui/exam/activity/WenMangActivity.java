@@ -281,7 +281,7 @@ public class WenMangActivity extends AppCompatActivity implements ViewPager.OnPa
 
         // Without a stored token, every session saves its position under "noLogin".
         if (!StringUtils.isEmpty(SharePreferencesUtils.getString(CustomeString.TOKEN))) {
-            userId = (String) SharePreferencesUtils.getString(CustomeString.USER_ID);
+            userId = SharePreferencesUtils.getString(CustomeString.USER_ID);
         } else {
             userId = "noLogin";
         }

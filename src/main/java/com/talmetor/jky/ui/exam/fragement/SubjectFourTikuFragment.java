@@ -519,7 +519,7 @@ public class SubjectFourTikuFragment extends BaseFragment<SubjectOneTikuFragment
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // BaseQuickAdapter returns null for an out-of-range position, so the click is
                 // ignored then.
-                ErrorAnalysis item = (ErrorAnalysis) specialSubjectFragmentAdapter.getItem(position);
+                ErrorAnalysis item = specialSubjectFragmentAdapter.getItem(position);
                 if (item!=null) {
                     jumpZJTK(item.getPracticeType(),item.getPracticeName());
                 }

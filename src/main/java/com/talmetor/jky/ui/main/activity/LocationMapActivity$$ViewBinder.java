@@ -26,7 +26,7 @@ public class LocationMapActivity$$ViewBinder<T extends LocationMapActivity>
         "field 'schoollocation_tv'"), R.id.schoollocation_tv, "field 'schoollocation_tv'");
     // DebouncingOnClickListener drops rapid repeat clicks, so one tap opens one navigation dialog.
     view = (View) finder.findRequiredView(source, R.id.mapNavigation_tv, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onClick(view);

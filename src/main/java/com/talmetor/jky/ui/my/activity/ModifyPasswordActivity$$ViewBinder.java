@@ -12,7 +12,7 @@ public class ModifyPasswordActivity$$ViewBinder<T extends com.talmetor.jky.ui.my
         // view is not the field's declared type.
         view = finder.findRequiredView(source, R.id.tv_forget_pwd, "field 'tvForgetPwd' and method 'onClick'");
         target.tvForgetPwd = finder.castView(view, R.id.tv_forget_pwd, "field 'tvForgetPwd'");
-        ((View) view).setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
             public void doClick(android.view.View p0) {
                 target.onClick(p0);
@@ -22,7 +22,7 @@ public class ModifyPasswordActivity$$ViewBinder<T extends com.talmetor.jky.ui.my
         target.etOldPassword = finder.castView((View) finder.findRequiredView(source, R.id.et_old_password, "field 'etOldPassword'"), R.id.et_old_password, "field 'etOldPassword'");
         view = finder.findRequiredView(source, R.id.clear_iv_password, "field 'clearIvPassword' and method 'onClick'");
         target.clearIvPassword = finder.castView(view, R.id.clear_iv_password, "field 'clearIvPassword'");
-        ((View) view).setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
             public void doClick(android.view.View p0) {
                 target.onClick(p0);
@@ -30,7 +30,7 @@ public class ModifyPasswordActivity$$ViewBinder<T extends com.talmetor.jky.ui.my
         });
         view = finder.findRequiredView(source, R.id.iv_yan_jing, "field 'ivYanJing' and method 'onClick'");
         target.ivYanJing = finder.castView(view, R.id.iv_yan_jing, "field 'ivYanJing'");
-        ((View) view).setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
             public void doClick(android.view.View p0) {
                 target.onClick(p0);
@@ -40,7 +40,7 @@ public class ModifyPasswordActivity$$ViewBinder<T extends com.talmetor.jky.ui.my
         target.etNewPassword = finder.castView((View) finder.findRequiredView(source, R.id.et_new_password, "field 'etNewPassword'"), R.id.et_new_password, "field 'etNewPassword'");
         view = finder.findRequiredView(source, R.id.clear_iv_password_2, "field 'clearIvPassword2' and method 'onClick'");
         target.clearIvPassword2 = finder.castView(view, R.id.clear_iv_password_2, "field 'clearIvPassword2'");
-        ((View) view).setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
             public void doClick(android.view.View p0) {
                 target.onClick(p0);
@@ -48,7 +48,7 @@ public class ModifyPasswordActivity$$ViewBinder<T extends com.talmetor.jky.ui.my
         });
         view = finder.findRequiredView(source, R.id.iv_yan_jing_2, "field 'ivYanJing2' and method 'onClick'");
         target.ivYanJing2 = finder.castView(view, R.id.iv_yan_jing_2, "field 'ivYanJing2'");
-        ((View) view).setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
             public void doClick(android.view.View p0) {
                 target.onClick(p0);
@@ -58,7 +58,7 @@ public class ModifyPasswordActivity$$ViewBinder<T extends com.talmetor.jky.ui.my
         target.etNewPasswordTwo = finder.castView((View) finder.findRequiredView(source, R.id.et_new_password_two, "field 'etNewPasswordTwo'"), R.id.et_new_password_two, "field 'etNewPasswordTwo'");
         view = finder.findRequiredView(source, R.id.clear_iv_password_3, "field 'clearIvPassword3' and method 'onClick'");
         target.clearIvPassword3 = finder.castView(view, R.id.clear_iv_password_3, "field 'clearIvPassword3'");
-        ((View) view).setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
             public void doClick(android.view.View p0) {
                 target.onClick(p0);
@@ -66,7 +66,7 @@ public class ModifyPasswordActivity$$ViewBinder<T extends com.talmetor.jky.ui.my
         });
         view = finder.findRequiredView(source, R.id.iv_yan_jing_3, "field 'ivYanJing3' and method 'onClick'");
         target.ivYanJing3 = finder.castView(view, R.id.iv_yan_jing_3, "field 'ivYanJing3'");
-        ((View) view).setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
             public void doClick(android.view.View p0) {
                 target.onClick(p0);
@@ -77,7 +77,7 @@ public class ModifyPasswordActivity$$ViewBinder<T extends com.talmetor.jky.ui.my
         // double taps.
         view = finder.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onClick'");
         target.tvConfirm = finder.castView(view, R.id.tv_confirm, "field 'tvConfirm'");
-        ((View) view).setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
             public void doClick(android.view.View p0) {
                 target.onClick(p0);

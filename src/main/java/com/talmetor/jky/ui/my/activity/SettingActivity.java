@@ -101,7 +101,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
     private void initData() {
         try {
             //从本地取出token
-            token = (String) SharePreferencesUtils.getString(CustomeString.TOKEN);
+            token = SharePreferencesUtils.getString(CustomeString.TOKEN);
             String total = CleanMessageUtil.getTotalCacheSize(mActivity);
             tvClearCache.setText(total);
             mPresenter.getNotificationTypeList(token);
@@ -162,10 +162,10 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
                 //取消别名
                 JPushInterface.deleteAlias(SettingActivity.this, 201);
                 dialog.dismiss();
-                String userId = (String) SharePreferencesUtils.getString(CustomeString.ID);
+                String userId = SharePreferencesUtils.getString(CustomeString.ID);
                 // Both values are read before loginOutSuccess wipes them, so the logout request
                 // still carries the old ID and token.
-                String token = (String) SharePreferencesUtils.getString(CustomeString.TOKEN);
+                String token = SharePreferencesUtils.getString(CustomeString.TOKEN);
                 mPresenter.logOut(userId, token);
                 // Local state is cleared at once, without waiting for returnLogOut, so the app
                 // ends up logged out even if the server call fails.

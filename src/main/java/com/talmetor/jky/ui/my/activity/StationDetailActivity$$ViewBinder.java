@@ -37,7 +37,7 @@ public class StationDetailActivity$$ViewBinder<T extends com.talmetor.jky.ui.my.
         // iv_navigation has no field, so only its listener is set, and unbind has nothing of it to
         // clear.
         view = finder.findRequiredView(source, R.id.iv_navigation, "method 'onViewClicked'");
-        ((android.view.View) view).setOnClickListener(
+        view.setOnClickListener(
                 new butterknife.internal.DebouncingOnClickListener() {
                     @Override
                     public void doClick(

@@ -18,7 +18,7 @@ public class StationSelectActivity$$ViewBinder<T extends com.talmetor.jky.ui.my.
         view = finder.findRequiredView(source, R.id.filter_station_et, "field 'filterStationEt'");
         target.filterStationEt = finder.castView(view, R.id.filter_station_et, "field 'filterStationEt'");
         view = finder.findRequiredView(source, R.id.iv_address_search, "method 'onViewClicked'");
-        ((android.view.View) view).setOnClickListener(
+        view.setOnClickListener(
                 new butterknife.internal.DebouncingOnClickListener() {
                     @Override
                     public void doClick(
@@ -28,7 +28,7 @@ public class StationSelectActivity$$ViewBinder<T extends com.talmetor.jky.ui.my.
                     }
                 });
         view = finder.findRequiredView(source, R.id.rl_back, "method 'onViewClicked'");
-        ((android.view.View) view).setOnClickListener(
+        view.setOnClickListener(
                 new butterknife.internal.DebouncingOnClickListener() {
                     @Override
                     public void doClick(

@@ -151,8 +151,8 @@ public class MyQuestionsFragment extends BaseFragment<MyQuestionFragmentPresente
     private void initData() {
         // The token and user id are read again on every request, so a change of login is picked
         // up.
-        token = (String) SharePreferencesUtils.getString(CustomeString.TOKEN);
-        String userId = (String) SharePreferencesUtils.getString(CustomeString.USER_ID);
+        token = SharePreferencesUtils.getString(CustomeString.TOKEN);
+        String userId = SharePreferencesUtils.getString(CustomeString.USER_ID);
         mPresenter.getMyQuestion(token, userId, pageNumber, pageSiza);
     }
 

@@ -196,8 +196,8 @@ public class QuestionTabFragment extends BaseFragment<QuestionsTabFragmentPresen
             if (bundle != null) {
                 titleBean = bundle.getParcelable("title");
             }
-            token = (String) SharePreferencesUtils.getString(CustomeString.TOKEN);
-            schoolId = (String) SharePreferencesUtils.getString(CustomeString.SCHOOL_ID);
+            token = SharePreferencesUtils.getString(CustomeString.TOKEN);
+            schoolId = SharePreferencesUtils.getString(CustomeString.SCHOOL_ID);
             initData();
         }
 
@@ -215,8 +215,8 @@ public class QuestionTabFragment extends BaseFragment<QuestionsTabFragmentPresen
      * 初始化数据
      */
     private void initData() {
-        token = (String) SharePreferencesUtils.getString(CustomeString.TOKEN);
-        schoolId = (String) SharePreferencesUtils.getString(CustomeString.SCHOOL_ID);
+        token = SharePreferencesUtils.getString(CustomeString.TOKEN);
+        schoolId = SharePreferencesUtils.getString(CustomeString.SCHOOL_ID);
         if (titleBean != null) {
             Bundle bundle = getArguments();
             if (bundle != null) {

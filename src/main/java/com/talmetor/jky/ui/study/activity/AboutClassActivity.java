@@ -142,11 +142,11 @@ public class AboutClassActivity extends BaseActivity<AboutClassPresenter> implem
      * courseSubject stays null when the intent lacks the extra.
      */
     private void initData() {
-        productId = (String) SharePreferencesUtils.getString(CustomeString.PRODUCT_ID);
-        schoolId = (String) SharePreferencesUtils.getString(CustomeString.SCHOOL_ID);
-        studentId = (String) SharePreferencesUtils.getString(CustomeString.ID);
-        token = (String) SharePreferencesUtils.getString(CustomeString.TOKEN);
-        licenseType = (String) SharePreferencesUtils.getString(CustomeString.LICENSE_TYPE);
+        productId = SharePreferencesUtils.getString(CustomeString.PRODUCT_ID);
+        schoolId = SharePreferencesUtils.getString(CustomeString.SCHOOL_ID);
+        studentId = SharePreferencesUtils.getString(CustomeString.ID);
+        token = SharePreferencesUtils.getString(CustomeString.TOKEN);
+        licenseType = SharePreferencesUtils.getString(CustomeString.LICENSE_TYPE);
 
         if (getIntent() != null) {
             courseSubject = getIntent().getStringExtra("courseSubject");
@@ -414,7 +414,7 @@ public class AboutClassActivity extends BaseActivity<AboutClassPresenter> implem
         subscribeCourseAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {//item的点击状态改变,实现多选
-                TimeSlotsExcelBean timeSlotsExcelBean = (TimeSlotsExcelBean) subscribeCourseAdapter.getData().get(position);
+                TimeSlotsExcelBean timeSlotsExcelBean = subscribeCourseAdapter.getData().get(position);
 
                 String date = timeSlotsExcelBean.getTrainDate();//哪天
                 String subjectTime = timeSlotsExcelBean.getTrainInformation();//哪一个时间段
@@ -588,7 +588,7 @@ public class AboutClassActivity extends BaseActivity<AboutClassPresenter> implem
                             return;
                         }
 
-                        TimeSlotsExcelBean timeSlotsExcelBean = (TimeSlotsExcelBean) courseSingleAdapter.getData().get(position);
+                        TimeSlotsExcelBean timeSlotsExcelBean = courseSingleAdapter.getData().get(position);
 
                         String date = timeSlotsExcelBean.getTrainDate();//哪天
                         String subjectTime = timeSlotsExcelBean.getTrainInformation();//哪一个时间段

@@ -62,7 +62,7 @@ public class CoachGroupListActivity extends BaseActivity<CoachGroupPresenter> im
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Rows for which getItem() returns null are ignored, so no screen is opened with
                 // missing ids.
-                SchoolEmployeeInfo bean = (SchoolEmployeeInfo)coachGroupListAdapter.getItem(position);
+                SchoolEmployeeInfo bean = coachGroupListAdapter.getItem(position);
                 if(bean!=null){
                     String coachId = bean.getId();
                     String coachNameTemp = bean.getRealName();

@@ -39,12 +39,12 @@ public class TeachingVideoListAdapter extends BaseQuickAdapter<VideoModelCarKind
         int layoutPosition = helper.getLayoutPosition();
         // Falls back to the empty placeholder when content is null or empty, or when the first
         // entry or its url is null. Each check guards the next one.
-        if (item.getContent() == null || item.getContent().size() <= 0 || item.getContent().get(0) == null || ((VideoModelCarKindContent) item.getContent().get(0)).getUrl() == null){
+        if (item.getContent() == null || item.getContent().size() <= 0 || item.getContent().get(0) == null || item.getContent().get(0).getUrl() == null){
             imageView.setImageResource(R.mipmap.video_item_empty);
         }else {
             // The thumbnail path is RESOURCEBASEURL plus the fixed media folder plus the first
             // entry's url.
-            ImageLoaderUtils.loadImage(context, JqrjlApi.RESOURCEBASEURL + "/medias/jqrjl_video/" + ((VideoModelCarKindContent) item.getContent().get(0)).getUrl(), imageView);
+            ImageLoaderUtils.loadImage(context, JqrjlApi.RESOURCEBASEURL + "/medias/jqrjl_video/" + item.getContent().get(0).getUrl(), imageView);
         }
     }
 }

@@ -34,7 +34,7 @@ public class StudySubjectThreeFragment$$ViewBinder<T extends StudySubjectThreeFr
     // annotation, or a click lands in no case.
     view = finder.findRequiredView(source, R.id.tv_training_records, "field 'tvTrainingRecords' and method 'onClick'");
     target.tvTrainingRecords = finder.castView(view, R.id.tv_training_records, "field 'tvTrainingRecords'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
@@ -51,7 +51,7 @@ public class StudySubjectThreeFragment$$ViewBinder<T extends StudySubjectThreeFr
     target.todayCourseRv = finder.castView(view, R.id.today_course_rv, "field 'todayCourseRv'");
     view = finder.findRequiredView(source, R.id.iv_open_list, "field 'ivOpenList' and method 'onClick'");
     target.ivOpenList = finder.castView(view, R.id.iv_open_list, "field 'ivOpenList'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
@@ -60,7 +60,7 @@ public class StudySubjectThreeFragment$$ViewBinder<T extends StudySubjectThreeFr
     });
     view = finder.findRequiredView(source, R.id.tv_open_gone_line, "field 'tvOpenGoneLine' and method 'onClick'");
     target.tvOpenGoneLine = finder.castView(view, R.id.tv_open_gone_line, "field 'tvOpenGoneLine'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
@@ -71,7 +71,7 @@ public class StudySubjectThreeFragment$$ViewBinder<T extends StudySubjectThreeFr
     target.tvOneList = finder.castView(view, R.id.tv_one_list, "field 'tvOneList'");
     view = finder.findRequiredView(source, R.id.tv_bottom_fill, "field 'tvBottomFill' and method 'onClick'");
     target.tvBottomFill = finder.castView(view, R.id.tv_bottom_fill, "field 'tvBottomFill'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
@@ -84,7 +84,7 @@ public class StudySubjectThreeFragment$$ViewBinder<T extends StudySubjectThreeFr
     target.tvExclusiveCoachTitle = finder.castView(view, R.id.tv_exclusive_coach_title, "field 'tvExclusiveCoachTitle'");
     view = finder.findRequiredView(source, R.id.iv_coach_head, "field 'ivCoachHead' and method 'onClick'");
     target.ivCoachHead = finder.castView(view, R.id.iv_coach_head, "field 'ivCoachHead'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
@@ -107,7 +107,7 @@ public class StudySubjectThreeFragment$$ViewBinder<T extends StudySubjectThreeFr
     // fragment's switch.
     view = finder.findRequiredView(source, R.id.rv_coach_info, "field 'rvCoachInfo' and method 'onClick'");
     target.rvCoachInfo = finder.castView(view, R.id.rv_coach_info, "field 'rvCoachInfo'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
@@ -116,7 +116,7 @@ public class StudySubjectThreeFragment$$ViewBinder<T extends StudySubjectThreeFr
     });
     view = finder.findRequiredView(source, R.id.tv_exclusive_coach_about, "field 'tvExclusiveCoachAbout' and method 'onClick'");
     target.tvExclusiveCoachAbout = finder.castView(view, R.id.tv_exclusive_coach_about, "field 'tvExclusiveCoachAbout'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
@@ -139,7 +139,7 @@ public class StudySubjectThreeFragment$$ViewBinder<T extends StudySubjectThreeFr
     target.rvCoachGroupInfo = finder.castView(view, R.id.rv_coach_group_info, "field 'rvCoachGroupInfo'");
     view = finder.findRequiredView(source, R.id.tv_exclusive_coach_group_about, "field 'tvExclusiveCoachGroupAbout' and method 'onClick'");
     target.tvExclusiveCoachGroupAbout = finder.castView(view, R.id.tv_exclusive_coach_group_about, "field 'tvExclusiveCoachGroupAbout'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
@@ -160,7 +160,7 @@ public class StudySubjectThreeFragment$$ViewBinder<T extends StudySubjectThreeFr
     target.tvSurplusHour = finder.castView(view, R.id.tv_surplus_hour, "field 'tvSurplusHour'");
     view = finder.findRequiredView(source, R.id.tv_about_class, "field 'tvAboutClass' and method 'onClick'");
     target.tvAboutClass = finder.castView(view, R.id.tv_about_class, "field 'tvAboutClass'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
@@ -171,7 +171,7 @@ public class StudySubjectThreeFragment$$ViewBinder<T extends StudySubjectThreeFr
     target.llExclusiveHandler = finder.castView(view, R.id.ll_exclusive_handler, "field 'llExclusiveHandler'");
     view = finder.findRequiredView(source, R.id.tv_learning_vehicle_video, "field 'tvLearningVehicleVideo' and method 'onClick'");
     target.tvLearningVehicleVideo = finder.castView(view, R.id.tv_learning_vehicle_video, "field 'tvLearningVehicleVideo'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
@@ -180,7 +180,7 @@ public class StudySubjectThreeFragment$$ViewBinder<T extends StudySubjectThreeFr
     });
     view = finder.findRequiredView(source, R.id.tv_train_back, "field 'tvTrainBack' and method 'onClick'");
     target.tvTrainBack = finder.castView(view, R.id.tv_train_back, "field 'tvTrainBack'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {
@@ -189,7 +189,7 @@ public class StudySubjectThreeFragment$$ViewBinder<T extends StudySubjectThreeFr
     });
     view = finder.findRequiredView(source, R.id.tv_analysis_report, "field 'tvAnalysisReport' and method 'onClick'");
     target.tvAnalysisReport = finder.castView(view, R.id.tv_analysis_report, "field 'tvAnalysisReport'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(
         View p0
       ) {

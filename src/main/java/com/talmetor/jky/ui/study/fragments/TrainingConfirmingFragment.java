@@ -137,11 +137,11 @@ public class TrainingConfirmingFragment extends BaseFragment<TrainingConfirmingF
                 // "1" accepts and "2" refuses; the batch buttons use the same codes.
                 switch (view.getId()) {
                     case R.id.tv_accept://同意
-                        CourseRecord acceptCourseRecord = (CourseRecord) trainingConfirmingAdapter.getItem(position);
+                        CourseRecord acceptCourseRecord = trainingConfirmingAdapter.getItem(position);
                         goSaveBusinessClassRecord(acceptCourseRecord, "1");
                         break;
                     case R.id.tv_refuse://拒绝
-                        CourseRecord refuseCourseRecord = (CourseRecord) trainingConfirmingAdapter.getItem(position);
+                        CourseRecord refuseCourseRecord = trainingConfirmingAdapter.getItem(position);
                         goSaveBusinessClassRecord(refuseCourseRecord, "2");
                         break;
                 }

@@ -262,8 +262,8 @@ public class AboutClassOldFragment extends BaseFragment {
 
                                     if (orders.get(i).getOrderEntries() != null &&
                                             ("free".equals(type) || "sys".equals(type)) &&//点击的是 自由/系统 预约课程的时候弹出需要支付的订单弹窗
-                                            !StringUtils.isEmpty(((OrderEntryDTO) orders.get(i).getOrderEntries().get(0)).getProductCode()) &&
-                                            ((OrderEntryDTO) orders.get(i).getOrderEntries().get(0)).getProductCode().endsWith("OperationSingle")//实操单次课程的订单
+                                            !StringUtils.isEmpty(orders.get(i).getOrderEntries().get(0).getProductCode()) &&
+                                            orders.get(i).getOrderEntries().get(0).getProductCode().endsWith("OperationSingle")//实操单次课程的订单
                                     ) {
 
                                         haveOrderCreated = true;

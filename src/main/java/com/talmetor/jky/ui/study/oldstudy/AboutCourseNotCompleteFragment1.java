@@ -343,7 +343,7 @@ public class AboutCourseNotCompleteFragment1 extends BaseFragment {
                     courseScheduleDTOs = courseSchedules.getRows();
 
                     // Stores the server's record count, not a page count.
-                    totalpage = (int) courseSchedules.getRecords();
+                    totalpage = courseSchedules.getRecords();
                     courseScheduleDTOList = courseScheduleDTOs;
                     // The view fields may already be nulled by unbind when a late response
                     // arrives.

@@ -180,7 +180,7 @@ public class TrackCategoryAdapter1 extends BaseExpandableListAdapter {
 			}else{
 				holder=(ViewHolder) convertView.getTag();
 			}
-			final TraninngTrack track = (TraninngTrack) generals.get(groupPosition).get(childPosition);
+			final TraninngTrack track = generals.get(groupPosition).get(childPosition);
 			holder.trainingunit_tv.setText(track.getTRAININGUNIT());
 			holder.training_cnt_tv.setText("练习次数："+track.getTRAINING_CNT()+"次");
 			holder.success_cnt_tv.setText(track.getSUCCESS_CNT()+"次");

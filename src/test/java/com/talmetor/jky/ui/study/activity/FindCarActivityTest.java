@@ -1,7 +1,6 @@
 package com.talmetor.jky.ui.study.activity;
 
 import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -26,7 +25,7 @@ public class FindCarActivityTest extends StudyTestBase {
     @Test
     public void theCarIsMarkedAndItsInfoWindowLeadsToTheWalk() {
         loginStudent();
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         FindCarActivity find = start(FindCarActivity.class, intent(FindCarActivity.class));
         MapView map = view(find, "map_view");
