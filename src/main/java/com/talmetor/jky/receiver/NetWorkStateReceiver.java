@@ -17,10 +17,9 @@ public class NetWorkStateReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         System.out.println("网络状态发生变化");
-        int iv = Build.VERSION.SDK_INT;
         // Below API 21 only the Wi-Fi and mobile types are checked. Each of the four on/off
         // combinations shows its own toast.
-        if (iv < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             //获取连接管理器
             ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             //获取wifi连接状态

@@ -36,7 +36,7 @@ public class ImageUtils {
         if ("file".equalsIgnoreCase(uri.getScheme())) {
             return uri.getPath();
         }
-        if (Build.VERSION.SDK_INT >= 19 && DocumentsContract.isDocumentUri(context, uri)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && DocumentsContract.isDocumentUri(context, uri)) {
             String docId = DocumentsContract.getDocumentId(uri);
             String authority = uri.getAuthority();
             if ("com.android.externalstorage.documents".equals(authority)) {

@@ -15,7 +15,7 @@ public class ScreenAdapterUtil {
      * Android 9 起按窗口的 DisplayCutout 判断；更早的系统或窗口尚未附着时返回 false
      */
     public static boolean hasNotchScreen(Activity activity) {
-        if (activity == null || Build.VERSION.SDK_INT < 28) {
+        if (activity == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             return false;
         }
         View decorView = activity.getWindow().getDecorView();

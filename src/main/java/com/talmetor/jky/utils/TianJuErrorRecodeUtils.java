@@ -120,7 +120,7 @@ public class TianJuErrorRecodeUtils {
 
                     @Override
                     protected void _onError(ErrorType errorType, int errorCode, String errorMsg, NullBean data) {
-                        if (errorCode == 1000010) {//该错误码下同样删除本地记录
+                        if (errorCode == RxSubscriber.CODE_NULL) {//该错误码下同样删除本地记录
                             DBController.getInstance().delAllMNTiKuRecord(simulations);
                             // The caller sees the same success as a normal upload.
                             onErrorRecordCallBack.returnSuccess();
