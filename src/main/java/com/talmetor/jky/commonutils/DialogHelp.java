@@ -348,9 +348,9 @@ public class DialogHelp {
             // Sizes are in dp converted to pixels. On a density-2.0 screen the 4dp corner becomes
             // 8px and the 1dp stroke becomes 2px.
             fillDrawable.setCornerRadius(ConvertUtils.dp2px(4f));
-            // The stroke color comes from R.color.color_47b579, not from the variable's name.
-            int redColor = ResourcesCompat.getColor(mContext.getResources(), R.color.color_47b579,null);
-            fillDrawable.setStroke(ConvertUtils.dp2px(1f), redColor);
+            // The stroke color comes from R.color.color_47b579.
+            int strokeColor = ResourcesCompat.getColor(mContext.getResources(), R.color.color_47b579,null);
+            fillDrawable.setStroke(ConvertUtils.dp2px(1f), strokeColor);
             fillDrawable.setColor(Color.WHITE);
 
             // 设置title

@@ -19,23 +19,22 @@ public class NetworkChangeReceiver extends BroadcastReceiver {
 
         // 设备没有对应网络类型时 getNetworkInfo 返回 null
         NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        // mobile holds the Wi-Fi state and mobile1 the mobile state.
-        NetworkInfo.State mobile = wifiInfo != null ? wifiInfo.getState() : null;
+        NetworkInfo.State wifiState = wifiInfo != null ? wifiInfo.getState() : null;
 
         NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        NetworkInfo.State mobile1 = mobileInfo != null ? mobileInfo.getState() : null;
+        NetworkInfo.State mobileState = mobileInfo != null ? mobileInfo.getState() : null;
 
         // Connected Wi-Fi wins even when mobile is also up. If Wi-Fi is not connected and either
         // state is null, no branch runs and the application's flags keep their previous values.
-        if (mobile != null && mobile1!=null && NetworkInfo.State.CONNECTED != mobile && NetworkInfo.State.CONNECTED == mobile1) {
+        if (wifiState != null && mobileState!=null && NetworkInfo.State.CONNECTED != wifiState && NetworkInfo.State.CONNECTED == mobileState) {
             BaseApplication.getInstance().setMobile(true);
             BaseApplication.getInstance().setWifi(false);
             BaseApplication.getInstance().setNetworkConn(true);
-        }else if(mobile != null && NetworkInfo.State.CONNECTED == mobile){
+        }else if(wifiState != null && NetworkInfo.State.CONNECTED == wifiState){
             BaseApplication.getInstance().setMobile(false);
             BaseApplication.getInstance().setWifi(true);
             BaseApplication.getInstance().setNetworkConn(true);
-        }else if (mobile != null && mobile1!=null && NetworkInfo.State.CONNECTED != mobile  && NetworkInfo.State.CONNECTED != mobile1) {
+        }else if (wifiState != null && mobileState!=null && NetworkInfo.State.CONNECTED != wifiState  && NetworkInfo.State.CONNECTED != mobileState) {
             BaseApplication.getInstance().setMobile(false);
             BaseApplication.getInstance().setWifi(false);
             BaseApplication.getInstance().setNetworkConn(false);

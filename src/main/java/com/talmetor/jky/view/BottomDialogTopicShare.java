@@ -461,8 +461,8 @@ public class BottomDialogTopicShare extends Dialog implements MyLinearLayout.OnL
                     @Override
                     public void run() {
                         Bitmap snapshot = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                        int dp500 = ConvertUtils.dp2px(300);
-                        ivShareShow.setMaxHeight(dp500);
+                        int maxHeightPx = ConvertUtils.dp2px(300);
+                        ivShareShow.setMaxHeight(maxHeightPx);
                         Canvas canvas = new Canvas(snapshot);
                         llQuestion.draw(canvas);
                         AlphaAnimation mHiddenAction = new AlphaAnimation(1.0f, 0.0f);
