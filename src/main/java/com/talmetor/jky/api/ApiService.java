@@ -156,12 +156,12 @@ public interface ApiService {
      * 退出登录
      *
      * @param customerUid 客户uid
-     * @param registerId  token
+     * @param token       token
      * @return
      */
     @POST("/app/user/logout")
     @FormUrlEncoded
-    Observable<BaseBean<LoginBean>> logOut(@Field("id") String customerUid, @Field("token") String registerId);
+    Observable<BaseBean<LoginBean>> logOut(@Field("id") String customerUid, @Field("token") String token);
 
     /**
      * 用户注册
@@ -290,13 +290,13 @@ public interface ApiService {
     /**
      *  查询站点关注信息
      *
-     *  @param token 站点id
-     *  @param customerId 用户id
+     *  @param stationId 站点id
+     *  @param userId 用户id
      *  @return
      */
     @FormUrlEncoded()
     @POST("/app/stationAttention/query")
-    Observable<BaseBean<List<StationAttentionBean>>> queryStationAttention(@Field("stationId") String token, @Field("userId") String customerId);
+    Observable<BaseBean<List<StationAttentionBean>>> queryStationAttention(@Field("stationId") String stationId, @Field("userId") String userId);
 
 
     /**
@@ -328,14 +328,14 @@ public interface ApiService {
     /**
      *  关注站点
      *
-     *  @param userId token
-     *  @param stationAttentionInfo 站点id
-     *  @param notificationAttentionTimeSaveVOList 站点名称
+     *  @param token token
+     *  @param stationId 站点id
+     *  @param stationName 站点名称
      *  @return
      */
     @FormUrlEncoded()
     @POST("/app/stationAttention/token/save")
-    Observable<BaseBean<NullBean>> saveStationAttention(@Field("token") String userId, @Field("stationId") String stationAttentionInfo, @Field("stationName") String notificationAttentionTimeSaveVOList);
+    Observable<BaseBean<NullBean>> saveStationAttention(@Field("token") String token, @Field("stationId") String stationId, @Field("stationName") String stationName);
 
     /**
      *  获取学员在驾校练车时间段
@@ -411,7 +411,7 @@ public interface ApiService {
      */
     @FormUrlEncoded()
     @POST("app/complaint/searchComplaints")
-    Observable<BaseBean<PageInfo<Complaint>>> searchComplaints(@Field("token") String customerId, @Field("pageNum") String pageNum, @Field("pageRows") String pageRows, @Field("schoolId") String schoolId, @Field("type") String type, @Field("userId") String userId);
+    Observable<BaseBean<PageInfo<Complaint>>> searchComplaints(@Field("token") String token, @Field("pageNum") String pageNum, @Field("pageRows") String pageRows, @Field("schoolId") String schoolId, @Field("type") String type, @Field("userId") String userId);
 
     /**
      * 更新回复状态
@@ -420,7 +420,7 @@ public interface ApiService {
      */
     @FormUrlEncoded()
     @POST("app/complaint/updateAnswerStatus")
-    Observable<BaseBean<NullBean>> updateAnswerStatus(@Field("token") String customerId, @Field("type") String type);
+    Observable<BaseBean<NullBean>> updateAnswerStatus(@Field("token") String token, @Field("type") String type);
 
     /**
      * 统计未读回复数
@@ -429,7 +429,7 @@ public interface ApiService {
      */
     @FormUrlEncoded()
     @POST("app/complaint/countUnreadAnswer")
-    Observable<BaseBean<String>> countUnreadAnswer(@Field("token") String customerId, @Field("type") String type);
+    Observable<BaseBean<String>> countUnreadAnswer(@Field("token") String token, @Field("type") String type);
 
     /**
      * @param name
@@ -446,7 +446,7 @@ public interface ApiService {
      */
     @FormUrlEncoded()
     @POST("app/course/getStudentCourseSubject")
-    Observable<BaseBean<List<CourseSubject>>> getStudentCourseSubject(@Field("token") String customerId);
+    Observable<BaseBean<List<CourseSubject>>> getStudentCourseSubject(@Field("token") String token);
 
 
     /**
@@ -456,7 +456,7 @@ public interface ApiService {
      */
     @FormUrlEncoded()
     @POST("/app/courseProgress/queryCourseProgress")
-    Observable<BaseBean<List<CourseProgress>>> queryCourseProgress(@Field("token") String customerId, @Field("licenseType") String licenseType, @Field("courseSubject") String courseSubject);
+    Observable<BaseBean<List<CourseProgress>>> queryCourseProgress(@Field("token") String token, @Field("licenseType") String licenseType, @Field("courseSubject") String courseSubject);
 
     /**
      * customerId goes on the wire as studentId. Together with trainDate, it selects one student's
@@ -650,12 +650,12 @@ public interface ApiService {
                                                                           @Field("trainDate") String trainDate);
 
     /**
-     * The parameter is named token but is sent as the form field id. Callers must pass the coach's
+     * The parameter is sent as the form field id. Callers must pass the coach's
      * id here, not a login token.
      */
     @FormUrlEncoded()
     @POST("app/schoolEmployeeInfo/findCoachById")
-    Observable<BaseBean<SchoolEmployeeInfo>> findCoachById(@Field("id") String token);
+    Observable<BaseBean<SchoolEmployeeInfo>> findCoachById(@Field("id") String coachId);
 
     /**
      *  查询可用教练
@@ -867,13 +867,13 @@ public interface ApiService {
     Observable<BaseBean<NullBean>> updateUserInfo(@FieldMap Map<String, String> map);
 
     /**
-     *  @param studentId
+     *  @param token
      *  @param subjectCode
      *  @return
      */
     @FormUrlEncoded()
     @POST("/app/exam/token/todayExam")
-    Observable<BaseBean<BusinessExam>> todayExam(@Field("token") String studentId, @Field("subjectCode") String subjectCode);
+    Observable<BaseBean<BusinessExam>> todayExam(@Field("token") String token, @Field("subjectCode") String subjectCode);
 
     /**
      * @param coachId  学员ID
@@ -1357,7 +1357,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/app/notification/deleteNotifications")
-    Observable<BaseBean<NullBean>> deleteNotifications(@Field("token") String token,@Field("ids") String code);
+    Observable<BaseBean<NullBean>> deleteNotifications(@Field("token") String token,@Field("ids") String notificationIds);
 
 
     /**
@@ -1470,7 +1470,7 @@ public interface ApiService {
      * 获取直播流列表
      */
     @GET("/app/ali/live/v2/stream/list")
-    Observable<BaseBean<LiveBroadcastBean>> streamList(@Query("parent") String loginUid, @Query("token") String token);
+    Observable<BaseBean<LiveBroadcastBean>> streamList(@Query("parent") String strategyType, @Query("token") String token);
 
     /**
      * 查询直播人数
@@ -1585,12 +1585,11 @@ public interface ApiService {
 
     /**
      * The second parameter is sent on the wire as questionTitle, so callers must pass the
-     * question's title there even though it is named customerId. The reply is parsed as a
-     * CourseRecord.
+     * question's title there. The reply is parsed as a CourseRecord.
      */
     @FormUrlEncoded
     @POST("/app/intelligentSpecialist/token/saveQuestioin")
-    Observable<BaseBean<CourseRecord>> saveQuestioin(@Field("token") String token, @Field("questionTitle") String customerId, @Field("moduleId")
+    Observable<BaseBean<CourseRecord>> saveQuestioin(@Field("token") String token, @Field("questionTitle") String questionTitle, @Field("moduleId")
             String moduleId, @Field("moduleName")
                                                              String moduleName, @Field("description") String description, @Field("questionPicture") String questionPicture);
 
@@ -1613,11 +1612,11 @@ public interface ApiService {
 
     /**
      * The second parameter is sent as questionId, so it must hold the id of the question being
-     * answered, whatever its Java name.
+     * answered.
      */
     @FormUrlEncoded
     @POST("/app/intelligentSpecialist/token/answerQuestion")
-    Observable<BaseBean<NullBean>> answerQuestion(@Field("token") String token, @Field("questionId") String customerId, @Field("answerContent")
+    Observable<BaseBean<NullBean>> answerQuestion(@Field("token") String token, @Field("questionId") String questionId, @Field("answerContent")
             String answerContent, @Field("answerPicture")
                                                           String answerPicture);
 
@@ -1842,11 +1841,11 @@ public interface ApiService {
      *
      */
     @GET("/MBC/theoerticalQuestion/record")
-    Observable<BaseBean<List<HistoryScore>>> getHistoryScores(@Query("subject") String schoolCode,
-                                                              @Query("questionType") String username,
-                                                              @Query("username") String subject,
-                                                              @Query("practiceType") String type,
-                                                              @Query("schoolId") String cityname,
+    Observable<BaseBean<List<HistoryScore>>> getHistoryScores(@Query("subject") String subject,
+                                                              @Query("questionType") String questionType,
+                                                              @Query("username") String username,
+                                                              @Query("practiceType") String practiceType,
+                                                              @Query("schoolId") String schoolId,
                                                               @Query("sidx") String sidx,
                                                               @Query("sord") String sord);
 
