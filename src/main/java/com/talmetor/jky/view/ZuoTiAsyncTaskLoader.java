@@ -48,10 +48,10 @@ public class ZuoTiAsyncTaskLoader extends AsyncTaskLoader<ArrayList<WenMangTiKu>
     @Override
     public ArrayList<WenMangTiKu> loadInBackground() {
 
-        ArrayList<WenMangTiKu> mTagList = new ArrayList<WenMangTiKu>();
-        ArrayList<WenMangTiKu> mTagList1 = new ArrayList<WenMangTiKu>();
+        ArrayList<WenMangTiKu> questions = new ArrayList<WenMangTiKu>();
+        ArrayList<WenMangTiKu> savedQuestions = new ArrayList<WenMangTiKu>();
         String asString = mAcache.getAsString(saveKey);
-        // A missing, empty or unparsable cache entry leaves mTagList1 empty, so the database rows
+        // A missing, empty or unparsable cache entry leaves savedQuestions empty, so the database rows
         // are returned with their own answers and counts.
         if (!StringUtils.isEmpty(asString)) {
             //已经保存过
@@ -61,7 +61,7 @@ public class ZuoTiAsyncTaskLoader extends AsyncTaskLoader<ArrayList<WenMangTiKu>
                 }.getType());
                 if (userlist != null) {
                     // The cast holds because Gson builds an ArrayList for a List type.
-                    mTagList1 = (ArrayList<WenMangTiKu>) gson.fromJson(asString, new TypeToken<List<WenMangTiKu>>() {
+                    savedQuestions = (ArrayList<WenMangTiKu>) gson.fromJson(asString, new TypeToken<List<WenMangTiKu>>() {
                     }.getType());
                 }
             } catch (JsonSyntaxException e) {
@@ -72,29 +72,29 @@ public class ZuoTiAsyncTaskLoader extends AsyncTaskLoader<ArrayList<WenMangTiKu>
         for (int i = 0; i < tkTiKus.size(); i++) {
             // Every database row is first marked with tiku type "0". A matching cache entry can
             // overwrite that.
-            mTagList.add(tiKuToWenMangTiku(tkTiKus.get(i), "0"));
+            questions.add(tiKuToWenMangTiku(tkTiKus.get(i), "0"));
         }
 
-        int size = mTagList.size();
-        HashMap<Long,WenMangTiKu> hasMap = new HashMap<Long, WenMangTiKu>();
+        int size = questions.size();
+        HashMap<Long,WenMangTiKu> questionsById = new HashMap<Long, WenMangTiKu>();
         for(int i=0;i<size;i++){
             // With duplicate question ids the later row replaces the earlier one in the map, so
             // only that row receives saved progress.
-            hasMap.put(mTagList.get(i).getQuestionId(),mTagList.get(i));
+            questionsById.put(questions.get(i).getQuestionId(),questions.get(i));
         }
         // Merging needs both saved entries and database rows. Otherwise the database list is
         // returned unchanged, possibly empty.
-        if (!mTagList1.isEmpty() && size != 0) {
+        if (!savedQuestions.isEmpty() && size != 0) {
             // 获取到上次保存的答案
-            int size1 = mTagList1.size();
+            int size1 = savedQuestions.size();
             for (int i = 0; i < size1; i++) {
-                WenMangTiKu tiKu = mTagList1.get(i);
+                WenMangTiKu tiKu = savedQuestions.get(i);
                 long questionId = tiKu.getQuestionId();
-                WenMangTiKu wenMangTiKu = hasMap.get(questionId);
+                WenMangTiKu wenMangTiKu = questionsById.get(questionId);
                 if(wenMangTiKu==null){
                     // id with "0000" appended
                     questionId=questionId*10000;
-                    wenMangTiKu=hasMap.get(questionId);
+                    wenMangTiKu=questionsById.get(questionId);
                 }
                 // Saved entries that match neither id are dropped. Only the fields below are taken
                 // from the cache; the text, options and media stay as in the database.
@@ -112,7 +112,7 @@ public class ZuoTiAsyncTaskLoader extends AsyncTaskLoader<ArrayList<WenMangTiKu>
                 }
             }
         }
-        return mTagList;
+        return questions;
     }
 
     @Override

@@ -31,7 +31,7 @@ public class DashboardViewOutside extends View {
      * Read as a percentage of the ticks. Before any animation it is 20, so the start tick and
      * seven more show colored.
      */
-    private int mVelocity = mMin;//current velocity
+    private int mCompletePercent = mMin;//completion percent
     private int mLength1;//length1
     private int mSection = 31;
     private Paint mPaintKeDu;
@@ -127,7 +127,7 @@ public class DashboardViewOutside extends View {
         float maxSweep = mSection;
         // Ticks to color: degree 50 gives 15.5, so i = 0..15 draws 16 rotated ticks after the
         // start tick. 100 or more colors all 31.
-        double number = maxSweep * (mVelocity / 100.0d);
+        double number = maxSweep * (mCompletePercent / 100.0d);
         if (number > 0) {
             mPaintKeDu.setColor(getColor(0));
             canvas.drawLine(x0, y0, x00, y00, mPaintKeDu);
@@ -175,7 +175,7 @@ public class DashboardViewOutside extends View {
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                mVelocity = (Integer) animation.getAnimatedValue();
+                mCompletePercent = (Integer) animation.getAnimatedValue();
                 DashboardViewOutside.this.invalidate();
             }
         });
