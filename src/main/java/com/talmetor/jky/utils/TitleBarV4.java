@@ -176,8 +176,8 @@ public class TitleBarV4 {
     /**
      * Takes a resolved ARGB color int, as setBackgroundColor expects.
      */
-    public TitleBarV4 setTitleBarBackGround(int colorId) {
-        titleView.setBackgroundColor(colorId);
+    public TitleBarV4 setTitleBarBackGround(int color) {
+        titleView.setBackgroundColor(color);
         return this;
     }
 

@@ -213,13 +213,13 @@ public class TitleBarWhite {
     /**
      * Takes a resolved ARGB color int, not a resource id.
      */
-    public TitleBarWhite setTitleBarBackGround(int colorId) {
-        titleView.setBackgroundColor(colorId);
+    public TitleBarWhite setTitleBarBackGround(int color) {
+        titleView.setBackgroundColor(color);
         return this;
     }
 
-    public TitleBarWhite setRootBarBackGround(int colorId) {
-        llTitleBar.setBackgroundColor(colorId);
+    public TitleBarWhite setRootBarBackGround(int color) {
+        llTitleBar.setBackgroundColor(color);
         return this;
     }
 
