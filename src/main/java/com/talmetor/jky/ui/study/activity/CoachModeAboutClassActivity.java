@@ -461,7 +461,7 @@ public class CoachModeAboutClassActivity extends BaseActivity<AboutClassPresente
                     // Only the list the user is scrolling, whose state is not idle (0), forwards
                     // its dx. The other list moves through scrollBy and stays idle, so the two
                     // listeners do not bounce the offset back and forth.
-                    if (rvContent.getScrollState() != 0) {
+                    if (rvContent.getScrollState() != RecyclerView.SCROLL_STATE_IDLE) {
                         rvHead.scrollBy(dx, 0);
                     }
                 }
@@ -471,7 +471,7 @@ public class CoachModeAboutClassActivity extends BaseActivity<AboutClassPresente
                 @Override
                 public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                     super.onScrolled(recyclerView, dx, dy);
-                    if (rvHead.getScrollState() != 0) {
+                    if (rvHead.getScrollState() != RecyclerView.SCROLL_STATE_IDLE) {
                         rvContent.scrollBy(dx, 0);
                     }
                 }

@@ -1,6 +1,7 @@
 package com.talmetor.jky.ui.study.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.location.Location;
 import android.os.Bundle;
 import android.view.View;
@@ -116,13 +117,13 @@ public class FindCarActivity extends BaseActivity<FindCarActivityPresenter> impl
             mAMap.setMyLocationEnabled(true);
 
             myLocationStyle = new MyLocationStyle();
-            myLocationStyle.myLocationType(5);
-            // A location update arrives every 2000 ms. Colour 0 is fully transparent, so the
+            myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER);
+            // A location update arrives every 2000 ms. Both colours are fully transparent, so the
             // accuracy circle is invisible.
             myLocationStyle.interval(2000);
             myLocationStyle.showMyLocation(true);//是否显示我的位置，如果定位到了，就是蓝点，小蓝点代表当前位置
-            myLocationStyle.radiusFillColor(0);
-            myLocationStyle.strokeColor(0);
+            myLocationStyle.radiusFillColor(Color.TRANSPARENT);
+            myLocationStyle.strokeColor(Color.TRANSPARENT);
             mAMap.setMyLocationStyle(myLocationStyle);
             mAMap.setMyLocationEnabled(true);//是否显示我的位置，如果定位到了，就是蓝点，小蓝点代表当前位置
 

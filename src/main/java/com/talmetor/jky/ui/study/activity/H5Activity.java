@@ -139,7 +139,7 @@ public class H5Activity extends BaseActivity {
         // Pages are always fetched fresh.
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 
-        if(Build.VERSION.SDK_INT>=21){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.LOLLIPOP){
             // This setter exists only from API 21, so older devices skip it.
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }

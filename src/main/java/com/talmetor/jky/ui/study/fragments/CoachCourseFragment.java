@@ -206,7 +206,7 @@ public class CoachCourseFragment extends BaseFragment<CoachCourseFragmentPresent
         // A Sunday start is moved back one day before taking the week start, so the row begins six
         // days earlier. If the start is the 1st of a month, the lenient Calendar turns day 0 into
         // the previous month's last day.
-        if (calendar.get(Calendar.DAY_OF_WEEK) == 1) {//周日
+        if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {//周日
             //从上一周的周一到这周的周日
             calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) - 1);
             String str_format = TimeUtil.getStringByFormat(calendar.getTime(), "yyyy-MM-dd");
