@@ -305,11 +305,11 @@ public class AboutClassActivity extends BaseActivity<AboutClassPresenter> implem
 
     @Override
     public void returnAvailableCoachs(ArrayList<SchoolEmployeeInfo> coachs) {
-        // A new adapter is built on each response, and EmptyLayout with error type 3 shows when
+        // A new adapter is built on each response, and EmptyLayout with error type NODATA shows when
         // the list is empty.
         coachGroupListAdapter = new CoachGroupListAdapter(coachs);
         EmptyLayout emptyLayout = new EmptyLayout(this);
-        emptyLayout.setErrorType(3);
+        emptyLayout.setErrorType(EmptyLayout.NODATA);
         coachGroupListAdapter.setEmptyView(emptyLayout);
         rvCoachGroup.setLayoutManager(new LinearLayoutManager(this));
         rvCoachGroup.setAdapter(coachGroupListAdapter);

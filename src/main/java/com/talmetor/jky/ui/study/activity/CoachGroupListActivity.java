@@ -53,7 +53,7 @@ public class CoachGroupListActivity extends BaseActivity<CoachGroupPresenter> im
         // replaces the whole list.
         coachGroupListAdapter = new CoachGroupListAdapter(beans);
         EmptyLayout emptyLayout =new EmptyLayout(this);
-        emptyLayout.setErrorType(3);
+        emptyLayout.setErrorType(EmptyLayout.NODATA);
         coachGroupListAdapter.setEmptyView(emptyLayout);
         rvMy.setLayoutManager(new LinearLayoutManager(this));
         rvMy.setAdapter(coachGroupListAdapter);

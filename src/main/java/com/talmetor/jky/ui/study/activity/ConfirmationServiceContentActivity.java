@@ -106,7 +106,7 @@ public class ConfirmationServiceContentActivity extends BaseActivity<Confirmatio
         // The adapter gets the same list object that returnQueryStudent() clears and refills.
         mAdapter = new SettingCoursesActivityAdapter(settingCoursesBeans, type);
         EmptyLayout emptyLayout = new EmptyLayout(this);
-        emptyLayout.setErrorType(3);
+        emptyLayout.setErrorType(EmptyLayout.NODATA);
         emptyLayout.setLayoutBackground(R.color.color_ffffff);
         mAdapter.setEmptyView(emptyLayout);
         myRecycleView.setLayoutManager(new LinearLayoutManager(this));

@@ -81,9 +81,9 @@ public class CourseDateActivity extends BaseActivity<CourseDateActivityPresenter
     }
 
     private void initView() {
-        // The empty view starts with error type 3 and is shown only when the query returns no
+        // The empty view starts with error type NODATA and is shown only when the query returns no
         // rows.
-        emptyView.setErrorType(3);
+        emptyView.setErrorType(EmptyLayout.NODATA);
         rvCourseDate.setLayoutManager(new LinearLayoutManager(this));
         if (getIntent() != null) {
             trainingDate = getIntent().getStringExtra("trainingDate");

@@ -81,7 +81,7 @@ public class SchoolTimeActivity extends BaseActivity<SchoolTimePresenter> implem
     private void initView() {
         TitleBar titleBar = new TitleBar(this);
         titleBar.setTitleText("时间");
-        emptyView.setErrorType(3);
+        emptyView.setErrorType(EmptyLayout.NODATA);
         recyclerViewSchoolTime.setLayoutManager(new LinearLayoutManager(this));
     }
 

@@ -86,7 +86,7 @@ public class SubjectActivity extends BaseActivity<SubjectPresenter> implements S
                         finish();
                     }
                 });
-        emptyView.setErrorType(3);
+        emptyView.setErrorType(EmptyLayout.NODATA);
     }
 
     @Override

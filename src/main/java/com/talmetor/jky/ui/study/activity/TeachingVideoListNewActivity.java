@@ -93,7 +93,7 @@ public class TeachingVideoListNewActivity extends BaseActivity<TeachingVideoList
         // The empty view is attached only after the first response, so an empty state appears only
         // once loading has finished.
         EmptyLayout emptyLayout = new EmptyLayout(this);
-        emptyLayout.setErrorType(3);
+        emptyLayout.setErrorType(EmptyLayout.NODATA);
         teachingVideoListNewAdapter.setEmptyView(emptyLayout);
     }
 

@@ -80,7 +80,7 @@ public class TrackCategoryActivity extends BaseActivity {
     private void initView() {
         TitleBar titleBar = new TitleBar(this);
         titleBar.setTitleText("轨迹回放");
-        emptyView.setErrorType(3);
+        emptyView.setErrorType(EmptyLayout.NODATA);
     }
 
     private void initData() {

@@ -191,7 +191,7 @@ public class AboutClassFragment extends BaseFragment<AboutClassFragmentPresenter
             EventBus.getDefault().register(this);
         }
         checkedMap = new HashMap<>();
-        emptyView.setErrorType(3);
+        emptyView.setErrorType(EmptyLayout.NODATA);
         // Nested scrolling is off so the outer NestedScrollView scrolls the list as a whole.
         rvAboutClass.setNestedScrollingEnabled(false);
         rvAboutClass.setFocusableInTouchMode(false);

@@ -132,7 +132,7 @@ public class AboutCoachListFragment extends BaseFragment<AboutCoachFragmentPrese
             if (aboutCoachAdapter == null) {
                 aboutCoachAdapter = new AboutCoachAdapter(getActivity(), R.layout.item_about_coach, schoolEmployeeInfos);
                 EmptyLayout emptyLayout = new EmptyLayout(getActivity());
-                emptyLayout.setErrorType(3);
+                emptyLayout.setErrorType(EmptyLayout.NODATA);
                 emptyLayout.setLayoutBackground(R.color.white);
                 aboutCoachAdapter.setEmptyView(emptyLayout);
                 rvAboutCoach.setAdapter(aboutCoachAdapter);
@@ -219,7 +219,7 @@ public class AboutCoachListFragment extends BaseFragment<AboutCoachFragmentPrese
                 aboutCoachAdapter = new AboutCoachAdapter(getActivity(), R.layout.item_about_coach, schoolEmployeeInfos);
                 EmptyLayout emptyLayout = new EmptyLayout(getActivity());
                 emptyLayout.setLayoutBackground(R.color.white);
-                emptyLayout.setErrorType(3);
+                emptyLayout.setErrorType(EmptyLayout.NODATA);
                 aboutCoachAdapter.setEmptyView(emptyLayout);
                 aboutCoachAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
@@ -248,7 +248,7 @@ public class AboutCoachListFragment extends BaseFragment<AboutCoachFragmentPrese
             }
             EmptyLayout emptyLayout = new EmptyLayout(getActivity());
             emptyLayout.setLayoutBackground(R.color.white);
-            emptyLayout.setErrorType(3);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
             aboutCoachAdapter.setEmptyView(emptyLayout);
         }
     }
@@ -359,7 +359,7 @@ public class AboutCoachListFragment extends BaseFragment<AboutCoachFragmentPrese
                 aboutCoachAdapter.setNewData(schoolEmployeeInfos);
             }
             EmptyLayout emptyLayout = new EmptyLayout(getActivity());
-            emptyLayout.setErrorType(3);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
             emptyLayout.setLayoutBackground(R.color.white);
             aboutCoachAdapter.setEmptyView(emptyLayout);
             SuperToast.showShortMessage("该日期没有教练");

@@ -171,7 +171,7 @@ public class CoachCourseFragment extends BaseFragment<CoachCourseFragmentPresent
             coachCourseAdapter.setCourseSchedulesForCoachVO(data);
             coachCourseAdapter.setTrainDate(trainDate);
             EmptyLayout emptyLayout = new EmptyLayout(getActivity());
-            emptyLayout.setErrorType(3);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
             emptyLayout.setLayoutBackground(R.color.white);
             coachCourseAdapter.setEmptyView(emptyLayout);
             recyclerViewCoachCourse.setAdapter(coachCourseAdapter);

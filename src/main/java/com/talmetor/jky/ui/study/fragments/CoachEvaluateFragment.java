@@ -86,7 +86,7 @@ public class CoachEvaluateFragment extends BaseFragment<CoachEvaluateFragmentPre
 
     private void initView() {
 
-        emptyView.setErrorType(3);
+        emptyView.setErrorType(EmptyLayout.NODATA);
         rvCoachEvaluate.setLayoutManager(new LinearLayoutManager(getActivity()));
         // A missing score is displayed as "0.0分".
         if (StringUtils.isEmpty(coachScore)) {

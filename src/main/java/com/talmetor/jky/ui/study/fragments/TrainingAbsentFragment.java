@@ -117,7 +117,7 @@ public class TrainingAbsentFragment extends BaseFragment<TrainingAbsentFragmentP
     private boolean isCreateView = false;
 
     private void initView() {
-        emptyView.setErrorType(3);
+        emptyView.setErrorType(EmptyLayout.NODATA);
         emptyView.setLayoutBackground(R.color.white);
         //注册EventBus的订阅者
         EventBus.getDefault().register(this);

@@ -91,7 +91,7 @@ public class TrainingCancelFragment extends BaseFragment<TrainingCancelFragmentP
     }
 
     private void initView() {
-        emptyView.setErrorType(3);
+        emptyView.setErrorType(EmptyLayout.NODATA);
         emptyView.setLayoutBackground(R.color.white);
         recyclerViewTraining.setLayoutManager(new LinearLayoutManager(getActivity()));
         ClassicsHeader header = new ClassicsHeader(getActivity());

@@ -110,7 +110,7 @@ public class TrainingCompleteFragment extends BaseFragment<TrainingCompleteFragm
 
     private void initView() {
 
-        emptyView.setErrorType(3);
+        emptyView.setErrorType(EmptyLayout.NODATA);
         emptyView.setLayoutBackground(R.color.white);
         ClassicsHeader header = new ClassicsHeader(getActivity());
         header.setBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.white, null));

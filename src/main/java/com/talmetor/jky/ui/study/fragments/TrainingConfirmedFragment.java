@@ -110,7 +110,7 @@ public class TrainingConfirmedFragment extends BaseFragment<TrainingConfirmedFra
     }
 
     private void initView() {
-        emptyView.setErrorType(3);
+        emptyView.setErrorType(EmptyLayout.NODATA);
         emptyView.setLayoutBackground(R.color.white);
         ClassicsHeader classicsHeader = new ClassicsHeader(getActivity());
         classicsHeader.setBackgroundColor(ResourcesCompat.getColor(getResources(), R.color.white, null));

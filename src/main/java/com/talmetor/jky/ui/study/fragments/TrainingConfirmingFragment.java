@@ -149,7 +149,7 @@ public class TrainingConfirmingFragment extends BaseFragment<TrainingConfirmingF
         });
         EmptyLayout emptyLayout = new EmptyLayout(getActivity());
         // Matches the error type and background that emptyView gets when a reload returns nothing.
-        emptyLayout.setErrorType(3);
+        emptyLayout.setErrorType(EmptyLayout.NODATA);
         emptyLayout.setLayoutBackground(R.color.white);
         trainingConfirmingAdapter.setEmptyView(emptyLayout);
         recyclerViewTraining.setAdapter(trainingConfirmingAdapter);
@@ -218,7 +218,7 @@ public class TrainingConfirmingFragment extends BaseFragment<TrainingConfirmingF
             // empty view.
             llAcceptAndRefuse.setVisibility(View.GONE);
             emptyView.setVisibility(View.VISIBLE);
-            emptyView.setErrorType(3);
+            emptyView.setErrorType(EmptyLayout.NODATA);
             emptyView.setLayoutBackground(R.color.white);
             tvSort.setVisibility(View.GONE);
             trainingConfirmingAdapter.notifyDataSetChanged();

@@ -153,7 +153,7 @@ public class TrainingEvaluateFragment extends BaseFragment<TrainingEvaluateFragm
 
     private void initView() {
 
-        emptyView.setErrorType(3);
+        emptyView.setErrorType(EmptyLayout.NODATA);
         emptyView.setLayoutBackground(R.color.white);
         // Registered so that evaluation events can remove rows from this list.
         EventBus.getDefault().register(this);

@@ -131,7 +131,7 @@ public class AboutCourseCancelFragment1 extends BaseFragment {
         //检查网络  没有数据
         if (!NetWorkUtils.isNetworkConnected(getActivity())) {
             empty_view.setVisibility(View.VISIBLE);
-            empty_view.setErrorType(1);
+            empty_view.setErrorType(EmptyLayout.NETWORK_ERROR);
             empty_view.setOnLayoutClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

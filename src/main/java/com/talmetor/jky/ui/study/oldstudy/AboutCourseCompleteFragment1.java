@@ -118,7 +118,7 @@ public class AboutCourseCompleteFragment1 extends BaseFragment {
         if (!NetWorkUtils.isNetworkConnected(getActivity())) {
             empty_view.setVisibility(View.VISIBLE);
             // 网络错误
-            empty_view.setErrorType(1);
+            empty_view.setErrorType(EmptyLayout.NETWORK_ERROR);
             empty_view.setOnLayoutClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

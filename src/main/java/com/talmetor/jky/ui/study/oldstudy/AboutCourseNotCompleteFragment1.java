@@ -148,7 +148,7 @@ public class AboutCourseNotCompleteFragment1 extends BaseFragment {
         // When offline, show the error layout; tapping it runs initData again.
         if (!NetWorkUtils.isNetworkConnected(getActivity())) {
             empty_view.setVisibility(View.VISIBLE);
-            empty_view.setErrorType(1);
+            empty_view.setErrorType(EmptyLayout.NETWORK_ERROR);
             empty_view.setOnLayoutClickListener(new View.OnClickListener() {
 
                 @Override
