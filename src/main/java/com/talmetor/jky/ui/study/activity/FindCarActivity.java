@@ -62,14 +62,12 @@ public class FindCarActivity extends BaseActivity<FindCarActivityPresenter> impl
     AMap.InfoWindowAdapter infoWindowAdapter = new AMap.InfoWindowAdapter() {
         @Override
         public View getInfoWindow(Marker arg0) {
-            View infoWindow = getInfoWindowView();
-            return infoWindow;
+            return getInfoWindowView();
         }
 
         @Override
         public View getInfoContents(Marker arg0) {
-            View infoWindow = getInfoWindowView();
-            return infoWindow;
+            return getInfoWindowView();
         }
     };
 

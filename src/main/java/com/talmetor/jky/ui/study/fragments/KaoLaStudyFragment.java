@@ -189,28 +189,23 @@ public class KaoLaStudyFragment extends BaseFragment<KaoLaStudyFragmentPresenter
      * 根据缓存默认操作显示科目
      */
     private void defaultOperation() {
-        int i;
         String currentSubject = SharePreferencesUtils.getString(CustomeString.CURRENT_SUBJECTS);
         // Resets the stored user subject to "1" first. Of the four cases, only 科目四 then overwrites
         // it with "4".
         SharePreferencesUtils.putString(CustomeString.USER_CURRENT_SUBJECTS, "1");
         switch (currentSubject) {
             case "科目一":
-                i = 0;
-                index = i;
+                index = 0;
                 SharePreferencesUtils.putString(CustomeString.USER_CURRENT_SUBJECTS, "1");
                 break;
             case "科目二":
-                i = 1;
-                index = i;
+                index = 1;
                 break;
             case "科目三":
-                i = 2;
-                index = i;
+                index = 2;
                 break;
             case "科目四":
-                i = 3;
-                index = i;
+                index = 3;
                 SharePreferencesUtils.putString(CustomeString.USER_CURRENT_SUBJECTS,"4");
                 break;
             default:

@@ -195,9 +195,7 @@ public class AboutCourseCancelFragment1 extends BaseFragment {
                     return;
                 }
                 if (response != null) {
-                    List<CourseScheduleDTO> rowsList = new ArrayList<>();
-                    rowsList = response.getRows();
-                    courseScheduleDTOList = rowsList;
+                    courseScheduleDTOList = response.getRows();
                     for (int i = 0; i < courseScheduleDTOList.size(); i++) {
                         //进行按日期分组
                         CourseScheduleDTO courseScheduleDTO = courseScheduleDTOList.get(i);

@@ -15,7 +15,6 @@ import com.talmetor.jky.R;
 import com.talmetor.jky.api.JqrjlApi;
 import com.talmetor.jky.app.CustomeString;
 import com.talmetor.jky.bean.TimeslotDTO;
-import com.talmetor.jky.beans.oldstudy.CoachDTO;
 import com.talmetor.jky.beans.oldstudy.CourseScheduleDTO;
 import com.talmetor.jky.beans.oldstudy.CustomerDTO;
 import com.talmetor.jky.beans.oldstudy.RSValueNewDTO;
@@ -177,9 +176,7 @@ public class CourseReasonnewAdapter extends BaseAdapter {
 		StudentRequestDTO studentRequestDTO = new StudentRequestDTO();
 		studentRequestDTO.setCourseSubjectCode(courseSchedule.getCourseSubjectCode());
 		studentRequestDTO.setDriverSchoolUid(courseSchedule.getDriverSchoolUid());
-		CoachDTO coachDTO = new CoachDTO();
-		coachDTO = courseSchedule.getCoach();
-		studentRequestDTO.setCoach(coachDTO);
+		studentRequestDTO.setCoach(courseSchedule.getCoach());
 		CustomerDTO customerDTO = new CustomerDTO();
 		// If no UID is stored, the customer is sent without a uid.
 		if (!StringUtils.isEmpty(SharePreferencesUtils.getString(CustomeString.UID))) {

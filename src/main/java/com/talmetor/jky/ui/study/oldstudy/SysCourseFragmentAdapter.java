@@ -143,14 +143,10 @@ public class SysCourseFragmentAdapter extends BaseAdapter {
        com.talmetor.jky.beans.oldstudy.CourseScheduleDTO courseScheduleDTO =  courseScheduleDTOList.get(position);
 
         TimeslotDTO timeslotDTO = courseScheduleDTO.getTimeSlot();
-        String id = timeslotDTO.getStartHour();
-        String time = timeslotDTO.getStartMinute();
-        String endId = timeslotDTO.getEndHour();
-        String endTime = timeslotDTO.getEndMinute();
         // There is no zero padding: hour "8" and minute "0" show as "8:0".
-        id = id + ":" + time;
-        endId = endId + ":" + endTime;
-        holder.coursetime_tv.setText(id + "-" + endId);
+        String startText = timeslotDTO.getStartHour() + ":" + timeslotDTO.getStartMinute();
+        String endText = timeslotDTO.getEndHour() + ":" + timeslotDTO.getEndMinute();
+        holder.coursetime_tv.setText(startText + "-" + endText);
 
         if(!StringUtils.isEmpty(courseScheduleDTO.getCourseSubjectName())){
             holder.subjectname_tv.setText(courseScheduleDTO.getCourseSubjectName());
