@@ -21,10 +21,10 @@ import java.util.List;
 public class AboutClassFragmentPresenter extends BasePresenter<AboutClassFragmentContract> {
 
     /**
-     * The product id is taken from the caller here, not from stored preferences.
+     * The student id is taken from the caller here, not from stored preferences.
      */
-    public void studentHopeFindById(String productId) {
-        Api.observable(Api.getService(ApiService.class).studentHopeFindById(productId)).presenter(this)
+    public void studentHopeFindById(String studentId) {
+        Api.observable(Api.getService(ApiService.class).studentHopeFindById(studentId)).presenter(this)
                 .requestMode(RequestMode.SINGLE).showLoading(true)
                 .doRequest(new RxSubscriber<StudentHope, BaseBean<StudentHope>>() {
                     @Override
@@ -43,8 +43,8 @@ public class AboutClassFragmentPresenter extends BasePresenter<AboutClassFragmen
      * The six filters are passed positionally as strings, so their order must match the service
      * method's parameters.
      */
-    public void queryEffectiveCourse(String orgIds, String productId, String applyStartDate, String applyEndDate, String minHour, String maxHour) {
-        Api.observable(Api.getService(ApiService.class).queryEffectiveCourse(orgIds,productId,applyStartDate,applyEndDate,minHour,maxHour)).presenter(this)
+    public void queryEffectiveCourse(String token, String weekDays, String coachIds, String courseSubject, String trainCode, String studentHopeTimeAreas) {
+        Api.observable(Api.getService(ApiService.class).queryEffectiveCourse(token,weekDays,coachIds,courseSubject,trainCode,studentHopeTimeAreas)).presenter(this)
                 .requestMode(RequestMode.SINGLE).showLoading(true)
                 .doRequest(new RxSubscriber<List<CourseRecord>, BaseBean<List<CourseRecord>>>() {
                     @Override

@@ -33,8 +33,8 @@ public class AboutClassPresenter extends BasePresenter<AboutClassContract> {
      * Same endpoint and arguments as AboutCoachFragmentPresenter.getAvaiableDateArea, but the
      * result goes to this contract.
      */
-    public void getAvaiableDateArea(String orgIds, String applyStartDate, String applyEndDate) {
-        Api.observable(Api.getService(ApiService.class).getAvaiableDateArea(orgIds,applyStartDate,applyEndDate)).presenter(this)
+    public void getAvaiableDateArea(String schoolId, String studentId, String productId) {
+        Api.observable(Api.getService(ApiService.class).getAvaiableDateArea(schoolId,studentId,productId)).presenter(this)
                 .requestMode(RequestMode.SINGLE).showLoading(true)
                 .doRequest(new RxSubscriber<StartEndDate, BaseBean<StartEndDate>>() {
                     @Override
@@ -50,10 +50,10 @@ public class AboutClassPresenter extends BasePresenter<AboutClassContract> {
 
     }
 
-    public void courseSchedulesByCoachDate(String stuId, String coachId, String productId, String applyDate) {
+    public void courseSchedulesByCoachDate(String token, String coachId, String startTime, String endTime) {
         // The response is handed over as a raw JsonObject, so the view does all field lookups
         // itself.
-        Api.observable(Api.getService(ApiService.class).courseSchedulesByCoachDate(stuId, coachId, productId, applyDate)).presenter(this)
+        Api.observable(Api.getService(ApiService.class).courseSchedulesByCoachDate(token, coachId, startTime, endTime)).presenter(this)
                 .requestMode(RequestMode.SINGLE).showLoading(true)
                 .doRequest(new RxSubscriber<JsonObject, BaseBean<JsonObject>>() {
                     @Override
@@ -68,10 +68,10 @@ public class AboutClassPresenter extends BasePresenter<AboutClassContract> {
                 });
     }
 
-    public void courseSchedules4Calendar(String stuId, String stuAppDate, String coachId) {
-        // The argument order is stuId, date, coachId. This differs from
-        // courseSchedulesByCoachDate, which takes the coach before the product and date.
-        Api.observable(Api.getService(ApiService.class).CourseSchedules4Calendar(stuId, stuAppDate, coachId)).presenter(this)
+    public void courseSchedules4Calendar(String token, String startTime, String endTime) {
+        // The argument order is token, startTime, endTime. courseSchedulesByCoachDate takes the
+        // same arguments with the coach id after the token.
+        Api.observable(Api.getService(ApiService.class).CourseSchedules4Calendar(token, startTime, endTime)).presenter(this)
                 .requestMode(RequestMode.SINGLE).showLoading(true)
                 .doRequest(new RxSubscriber<JsonObject, BaseBean<JsonObject>>() {
                     @Override
@@ -110,8 +110,8 @@ public class AboutClassPresenter extends BasePresenter<AboutClassContract> {
      * Has the same result type as queryAvailableCoach but reports through returnCoachs, so the
      * view can tell the two coach lists apart.
      */
-    public void querySchoolEmployeeInfo(String orgId, String courseSubjectId) {
-        Api.observable(Api.getService(ApiService.class).querySchoolEmployeeInfo(orgId,courseSubjectId)).presenter(this)
+    public void querySchoolEmployeeInfo(String token, String groupId) {
+        Api.observable(Api.getService(ApiService.class).querySchoolEmployeeInfo(token,groupId)).presenter(this)
                 .requestMode(RequestMode.SINGLE).showLoading(true)
                 .doRequest(new RxSubscriber<ArrayList<SchoolEmployeeInfo>, BaseBean<ArrayList<SchoolEmployeeInfo>>>() {
                     @Override
@@ -128,10 +128,10 @@ public class AboutClassPresenter extends BasePresenter<AboutClassContract> {
 
 
     /**
-     * Filters by organisation only and reports through returnAvailableCoachs.
+     * Sends only the token and reports through returnAvailableCoachs.
      */
-    public void queryAvailableCoach(String orgId) {
-        Api.observable(Api.getService(ApiService.class).queryAvailableCoach(orgId)).presenter(this)
+    public void queryAvailableCoach(String token) {
+        Api.observable(Api.getService(ApiService.class).queryAvailableCoach(token)).presenter(this)
                 .requestMode(RequestMode.SINGLE).showLoading(true)
                 .doRequest(new RxSubscriber<ArrayList<SchoolEmployeeInfo>, BaseBean<ArrayList<SchoolEmployeeInfo>>>() {
                     @Override

@@ -23,8 +23,8 @@ public class AboutCoachFragmentPresenter extends BasePresenter<AboutCoachFragmen
     /**
      * The paged wrapper is passed to the contract whole, not just its item list.
      */
-    public void schoolTrainingGround(String productId) {
-        Api.observable(Api.getService(ApiService.class).schoolTrainingGround(productId)).presenter(this)
+    public void schoolTrainingGround(String token) {
+        Api.observable(Api.getService(ApiService.class).schoolTrainingGround(token)).presenter(this)
                 .requestMode(RequestMode.SINGLE).showLoading(true)
                 .doRequest(new RxSubscriber<PageInfo<SchoolTrainingGround>, BaseBean<PageInfo<SchoolTrainingGround>>>() {
                     @Override
@@ -40,11 +40,10 @@ public class AboutCoachFragmentPresenter extends BasePresenter<AboutCoachFragmen
     }
 
     /**
-     * The enabled flag and the page size are sent as strings unchanged. No page index is sent,
-     * only the size.
+     * The training ground id and the date are sent as strings unchanged.
      */
-    public void schoolEmployeeInfo(String courseSubjectId, String enabled, String pageSize) {
-        Api.observable(Api.getService(ApiService.class).schoolEmployeeInfo(courseSubjectId, enabled, pageSize)).presenter(this)
+    public void schoolEmployeeInfo(String token, String trainingGroundId, String trainDate) {
+        Api.observable(Api.getService(ApiService.class).schoolEmployeeInfo(token, trainingGroundId, trainDate)).presenter(this)
                 .requestMode(RequestMode.SINGLE).showLoading(true)
                 .doRequest(new RxSubscriber<PageInfo<SchoolEmployeeInfo>, BaseBean<PageInfo<SchoolEmployeeInfo>>>() {
                     @Override
@@ -63,8 +62,8 @@ public class AboutCoachFragmentPresenter extends BasePresenter<AboutCoachFragmen
      * Identical to AboutClassPresenter.getAvaiableDateArea apart from the contract, so a change to
      * this call applies to both.
      */
-    public void getAvaiableDateArea(String orgIds, String applyStartDate, String applyEndDate) {
-        Api.observable(Api.getService(ApiService.class).getAvaiableDateArea(orgIds,applyStartDate,applyEndDate)).presenter(this)
+    public void getAvaiableDateArea(String schoolId, String studentId, String productId) {
+        Api.observable(Api.getService(ApiService.class).getAvaiableDateArea(schoolId,studentId,productId)).presenter(this)
                 .requestMode(RequestMode.SINGLE).showLoading(true)
                 .doRequest(new RxSubscriber<StartEndDate, BaseBean<StartEndDate>>() {
                     @Override

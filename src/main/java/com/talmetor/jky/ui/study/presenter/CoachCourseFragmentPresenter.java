@@ -21,15 +21,15 @@ public class CoachCourseFragmentPresenter extends BasePresenter<CoachCourseFragm
     /**
      * 选择教练查询课程
      *
+     * @param token
      * @param coachId
-     * @param currDate
-     * @param skillCode
-     * @param courseType
+     * @param trainDate
+     * @param num
      */
-    public void queryCourseByCoach(String coachId, String currDate, String skillCode, String courseType) {
+    public void queryCourseByCoach(String token, String coachId, String trainDate, String num) {
         // On failure only the server message is toasted. The view gets no callback, so anything it
         // set before the call stays as it was.
-        Api.observable(Api.getService(ApiService.class).queryCourseByCoach(coachId, currDate,skillCode, courseType))
+        Api.observable(Api.getService(ApiService.class).queryCourseByCoach(token, coachId,trainDate, num))
                 .presenter(this)
                 .requestMode(RequestMode.SINGLE)
                 .showLoading(true)
@@ -49,11 +49,10 @@ public class CoachCourseFragmentPresenter extends BasePresenter<CoachCourseFragm
     }
 
     /**
-     * Takes the same four arguments as queryCourseByCoach. The service call always gets a fixed
-     * "0" as its last argument.
+     * The service call always gets a fixed "0" as its last argument.
      */
-    public void getAvaiableDateAreaByCoach(String coachId, String currDate,String skillCode, String courseType) {
-        Api.observable(Api.getService(ApiService.class).getAvaiableDateAreaByCoach(coachId, currDate,skillCode, courseType,"0"))
+    public void getAvaiableDateAreaByCoach(String schoolId, String studentId,String coachId, String productId) {
+        Api.observable(Api.getService(ApiService.class).getAvaiableDateAreaByCoach(schoolId, studentId,coachId, productId,"0"))
                 .presenter(this)
                 .requestMode(RequestMode.SINGLE)
                 .showLoading(true)

@@ -16,10 +16,10 @@ import java.util.ArrayList;
 public class CoachGroupPresenter extends BasePresenter<CoachGroupContract> {
 
     /**
-     * Loads the coaches of one school for one skill. The list reaches the view unchanged.
+     * Loads the coaches of one group. The list reaches the view unchanged.
      */
-    public void querySchoolEmployeeInfo(String schoolCode,String skillCode){
-        Api.observable(Api.getService(ApiService.class).querySchoolEmployeeInfo(schoolCode,skillCode))
+    public void querySchoolEmployeeInfo(String token,String groupId){
+        Api.observable(Api.getService(ApiService.class).querySchoolEmployeeInfo(token,groupId))
                 .presenter(this)
                 .requestMode(RequestMode.SINGLE)
                 .showLoading(true)

@@ -16,7 +16,7 @@ import com.talmetor.jky.ui.study.contract.CoachesActivityContract;
 import java.util.List;
 
 /**
- * Presenter for the coach list. It handles paged listing, the coaches offered for an order, and
+ * Presenter for the coach list. It handles paged listing, the coaches that can be booked, and
  * saving the student's preferred choice.
  */
 public class CoachesActivityPresenter extends BasePresenter<CoachesActivityContract> {
@@ -44,10 +44,10 @@ public class CoachesActivityPresenter extends BasePresenter<CoachesActivityContr
     }
 
     /**
-     * Lists the coaches returned for the given order. Errors are toasted only.
+     * Lists the coaches the server returns. Errors are toasted only.
      */
-    public void queryCoachCanOrderCourse(String orderId) {
-        Api.observable(Api.getService(ApiService.class).queryCoachCanOrderCourse(orderId))
+    public void queryCoachCanOrderCourse(String token) {
+        Api.observable(Api.getService(ApiService.class).queryCoachCanOrderCourse(token))
                 .presenter(this)
                 .requestMode(RequestMode.SINGLE)
                 .showLoading(true)
@@ -65,9 +65,9 @@ public class CoachesActivityPresenter extends BasePresenter<CoachesActivityContr
                 });
     }
 
-    public void studentHopeUpdate(String id, String orderId, String currDate, String skillCode, String schoolCode) {
-        Api.observable(Api.getService(ApiService.class).studentHopeUpdate(id, orderId, currDate,
-                skillCode, schoolCode))
+    public void studentHopeUpdate(String studentId, String dates, String times, String coachs, String subjects) {
+        Api.observable(Api.getService(ApiService.class).studentHopeUpdate(studentId, dates, times,
+                coachs, subjects))
                 .presenter(this)
                 .requestMode(RequestMode.SINGLE)
                 .showLoading(true)

@@ -15,8 +15,8 @@ public class ComplaintSuggestionFragmentPresenter extends BasePresenter<Complain
     /**
      * Asks for the unread answer count. It arrives as a String and is passed on without parsing.
      */
-    public void countUnreadAnswer(String studentId, String answerType) {
-        Api.observable(Api.getService(ApiService.class).countUnreadAnswer(studentId, answerType))
+    public void countUnreadAnswer(String token, String type) {
+        Api.observable(Api.getService(ApiService.class).countUnreadAnswer(token, type))
                 .presenter(this)
                 .requestMode(RequestMode.SINGLE)
                 .showLoading(true)
@@ -36,10 +36,10 @@ public class ComplaintSuggestionFragmentPresenter extends BasePresenter<Complain
     }
 
     /**
-     * staues is forwarded to the service as given.
+     * type is forwarded to the service as given.
      */
-    public void updateAnswerStatus(String answerId, String staues) {
-        Api.observable(Api.getService(ApiService.class).updateAnswerStatus(answerId,staues))
+    public void updateAnswerStatus(String token, String type) {
+        Api.observable(Api.getService(ApiService.class).updateAnswerStatus(token,type))
                 .presenter(this)
                 .requestMode(RequestMode.SINGLE)
                 .showLoading(true)

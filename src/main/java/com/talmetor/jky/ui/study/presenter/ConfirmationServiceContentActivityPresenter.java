@@ -16,10 +16,10 @@ import java.util.List;
 
 public class ConfirmationServiceContentActivityPresenter extends BasePresenter<ConfirmationServiceContentActivityContract> {
     /**
-     * Loads the student's courses, filtered by skill and status.
+     * Loads the student's courses.
      */
-    public void queryStudentCourse(String studentId, String skillCode, String status, String uid, String rid) {
-        Api.observable(Api.getService(ApiService.class).queryStudentCourse(studentId, skillCode, status, uid, rid))
+    public void queryStudentCourse(String token, String userId, String courseId, String licenseType, String courseSubject) {
+        Api.observable(Api.getService(ApiService.class).queryStudentCourse(token, userId, courseId, licenseType, courseSubject))
                 .presenter(this)
                 .requestMode(RequestMode.SINGLE)
                 .showLoading(true)
@@ -44,8 +44,8 @@ public class ConfirmationServiceContentActivityPresenter extends BasePresenter<C
     /**
      * Sends the confirmation for one course.
      */
-    public void confirmStudentCourse(String courseId, String linkmanid, String stauts) {
-        Api.observable(Api.getService(ApiService.class).confirmStudentCourse(courseId, linkmanid, stauts))
+    public void confirmStudentCourse(String token, String ids, String courseId) {
+        Api.observable(Api.getService(ApiService.class).confirmStudentCourse(token, ids, courseId))
                 .presenter(this)
                 .requestMode(RequestMode.SINGLE)
                 .showLoading(true)

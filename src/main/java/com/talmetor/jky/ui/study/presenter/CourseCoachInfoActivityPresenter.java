@@ -17,10 +17,10 @@ public class CourseCoachInfoActivityPresenter extends BasePresenter<CourseCoachI
     /**
      * The ten-argument form, which calls addCourse on the service.
      */
-    public void addCourse(String uid, String rid, String stlinkmanid, String datastr, String starttime,
-                          String skillcode, String schoolcode, String orderid, String courseset,
-                          String openKind) {
-        Api.observable(Api.getService(ApiService.class).addCourse(uid, rid, stlinkmanid, datastr, starttime, skillcode, schoolcode, orderid, courseset, openKind))
+    public void addCourse(String studentId, String coachId, String coachName, String courseSubject, String licenseType,
+                          String trainCode, String schoolId, String trainDate, String trainInformation,
+                          String licenseNumber) {
+        Api.observable(Api.getService(ApiService.class).addCourse(studentId, coachId, coachName, courseSubject, licenseType, trainCode, schoolId, trainDate, trainInformation, licenseNumber))
                 .presenter(this)
                 .requestMode(RequestMode.SINGLE)
                 .showLoading(true)
@@ -41,23 +41,23 @@ public class CourseCoachInfoActivityPresenter extends BasePresenter<CourseCoachI
     }
 
     /**
-     * This overload differs only by strStartTimeV before openKind, and it calls addCourseGroup
+     * This overload differs only by trainGroup after licenseNumber, and it calls addCourseGroup
      * instead. Both forms take only Strings, so the argument count alone decides which endpoint is
      * used.
      */
-    public void addCourse(String uid,
-                          String rid,
-                          String stlinkmanid,
-                          String datastr,
-                          String starttime,
-                          String skillcode,
-                          String schoolcode,
-                          String orderid,
-                          String courseset,
-                          String strStartTimeV,
-                          String openKind) {
-        Api.observable(Api.getService(ApiService.class).addCourseGroup(uid, rid, stlinkmanid, datastr, starttime,
-                skillcode, schoolcode, orderid, courseset, strStartTimeV, openKind))
+    public void addCourse(String studentId,
+                          String coachId,
+                          String coachName,
+                          String courseSubject,
+                          String licenseType,
+                          String trainCode,
+                          String schoolId,
+                          String trainDate,
+                          String trainInformation,
+                          String licenseNumber,
+                          String trainGroup) {
+        Api.observable(Api.getService(ApiService.class).addCourseGroup(studentId, coachId, coachName, courseSubject, licenseType,
+                trainCode, schoolId, trainDate, trainInformation, licenseNumber, trainGroup))
                 .presenter(this)
                 .requestMode(RequestMode.SINGLE)
                 .showLoading(true)

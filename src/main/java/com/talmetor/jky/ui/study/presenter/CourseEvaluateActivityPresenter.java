@@ -18,8 +18,8 @@ public class CourseEvaluateActivityPresenter extends BasePresenter<CourseEvaluat
     /**
      * Saves one text evaluation of a course.
      */
-    public void saveCourseEstimate(String linkmanId, String courseId, String skillName, String schoolName, String coachName, String textContent) {
-        Api.observable(Api.getService(ApiService.class).saveCourseEstimate(linkmanId, courseId, skillName, schoolName, coachName, textContent))
+    public void saveCourseEstimate(String token, String coachId, String coachEstimate, String courseEstimate, String content, String courseRecordId) {
+        Api.observable(Api.getService(ApiService.class).saveCourseEstimate(token, coachId, coachEstimate, courseEstimate, content, courseRecordId))
                 .presenter(this)
                 .requestMode(RequestMode.SINGLE)
                 .showLoading(true)

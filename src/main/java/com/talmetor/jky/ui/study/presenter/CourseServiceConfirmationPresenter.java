@@ -21,10 +21,10 @@ public class CourseServiceConfirmationPresenter extends BasePresenter<CourseServ
 
 
     //获取课程服务列表
-    public void searchCourseService(String type, String data) {
+    public void searchCourseService(String token, String serviceCode) {
         // Every call here is tied to this presenter and runs in SINGLE mode with the loading
         // indicator shown. Results reach the view only through mContract.
-        Api.observable(Api.getService(ApiService.class).search(type, data))
+        Api.observable(Api.getService(ApiService.class).search(token, serviceCode))
                 .presenter(this)
                 .requestMode(RequestMode.SINGLE)
                 .showLoading(true)
@@ -46,8 +46,8 @@ public class CourseServiceConfirmationPresenter extends BasePresenter<CourseServ
     }
 
     //课程服务确认参数Save
-    public void saveCourseService(String personId, String personName, String type, String courseId, String serviceType) {
-        Api.observable(Api.getService(ApiService.class).save(personId,personName,type,courseId,serviceType))
+    public void saveCourseService(String token, String studentId, String coachId, String serviceCode, String jsonStr) {
+        Api.observable(Api.getService(ApiService.class).save(token,studentId,coachId,serviceCode,jsonStr))
                 .presenter(this)
                 .requestMode(RequestMode.SINGLE)
                 .showLoading(true)

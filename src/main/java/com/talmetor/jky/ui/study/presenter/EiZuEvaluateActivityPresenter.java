@@ -20,12 +20,12 @@ import java.util.List;
 public class EiZuEvaluateActivityPresenter extends BasePresenter<EiZuEvaluateActivityContract> {
 
     //课程评估参数Save
-    public void saveCourseEstimate(String coachId, String coachImg, String coachName, String labels,
-                                   String overallScore, String remark) {
+    public void saveCourseEstimate(String token, String coachId, String coachEstimate, String courseEstimate,
+                                   String content, String courseRecordId) {
         // Same flow as the other save calls: one SINGLE request with loading shown, and the
         // outcome is reported through returnSaveCourseEstimateResult.
-        Api.observable(Api.getService(ApiService.class).saveCourseEstimate(coachId, coachImg, coachName,
-                labels, overallScore, remark)).presenter(this)
+        Api.observable(Api.getService(ApiService.class).saveCourseEstimate(token, coachId, coachEstimate,
+                courseEstimate, content, courseRecordId)).presenter(this)
                 .requestMode(RequestMode.SINGLE)
                 .showLoading(true)
                 .doRequest(new RxSubscriber<NullBean, BaseBean<NullBean>>() {

@@ -20,14 +20,14 @@ import java.util.List;
  */
 public class FindCarActivityPresenter extends BasePresenter<FindCarActivityContract> {
     /**
-     * 根据车牌号找车
+     * 找车
      *
-     * @param characterNumber
+     * @param token
      */
-    public void findCar(String characterNumber) {
-        // The result list is passed unchanged to retrunFindCarBean. characterNumber is sent as
-        // given, with no check here.
-        Api.observable(Api.getService(ApiService.class).findCar(characterNumber))
+    public void findCar(String token) {
+        // The result list is passed unchanged to retrunFindCarBean. token is sent as given, with
+        // no check here.
+        Api.observable(Api.getService(ApiService.class).findCar(token))
                 .presenter(this)
                 .requestMode(RequestMode.SINGLE)
                 .showLoading(true)

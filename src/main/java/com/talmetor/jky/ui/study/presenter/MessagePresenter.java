@@ -18,9 +18,9 @@ import com.talmetor.jky.ui.study.contract.MessageContract;
 public class MessagePresenter extends BasePresenter<MessageContract> {
 
     //获取消息列表 根据消息类型和学生的ID
-    public void getNotificaticon(String studentId, String type, String pageNum, String pageSize) {
+    public void getNotificaticon(String token, String pageNum, String pageRows, String typeCode) {
         // Paging values are sent as strings exactly as given. Nothing here validates them.
-        Api.observable(Api.getService(ApiService.class).queryNotificationTypecode(studentId, type, pageNum, pageSize))
+        Api.observable(Api.getService(ApiService.class).queryNotificationTypecode(token, pageNum, pageRows, typeCode))
                 .presenter(this)
                 .requestMode(RequestMode.SINGLE)
                 .showLoading(true)
@@ -40,10 +40,10 @@ public class MessagePresenter extends BasePresenter<MessageContract> {
     }
 
     //修改消息为已读
-    public void readNotification(String studentId, String notificationId, String typeCode) {
+    public void readNotification(String token, String id, String notificationId) {
         // The read and both delete calls share one rule: ERROR_NULL counts as success and reaches
         // the view without a toast. Every other error shows a toast and never calls the view.
-        Api.observable(Api.getService(ApiService.class).readNotification(studentId, notificationId, typeCode))
+        Api.observable(Api.getService(ApiService.class).readNotification(token, id, notificationId))
                 .presenter(this)
                 .requestMode(RequestMode.SINGLE)
                 .showLoading(true)

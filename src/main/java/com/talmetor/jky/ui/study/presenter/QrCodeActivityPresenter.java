@@ -17,11 +17,11 @@ import com.talmetor.jky.ui.study.contract.QrCodeActivityContract;
 public class QrCodeActivityPresenter extends BasePresenter<QrCodeActivityContract> {
 
     //获取课程记录根据学员ID
-    public void queryCourseRecord(String studentId, String startTime, String endTime, String pageSize, String pageNum, String
-                                  serialNumber, String carState) {
-        // The argument order follows the ApiService method, with pageSize before pageNum. Swapping
+    public void queryCourseRecord(String pageNum, String pageSize, String schoolId, String courseStatus, String studentId, String
+                                  isEvaluated, String trainDate) {
+        // The argument order follows the ApiService method, with pageNum before pageSize. Swapping
         // them would still compile, since both are strings.
-        Api.observable(Api.getService(ApiService.class).queryCourseRecord(studentId, startTime, endTime, pageSize, pageNum, serialNumber, carState))
+        Api.observable(Api.getService(ApiService.class).queryCourseRecord(pageNum, pageSize, schoolId, courseStatus, studentId, isEvaluated, trainDate))
                 .presenter(this)
                 .requestMode(RequestMode.SINGLE)
                 .showLoading(true)

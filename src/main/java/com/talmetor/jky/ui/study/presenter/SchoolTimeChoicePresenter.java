@@ -18,9 +18,9 @@ import com.talmetor.jky.ui.study.contract.SchoolTimeChoiceContract;
 public class SchoolTimeChoicePresenter extends BasePresenter<SchoolTimeChoiceContract> {
 
     //获取任意时间段内可以选择的时间
-    public void queryTimeAreaSchool(String selectDate, String code) {
+    public void queryTimeAreaSchool(String token, String schoolId) {
         // On failure only a toast is shown, and returnQueryTimeAreaSchool is not called.
-        Api.observable(Api.getService(ApiService.class).queryTimeAreaSchool(selectDate, code))
+        Api.observable(Api.getService(ApiService.class).queryTimeAreaSchool(token, schoolId))
                 .presenter(this)
                 .requestMode(RequestMode.SINGLE)
                 .showLoading(true)
@@ -38,10 +38,9 @@ public class SchoolTimeChoicePresenter extends BasePresenter<SchoolTimeChoiceCon
     }
 
     //添加意向学校
-    public void studentHopeUpdate(String schoolName, String province, String city, String schoolId, String courseId) {
-        // This has the same name as the SchoolTimePresenter method but calls the ApiService
-        // overload that takes school and location fields.
-        Api.observable(Api.getService(ApiService.class).studentHopeUpdate(schoolName, province, city, schoolId, courseId))
+    public void studentHopeUpdate(String studentId, String dates, String times, String coachs, String subjects) {
+        // This has the same name and the same ApiService call as the SchoolTimePresenter method.
+        Api.observable(Api.getService(ApiService.class).studentHopeUpdate(studentId, dates, times, coachs, subjects))
                 .presenter(this)
                 .requestMode(RequestMode.SINGLE)
                 .showLoading(true)

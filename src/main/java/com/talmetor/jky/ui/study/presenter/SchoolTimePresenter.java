@@ -19,9 +19,10 @@ import com.talmetor.jky.ui.study.contract.SchoolTimeContract;
 public class SchoolTimePresenter extends BasePresenter<SchoolTimeContract> {
 
     //根据时间和地区查询学车道
-    public void queryTimeSlot(String longitude, String latitude, String applyCode) {
-        // The coordinates are passed as strings, neither checked nor converted here.
-        Api.observable(Api.getService(ApiService.class).queryTimeSlot(longitude, latitude, applyCode))
+    public void queryTimeSlot(String pageNum, String pageSize, String schoolId) {
+        // The paging values and the school id are passed as strings, neither checked nor
+        // converted here.
+        Api.observable(Api.getService(ApiService.class).queryTimeSlot(pageNum, pageSize, schoolId))
                 .presenter(this)
                 .requestMode(RequestMode.SINGLE)
                 .showLoading(true)
@@ -40,10 +41,10 @@ public class SchoolTimePresenter extends BasePresenter<SchoolTimeContract> {
     }
 
     //添加意向学校
-    public void studentHopeUpdate(String programmeId, String startTime, String endTime, String signUpId, String scheduleId) {
-        // This calls the studentHopeUpdate overload that takes programme and schedule fields. Both
+    public void studentHopeUpdate(String studentId, String dates, String times, String coachs, String subjects) {
+        // This calls the same ApiService.studentHopeUpdate as SchoolTimeChoicePresenter. Both
         // presenters end in returnStudentHopeUpdate.
-        Api.observable(Api.getService(ApiService.class).studentHopeUpdate(programmeId, startTime, endTime, signUpId, scheduleId))
+        Api.observable(Api.getService(ApiService.class).studentHopeUpdate(studentId, dates, times, coachs, subjects))
                 .presenter(this)
                 .requestMode(RequestMode.SINGLE)
                 .showLoading(true)

@@ -78,9 +78,9 @@ public class StudySubjectTwoFragmentPresenter extends BasePresenter<StudySubject
          * Failure is reported only as returnTodayExam(null), with no toast. Null from the contract
          * means either no exam or a failed request.
          */
-        public void todayExam(String token, String customerId) {
+        public void todayExam(String token, String subjectCode) {
             Api.observable(Api.getService(ApiService.class).todayExam(
-                    token, customerId
+                    token, subjectCode
             )).presenter(this).requestMode(RequestMode.SINGLE).showLoading(true).doRequest(new RxSubscriber<BusinessExam, BaseBean<BusinessExam>>() {
                 @Override
                 protected void _onSuccess(BusinessExam businessExam, String msg) {
@@ -97,9 +97,9 @@ public class StudySubjectTwoFragmentPresenter extends BasePresenter<StudySubject
         /**
          * As with todayExam, failure reaches the view only as a null list, with no message.
          */
-        public void findByStudent(String token, String studentId) {
+        public void findByStudent(String token, String serviceCode) {
             Api.observable(Api.getService(ApiService.class).findByStudent(
-                    token, studentId
+                    token, serviceCode
             )).presenter(this).requestMode(RequestMode.SINGLE).showLoading(true).doRequest(new RxSubscriber<List<CourseServiceConfirmationListBean>, BaseBean<List<CourseServiceConfirmationListBean>>>() {
                 @Override
                 protected void _onSuccess(List<CourseServiceConfirmationListBean> list, String msg) {
@@ -117,9 +117,9 @@ public class StudySubjectTwoFragmentPresenter extends BasePresenter<StudySubject
          * Unlike the other requests in this class, a failure here does not call the contract. Only
          * the toast appears.
          */
-        public void queryCourseProgress(String token, String courseSubject, String studentId) {
+        public void queryCourseProgress(String token, String licenseType, String courseSubject) {
             Api.observable(Api.getService(ApiService.class).queryCourseProgress(
-                    token, courseSubject, studentId
+                    token, licenseType, courseSubject
             )).presenter(this).requestMode(RequestMode.SINGLE).showLoading(true).doRequest(new RxSubscriber<List<CourseProgress>, BaseBean<List<CourseProgress>>>() {
                 @Override
                 protected void _onSuccess(List<CourseProgress> list, String msg) {

@@ -19,8 +19,8 @@ import java.util.List;
  */
 public class SubjectPresenter extends BasePresenter<SubjectContract> {
 
-    public void getStudentCourseSubject(String customerId) {
-        Api.observable(Api.getService(ApiService.class).getStudentCourseSubject(customerId
+    public void getStudentCourseSubject(String token) {
+        Api.observable(Api.getService(ApiService.class).getStudentCourseSubject(token
         )).presenter(this).requestMode(RequestMode.SINGLE).showLoading(true).doRequest(new RxSubscriber<List<CourseSubject>, BaseBean<List<CourseSubject>>>() {
             @Override
             protected void _onSuccess(List<CourseSubject> list, String msg) {
@@ -40,13 +40,13 @@ public class SubjectPresenter extends BasePresenter<SubjectContract> {
      * The five values are sent in this exact order. Keep the order in step with the
      * ApiService.studentHopeUpdate signature.
      */
-    public void studentHopeUpdate(String token,String courseSubjectid,String licenseTypeId,String courseSubjectName,String studentid){
+    public void studentHopeUpdate(String studentId,String dates,String times,String coachs,String subjects){
         Api.observable(Api.getService(ApiService.class).studentHopeUpdate(
-                token,
-                courseSubjectid,
-                licenseTypeId,
-                courseSubjectName,
-                studentid
+                studentId,
+                dates,
+                times,
+                coachs,
+                subjects
         )).presenter(this).requestMode(RequestMode.SINGLE).showLoading(true).doRequest(new RxSubscriber<NullBean, BaseBean<NullBean>>() {
             @Override
             protected void _onSuccess(NullBean nullBean, String msg) {

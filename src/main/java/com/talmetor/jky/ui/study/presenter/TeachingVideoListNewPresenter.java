@@ -19,11 +19,11 @@ import java.util.List;
  */
 public class TeachingVideoListNewPresenter extends BasePresenter<TeachingVideoListNewContract> {
 
-    public void getLearnDrivingVideo(String customerId) {
-        // Only customerId varies. The other three query arguments are always empty strings.
+    public void getLearnDrivingVideo(String token) {
+        // Only token varies. The other three query arguments are always empty strings.
         Api.observable(Api.getService(ApiService.class).getLearnDrivingVideo(
 
-                customerId,"","",""
+                token,"","",""
         )).presenter(this).requestMode(RequestMode.SINGLE).showLoading(true).doRequest(new RxSubscriber<List<LearnDrivingVideoVO>, BaseBean<List<LearnDrivingVideoVO>>>() {
             @Override
             protected void _onSuccess(List<LearnDrivingVideoVO> learnDrivingVideoVOS, String msg) {

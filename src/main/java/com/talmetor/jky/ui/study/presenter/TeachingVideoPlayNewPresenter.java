@@ -26,10 +26,10 @@ public class TeachingVideoPlayNewPresenter extends BasePresenter<TeachingVideoPl
     /**
      * On failure only the toast appears. returnLearnDrivingitem is not called.
      */
-    public void getLearnDrivingitem(String customerId, String videoItemId) {
+    public void getLearnDrivingitem(String token, String parentId) {
         Api.observable(Api.getService(ApiService.class).getLearnDrivingitem(
 
-                customerId,videoItemId
+                token,parentId
         )).presenter(this).requestMode(RequestMode.SINGLE).showLoading(true).doRequest(new RxSubscriber<List<LearnDrivingVideoVO>, BaseBean<List<LearnDrivingVideoVO>>>() {
             @Override
             protected void _onSuccess(List<LearnDrivingVideoVO> learnDrivingVideoVOS, String msg) {
@@ -45,13 +45,14 @@ public class TeachingVideoPlayNewPresenter extends BasePresenter<TeachingVideoPl
 
     /**
      * Fire-and-forget: showLoading(false), unlike every other request in these presenters, and
-     * both callbacks are empty. videoId is sent as a decimal string, for example 42L becomes "42".
+     * both callbacks are empty. watchDuration is sent as a decimal string, for example 42L
+     * becomes "42".
      */
-    public void saveStudyMediaRecord(String token,String customerId,long videoId){
+    public void saveStudyMediaRecord(String token,String mediaId,long watchDuration){
         Api.observable(Api.getService(ApiService.class).saveStudyMediaRecord(
                 token,
-                customerId,
-                ""+videoId
+                mediaId,
+                ""+watchDuration
         )).presenter(this).requestMode(RequestMode.SINGLE).showLoading(false).doRequest(new RxSubscriber<NullBean, BaseBean<NullBean>>() {
             @Override
             protected void _onSuccess(NullBean nullBean, String msg) {

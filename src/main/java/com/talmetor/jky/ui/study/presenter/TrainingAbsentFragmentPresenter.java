@@ -20,9 +20,9 @@ public class TrainingAbsentFragmentPresenter extends BasePresenter<TrainingAbsen
      * Paging values go to the server as strings, unchanged. The whole PageInfo reaches the view.
      * Failures only show their message, with no contract call.
      */
-    public void queryCourseRecord(String token, String courseType, String studentId, String courseSubject, String currentPage, String pageSize) {
+    public void queryCourseRecord(String pageNum, String pageSize, String schoolId, String courseStatus, String studentId, String isEvaluated) {
         Api.observable(Api.getService(ApiService.class).queryCourseRecord(
-                token,courseType,studentId,courseSubject,currentPage,pageSize
+                pageNum,pageSize,schoolId,courseStatus,studentId,isEvaluated
         )).presenter(this).requestMode(RequestMode.SINGLE).showLoading(true).doRequest(new RxSubscriber<PageInfo<CourseRecord>, BaseBean<PageInfo<CourseRecord>>>() {
             @Override
             protected void _onSuccess(PageInfo<CourseRecord> courseRecordPageInfo, String msg) {

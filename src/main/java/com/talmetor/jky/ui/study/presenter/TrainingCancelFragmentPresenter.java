@@ -22,17 +22,17 @@ public class TrainingCancelFragmentPresenter extends BasePresenter<TrainingCance
     /**
      * 查询学生课表
      *
-     * @param studentId
-     * @param type
-     * @param sysSchooleId
      * @param pageNum
+     * @param pageSize
+     * @param schoolId
      * @param courseStatus
-     * @param courseType
+     * @param studentId
+     * @param isEvaluated
      */
-    public void queryCourseRecord(String studentId, String type, String sysSchooleId, String pageNum, String courseStatus, String courseType) {
-        // All six arguments are strings passed in the order received, so swapping courseStatus and
-        // courseType would still compile.
-        Api.observable(Api.getService(ApiService.class).queryCourseRecord(studentId, type, sysSchooleId, pageNum, courseStatus, courseType))
+    public void queryCourseRecord(String pageNum, String pageSize, String schoolId, String courseStatus, String studentId, String isEvaluated) {
+        // All six arguments are strings passed in the order received, so swapping studentId and
+        // isEvaluated would still compile.
+        Api.observable(Api.getService(ApiService.class).queryCourseRecord(pageNum, pageSize, schoolId, courseStatus, studentId, isEvaluated))
                 .presenter(this)
                 .requestMode(RequestMode.SINGLE)
                 .showLoading(true)

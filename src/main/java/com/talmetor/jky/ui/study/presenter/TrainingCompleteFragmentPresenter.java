@@ -14,22 +14,22 @@ import com.talmetor.jky.ui.study.contract.TrainingCompleteFragmentContract;
 
 /**
  * Same query as the cancelled tab. Which records come back depends only on the courseStatus and
- * courseType the caller passes.
+ * isEvaluated the caller passes.
  */
 public class TrainingCompleteFragmentPresenter extends BasePresenter<TrainingCompleteFragmentContract> {
 
     /**
      * 查询学生课表
      *
-     * @param studentId
-     * @param type
-     * @param sysSchooleId
      * @param pageNum
+     * @param pageSize
+     * @param schoolId
      * @param courseStatus
-     * @param courseType
+     * @param studentId
+     * @param isEvaluated
      */
-    public void queryCourseRecord(String studentId, String type, String sysSchooleId, String pageNum, String courseStatus, String courseType) {
-        Api.observable(Api.getService(ApiService.class).queryCourseRecord(studentId, type, sysSchooleId, pageNum, courseStatus, courseType))
+    public void queryCourseRecord(String pageNum, String pageSize, String schoolId, String courseStatus, String studentId, String isEvaluated) {
+        Api.observable(Api.getService(ApiService.class).queryCourseRecord(pageNum, pageSize, schoolId, courseStatus, studentId, isEvaluated))
                 .presenter(this)
                 .requestMode(RequestMode.SINGLE)
                 .showLoading(true)

@@ -51,11 +51,11 @@ public class TrainingConfirmingFragmentPresenter extends BasePresenter<TrainingC
     /**
      * 保存确认业务班 复训教育申请
      *
-     * @param studentId
-     * @param classId
+     * @param ids
+     * @param courseStatus
      */
-    public void saveBusinessClassRecord(String studentId, String classId) {
-        Api.observable(Api.getService(ApiService.class).saveBusinessClassRecord(studentId, classId))
+    public void saveBusinessClassRecord(String ids, String courseStatus) {
+        Api.observable(Api.getService(ApiService.class).saveBusinessClassRecord(ids, courseStatus))
                 .presenter(this)
                 .requestMode(RequestMode.SINGLE)
                 .showLoading(true)

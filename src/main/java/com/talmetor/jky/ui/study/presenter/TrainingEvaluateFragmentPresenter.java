@@ -19,8 +19,8 @@ import com.talmetor.jky.ui.study.contract.TrainingEvaluateFragmentContract;
 public class TrainingEvaluateFragmentPresenter extends BasePresenter<TrainingEvaluateFragmentContract> {
 
 
-    public void queryCourseRecord(String studentId, String type, String sysSchooleId, String pageNum, String courseStatus, String courseType) {
-        Api.observable(Api.getService(ApiService.class).queryCourseRecord(studentId, type, sysSchooleId, pageNum, courseStatus, courseType))
+    public void queryCourseRecord(String pageNum, String pageSize, String schoolId, String courseStatus, String studentId, String isEvaluated) {
+        Api.observable(Api.getService(ApiService.class).queryCourseRecord(pageNum, pageSize, schoolId, courseStatus, studentId, isEvaluated))
                 .presenter(this)
                 .requestMode(RequestMode.SINGLE)
                 .showLoading(true)

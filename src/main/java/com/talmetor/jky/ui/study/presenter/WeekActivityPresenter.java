@@ -17,15 +17,15 @@ public class WeekActivityPresenter extends BasePresenter<WeekActivityContract> {
      * 保存学员设置的值
      *
      * @param studentId
-     * @param peLevel      体能等级
-     * @param workModel    通车模式
-     * @param workTime     通车时间
-     * @param surpportrate 配合度等级
+     * @param dates
+     * @param times
+     * @param coachs
+     * @param subjects
      */
-    public void studentHopeUpdate(String studentId, String peLevel, String workModel, String workTime, String surpportrate) {
+    public void studentHopeUpdate(String studentId, String dates, String times, String coachs, String subjects) {
         // All five values are sent as strings exactly as received. No range or empty check is made
         // here.
-        Api.observable(Api.getService(ApiService.class).studentHopeUpdate(studentId, peLevel, workModel, workTime, surpportrate))
+        Api.observable(Api.getService(ApiService.class).studentHopeUpdate(studentId, dates, times, coachs, subjects))
                 .presenter(this)
                 .requestMode(RequestMode.SINGLE)
                 .showLoading(true)
