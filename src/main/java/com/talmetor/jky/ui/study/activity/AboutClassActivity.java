@@ -467,7 +467,7 @@ public class AboutClassActivity extends BaseActivity<AboutClassPresenter> implem
     }
 
     @Override
-    public void returnMultipleAppBean(MultipleAppBean multipleAppBean, String resultDesc) {//对 班级课 约课后返回的实体
+    public void returnMultipleAppBean(MultipleAppBean multipleAppBean, String message) {//对 班级课 约课后返回的实体
         //点击课程预约列表的确定按钮，dialog 消失
         if (mAlertDialog != null && mAlertDialog.isShowing()) {
             mAlertDialog.dismiss();
@@ -475,7 +475,7 @@ public class AboutClassActivity extends BaseActivity<AboutClassPresenter> implem
 
         Bundle bundle = new Bundle();
         bundle.putParcelable("result", multipleAppBean);
-        bundle.putString("msg", resultDesc);
+        bundle.putString("msg", message);
         UiUtil.openActivity(this, AboutClassResultActivity.class, bundle);
     }
 

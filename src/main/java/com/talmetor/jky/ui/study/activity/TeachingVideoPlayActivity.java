@@ -270,7 +270,7 @@ public class TeachingVideoPlayActivity extends BaseActivity<TeachingVideoPlayPre
     }
 
     @Override
-    public void returnLearnDrivingitem(List<LearnDrivingVideoVO> learnDrivingVideoVOList) {
+    public void returnLearnDrivingitem(List<LearnDrivingVideoVO> videoList) {
     }
 
     @Override

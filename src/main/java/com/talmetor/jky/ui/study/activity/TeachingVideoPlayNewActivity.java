@@ -354,11 +354,11 @@ public class TeachingVideoPlayNewActivity extends BaseActivity<TeachingVideoPlay
     }
 
     @Override
-    public void returnLearnDrivingitem(List<LearnDrivingVideoVO> data) {
+    public void returnLearnDrivingitem(List<LearnDrivingVideoVO> videoList) {
         // The list is cleared and refilled in place because both adapters were built on this same
         // list instance.
         learnDrivingVideoVOList.clear();
-        learnDrivingVideoVOList.addAll(data);
+        learnDrivingVideoVOList.addAll(videoList);
         teachingVideoPlayNewAdapter.setAdapterNewData(learnDrivingVideoVOList);
         videoPlayNameNewAdapter.setNewData(learnDrivingVideoVOList);
         initVideo();

@@ -26,7 +26,7 @@ public interface AboutClassContract extends BaseContract {
     /**
      * 返回拼车列表
      */
-    void returnMultipleAppBean(MultipleAppBean bean,String priceCarpool);
+    void returnMultipleAppBean(MultipleAppBean bean,String message);
     /*
      * 绑定教练，查询个性化匹配的教练列表
      * */

@@ -15,9 +15,9 @@ public interface KaoLaStudyFragmentContract extends BaseContract {
     /**
      *
      * @param kaoLaTiKuList List<KaoLaTiKu>
-     * @param countInDB     数据库题目数量
+     * @param newVersion    最新题库版本号
      */
-    void retrunTiKu(List<KaoLaTiKu> kaoLaTiKuList, int countInDB);
+    void retrunTiKu(List<KaoLaTiKu> kaoLaTiKuList, int newVersion);
 
     /**
      *

@@ -11,5 +11,5 @@ import java.util.List;
 @Deprecated
 public interface TeachingVideoPlayContract extends BaseContract {
 
-    void returnLearnDrivingitem(List<LearnDrivingVideoVO> OutterPictureBeanList);
+    void returnLearnDrivingitem(List<LearnDrivingVideoVO> videoList);
 }

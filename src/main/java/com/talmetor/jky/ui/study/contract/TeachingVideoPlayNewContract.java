@@ -13,6 +13,6 @@ public interface TeachingVideoPlayNewContract extends BaseContract {
     /**
      * 根据类别Id，查询具体条目
      */
-    void returnLearnDrivingitem(List<LearnDrivingVideoVO> OutterPictureBeanList);
+    void returnLearnDrivingitem(List<LearnDrivingVideoVO> videoList);
 
 }
