@@ -75,7 +75,7 @@ public class TrainingAbsentFragment extends BaseFragment<TrainingAbsentFragmentP
     }
 
     List<CourseRecord> courseRecordList;
-    public static final String TYPE_COMPLETE = "4";
+    public static final String TYPE_ABSENT = "4";
     @Bind(R.id.recyclerView_training)
     RecyclerView recyclerViewTraining;
     @Bind(R.id.emptyView)
@@ -106,7 +106,7 @@ public class TrainingAbsentFragment extends BaseFragment<TrainingAbsentFragmentP
     private void initData() {
         // Missing preferences give empty strings, which are sent as is.
         schoolId = SharePreferencesUtils.getString(getActivity(), CustomeString.SCHOOL_ID, "");
-        courseStatus=TYPE_COMPLETE;
+        courseStatus=TYPE_ABSENT;
         studentId = SharePreferencesUtils.getString(getActivity(), CustomeString.ID, "");
         mPresenter.queryCourseRecord(pageNum + "", pageSize + "",
                 schoolId,

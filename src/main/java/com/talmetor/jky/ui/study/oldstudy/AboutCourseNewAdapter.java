@@ -62,7 +62,7 @@ public class AboutCourseNewAdapter extends BaseExpandableListAdapter {
 
     List<CourseScheduleDTO> courseScheduleDTOs;
 
-    private String studentuid;
+    private String selectedDate;
     private String coachidnumber;
 
     /**
@@ -364,15 +364,15 @@ public class AboutCourseNewAdapter extends BaseExpandableListAdapter {
             holder.cancelbooking_tv.setVisibility(View.INVISIBLE);
         }
 
-        // Selection rules: the first tap stores the date part of startTime in studentuid and the
+        // Selection rules: the first tap stores the date part of startTime in selectedDate and the
         // coach's idnumber in coachidnumber, without checking anything. Later taps are accepted
         // only for the same date and the same coach.
         holder.choice_rl.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                if (StringUtils.isEmpty(studentuid)) {
-                    studentuid = courseScheduleDTO.getStartTime().split(" ")[0];
+                if (StringUtils.isEmpty(selectedDate)) {
+                    selectedDate = courseScheduleDTO.getStartTime().split(" ")[0];
                     coachidnumber = courseScheduleDTO.getCoach().getIdnumber();
 
                     // findViewWithTag searches v and its descendants, so choice_box has to sit
@@ -386,7 +386,7 @@ public class AboutCourseNewAdapter extends BaseExpandableListAdapter {
                         map.put(groupPosition + "_" + childPosition, false);
                     }
                 } else {
-                    if (studentuid.equals(courseScheduleDTO.getStartTime().split(" ")[0])) {
+                    if (selectedDate.equals(courseScheduleDTO.getStartTime().split(" ")[0])) {
 
                         if (!coachidnumber.equals(courseScheduleDTO.getCoach().getIdnumber())) {
                             SuperToast.showShortMessage("只能选中同一教练");
@@ -418,7 +418,7 @@ public class AboutCourseNewAdapter extends BaseExpandableListAdapter {
                         // different day or coach can be chosen next. Clearing map also drops the
                         // false entries.
                         if (num == 0) {
-                            studentuid = "";
+                            selectedDate = "";
                             coachidnumber = "";
                             map.clear();
                         }

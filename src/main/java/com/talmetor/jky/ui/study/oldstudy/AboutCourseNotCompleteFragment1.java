@@ -394,7 +394,7 @@ public class AboutCourseNotCompleteFragment1 extends BaseFragment {
                             mAdapter.getMap().clear();
                             mAdapter.getNummap().clear();
                             mAdapter.setCoachidnumber("");
-                            mAdapter.setStudentuid("");
+                            mAdapter.setSelectedDate("");
                             mAdapter.setDataUpadate(generalsTypes, generals);
                             mAdapter.notifyDataSetChanged();
                         }

@@ -89,7 +89,7 @@ public class AboutCourseNotCompleteNewAdapter extends BaseExpandableListAdapter 
     private boolean isShow = false;
 
 
-  private String studentuid;//选中课程的日期
+  private String selectedDate;//选中课程的日期
 
     private String coachidnumber;// 选择的教练身份证号
 
@@ -154,12 +154,12 @@ public class AboutCourseNotCompleteNewAdapter extends BaseExpandableListAdapter 
     }
 
 
-    public String getStudentuid() {
-        return studentuid;
+    public String getSelectedDate() {
+        return selectedDate;
     }
 
-    public void setStudentuid(String studentuid) {
-        this.studentuid = studentuid;
+    public void setSelectedDate(String selectedDate) {
+        this.selectedDate = selectedDate;
     }
 
     public String getCoachidnumber() {
@@ -518,13 +518,13 @@ public class AboutCourseNotCompleteNewAdapter extends BaseExpandableListAdapter 
             @Override
             public void onClick(View v) {
 
-                // The first selected row sets the anchor: studentuid takes its day part and
+                // The first selected row sets the anchor: selectedDate takes its day part and
                 // coachidnumber takes its coach id number. Every later row must match both, or the
                 // click only shows a toast. The coach must be non-null here.
-                if(StringUtils.isEmpty(studentuid)){
+                if(StringUtils.isEmpty(selectedDate)){
 
                     // 选着的第一条数据
-                    studentuid = courseScheduleDTO.getStartTime().split(" ")[0];
+                    selectedDate = courseScheduleDTO.getStartTime().split(" ")[0];
 
                     coachidnumber = courseScheduleDTO.getCoach().getIdnumber();
 
@@ -548,7 +548,7 @@ public class AboutCourseNotCompleteNewAdapter extends BaseExpandableListAdapter 
                     String s = courseScheduleDTO.getStartTime().split(" ")[0];
                     // The day is compared with the same split as the grouping key, so in the first
                     // constructor this amounts to staying within one group.
-                    if (studentuid.equals(s)) {// 和第一条的内容相匹配
+                    if (selectedDate.equals(s)) {// 和第一条的内容相匹配
                         //教练相同
 
                         String coachidnumber1 = courseScheduleDTO.getCoach().getIdnumber();
@@ -590,7 +590,7 @@ public class AboutCourseNotCompleteNewAdapter extends BaseExpandableListAdapter 
                         // all cleared together.
                         if (i == 0) {
 
-                            studentuid = "";
+                            selectedDate = "";
                             coachidnumber = "";
                             map.clear();
                         }
