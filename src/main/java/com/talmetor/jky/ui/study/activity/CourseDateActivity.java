@@ -76,8 +76,8 @@ public class CourseDateActivity extends BaseActivity<CourseDateActivityPresenter
     }
 
     private void initData() {
-        String temp = SharePreferencesUtils.getString(CustomeString.ID);
-        mPresenter.queryStudentCourseByDate(temp, trainingDate);
+        String studentId = SharePreferencesUtils.getString(CustomeString.ID);
+        mPresenter.queryStudentCourseByDate(studentId, trainingDate);
     }
 
     private void initView() {

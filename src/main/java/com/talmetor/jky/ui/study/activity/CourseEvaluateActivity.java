@@ -182,9 +182,9 @@ public class CourseEvaluateActivity extends BaseActivity<CourseEvaluateActivityP
                     coachSb.append(entry.getValue());
                     coachSb.append("\"},");
                 }
-                int coach = coachSb.length();
+                int coachLength = coachSb.length();
                 // Swaps the trailing comma for the closing bracket, or closes the array when empty.
-                coachSb.replace(coach - 1, coach, coachMap.isEmpty() ? "[]" : "]");
+                coachSb.replace(coachLength - 1, coachLength, coachMap.isEmpty() ? "[]" : "]");
 
                 for (Map.Entry<String, Integer> entry : courseMap.entrySet()) {
                     courseSb.append("{\"");
@@ -193,8 +193,8 @@ public class CourseEvaluateActivity extends BaseActivity<CourseEvaluateActivityP
                     courseSb.append(entry.getValue());
                     courseSb.append("\"},");
                 }
-                int course = courseSb.length();
-                courseSb.replace(course - 1, course, courseMap.isEmpty() ? "[]" : "]");
+                int courseLength = courseSb.length();
+                courseSb.replace(courseLength - 1, courseLength, courseMap.isEmpty() ? "[]" : "]");
 
                 String coachEstimate = coachSb.toString();
                 String courseEstimate = courseSb.toString();

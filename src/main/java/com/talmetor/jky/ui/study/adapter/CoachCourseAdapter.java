@@ -99,15 +99,15 @@ public class CoachCourseAdapter extends BaseQuickAdapter<TimeSlotVO, BaseViewHol
             int schedulesNumber = item.getTotalNum();
             int reserveNumber = item.getConfirmedNum();
             // An othersNum of -1 marks a taken slot. abs counts it as one seat.
-            int othch = Math.abs(item.getOthersNum());///他人占用数量
+            int othersNum = Math.abs(item.getOthersNum());///他人占用数量
             // E.g. total 5, confirmed 1 and others 2 leave 2 free seats.
-            int cannum = schedulesNumber - reserveNumber - Math.abs(othch);///可预约数
+            int cannum = schedulesNumber - reserveNumber - Math.abs(othersNum);///可预约数
             // One label per seat in the schedule.
             String vals[] = new String[schedulesNumber];
 
             // Passes only when the free count is not negative. E.g. total 3, confirmed 2 and
             // others 2 give -1, and the tags are hidden.
-            if (schedulesNumber >= reserveNumber + othch + Math.abs(cannum)) {/////判断排班表的给定数值是否合理
+            if (schedulesNumber >= reserveNumber + othersNum + Math.abs(cannum)) {/////判断排班表的给定数值是否合理
                 for (int i = 0; i < cannum; i++//排班人数 - 预约人数
                         ) {
                     vals[i] = "可约";
@@ -119,7 +119,7 @@ public class CoachCourseAdapter extends BaseQuickAdapter<TimeSlotVO, BaseViewHol
                     vals[i] = "自约";
                 }
 
-                for (int i = schedulesNumber - Math.abs(othch); i < schedulesNumber; i++) {
+                for (int i = schedulesNumber - Math.abs(othersNum); i < schedulesNumber; i++) {
                     // Exactly -1 marks a taken slot. Any other count means seats booked by others.
                     if (item.getOthersNum()==-1){
                         vals[i] = "占课";
@@ -155,7 +155,7 @@ public class CoachCourseAdapter extends BaseQuickAdapter<TimeSlotVO, BaseViewHol
         LayoutInflater mInflater1 = LayoutInflater.from(context);
         mFlowLayout.setAdapter(new TagAdapter<String>(vals) {
             @Override
-            public View getView(FlowLayout parent, int position, String path) {//设置布局和样式
+            public View getView(FlowLayout parent, int position, String label) {//设置布局和样式
                 TextView tv = (TextView) mInflater1.inflate(R.layout.flow_course_tv,
                         mFlowLayout, false);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -163,25 +163,25 @@ public class CoachCourseAdapter extends BaseQuickAdapter<TimeSlotVO, BaseViewHol
                 layoutParams.bottomMargin = margin;
                 layoutParams.topMargin = margin;
                 layoutParams.leftMargin = margin;
-                int scree = DisplayUtil.getScreenWidth(context);
+                int screenWidth = DisplayUtil.getScreenWidth(context);
                 int leftPadding = DisplayUtil.dip2px(85);
                 int dim = DisplayUtil.dip2px(5);
                 int height = DisplayUtil.dip2px(30);
                 // With more than 3 tags, three fit per line; otherwise the tags share the width.
                 // E.g. a 1080px screen at density 3 gives (1080-255-45+1)/3 = 260px.
-                layoutParams.width = vals.length > 3 ? (scree - leftPadding - dim * 3 + 1) / 3 : (scree - leftPadding - dim * vals.length + 1) / vals.length;
+                layoutParams.width = vals.length > 3 ? (screenWidth - leftPadding - dim * 3 + 1) / 3 : (screenWidth - leftPadding - dim * vals.length + 1) / vals.length;
                 layoutParams.height = height;
-                tv.setText(path);
+                tv.setText(label);
                 tv.setLayoutParams(layoutParams);
                 ////1，判断是可以约 自约 被约 还是占课 进行相对应的背景色填充
 
-                if ("自约".equals(path)) {
+                if ("自约".equals(label)) {
                     tv.setBackgroundResource(R.drawable.bg_3_f6903d);
-                } else if ("可约".equals(path)) {
+                } else if ("可约".equals(label)) {
                     tv.setBackgroundResource(R.drawable.bg_3_47b579);
-                } else if ("被约".equals(path)) {
+                } else if ("被约".equals(label)) {
                     tv.setBackgroundResource(R.drawable.bg_3_bbbbbb);
-                }else if ("占课".equals(path)) {
+                }else if ("占课".equals(label)) {
                     tv.setBackgroundResource(R.drawable.bg_3_ff2525);
                 }
                 tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);

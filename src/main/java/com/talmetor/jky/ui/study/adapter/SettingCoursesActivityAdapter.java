@@ -43,13 +43,13 @@ public class SettingCoursesActivityAdapter extends BaseSectionQuickAdapter<Setti
 
             // The background is set on every bind, so a recycled row never keeps another row's
             // check state.
-            Drawable drawableLeft = ResourcesCompat.getDrawable(mContext.getResources(), R.mipmap.checkbox_login_check, null);
-            Drawable drawableNotLeft = ResourcesCompat.getDrawable(mContext.getResources(), R.mipmap.checkbox_login_uncheck, null);
+            Drawable checkedBg = ResourcesCompat.getDrawable(mContext.getResources(), R.mipmap.checkbox_login_check, null);
+            Drawable uncheckedBg = ResourcesCompat.getDrawable(mContext.getResources(), R.mipmap.checkbox_login_uncheck, null);
 
             if (item.t.isCheck()) {
-                iv_check.setBackground(drawableLeft);
+                iv_check.setBackground(checkedBg);
             } else {
-                iv_check.setBackground(drawableNotLeft);
+                iv_check.setBackground(uncheckedBg);
             }
         }
     }

@@ -122,11 +122,11 @@ public class AboutCoachListFragment extends BaseFragment<AboutCoachFragmentPrese
     private void initData() {
         if (isVisible && rootView != null) {
             String token = SharePreferencesUtils.getString(getActivity(), "token");
-            String id = SharePreferencesUtils.getString(getActivity(), CustomeString.SCHOOL_ID);
-            String id1 = SharePreferencesUtils.getString(getActivity(), CustomeString.ID);
+            String schoolId = SharePreferencesUtils.getString(getActivity(), CustomeString.SCHOOL_ID);
+            String studentId = SharePreferencesUtils.getString(getActivity(), CustomeString.ID);
             String productId = SharePreferencesUtils.getString(getActivity(), CustomeString.PRODUCT_ID);
             mPresenter.schoolTrainingGround(token);
-            mPresenter.getAvaiableDateArea(id, id1, productId);
+            mPresenter.getAvaiableDateArea(schoolId, studentId, productId);
             // Only the first visible load creates the adapter; later results reach it through
             // setNewData on the same list.
             if (aboutCoachAdapter == null) {

@@ -108,14 +108,14 @@ public class CoachCourseFragment extends BaseFragment<CoachCourseFragmentPresent
             }
         });
         String token = SharePreferencesUtils.getString(getActivity(), CustomeString.TOKEN);
-        String id = SharePreferencesUtils.getString(CustomeString.ID);
+        String studentId = SharePreferencesUtils.getString(CustomeString.ID);
         String schoolId = SharePreferencesUtils.getString(CustomeString.SCHOOL_ID);
         String productId = SharePreferencesUtils.getString(CustomeString.PRODUCT_ID);
         // trainDate is kept as the yyyy-MM-dd text used by the grid. It is converted by
         // TimeUtil.gettime only for the request.
         String format_trainDate = TimeUtil.gettime(trainDate);
         mPresenter.queryCourseByCoach(token, coachId, format_trainDate, licenseNumber);
-        mPresenter.getAvaiableDateAreaByCoach(schoolId, id, coachId, productId);
+        mPresenter.getAvaiableDateAreaByCoach(schoolId, studentId, coachId, productId);
     }
 
     @Override

@@ -1010,10 +1010,10 @@ public class StudySubjectTwoFragment extends BaseFragment<StudySubjectTwoFragmen
                 UiUtil.openActivity(getActivity(), TrainingRecordsActivity.class);
                 break;
             case R.id.tv_learning_vehicle_video:
-                // This local hides the token field. The preference is read again so the current
+                // The preference is read again here, not taken from the token field, so the current
                 // login state decides.
-                boolean token = StringUtils.isEmpty(SharePreferencesUtils.getString(CustomeString.TOKEN));
-                if (!token) {
+                boolean loggedOut = StringUtils.isEmpty(SharePreferencesUtils.getString(CustomeString.TOKEN));
+                if (!loggedOut) {
                     UiUtil.openActivity(getActivity(), TeachingVideoListNewActivity.class);
                 } else {
                     SuperToast.showShortMessage("请登录之后再查看视频");

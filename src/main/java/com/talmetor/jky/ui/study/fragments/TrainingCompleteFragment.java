@@ -319,8 +319,8 @@ public class TrainingCompleteFragment extends BaseFragment<TrainingCompleteFragm
     public void getEventBus(EventBusBean eventBusBean) {
         // Only events whose status is "position_complete" are handled. Their position must be a
         // numeric index into the current adapter data, or parseInt or get throws.
-        String orderId = eventBusBean.getStatus();
-        if (orderId != null && "position_complete".equals(orderId)) {
+        String status = eventBusBean.getStatus();
+        if (status != null && "position_complete".equals(status)) {
             int position = Integer.parseInt(eventBusBean.getPostion());
             if (trainingCompleteAdapter != null) {
                 // This marks the row evaluated locally, without a reload, so its evaluate button

@@ -338,8 +338,8 @@ public class TrainingEvaluateFragment extends BaseFragment<TrainingEvaluateFragm
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEventBus(EventBusBean eventBusBean) {
-        String code = eventBusBean.getStatus();
-        if (code != null&&"position_evaluate".equals(code)) {
+        String status = eventBusBean.getStatus();
+        if (status != null&&"position_evaluate".equals(status)) {
             // parseInt throws on a non-numeric position. The value must also be a valid adapter
             // index.
             int position = Integer.parseInt(eventBusBean.getPostion());
@@ -356,7 +356,7 @@ public class TrainingEvaluateFragment extends BaseFragment<TrainingEvaluateFragm
     //按什么排序
     @OnClick(R.id.tv_sort)
     public void onViewClicked() {
-        Drawable drawableLeft = ResourcesCompat.getDrawable(getResources(), R.mipmap.sort_up, null);
+        Drawable sortIcon = ResourcesCompat.getDrawable(getResources(), R.mipmap.sort_up, null);
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerViewTraining.getLayoutManager();
         // With no layout manager attached, a click changes nothing, not even the label.
         if (layoutManager != null) {
@@ -365,22 +365,22 @@ public class TrainingEvaluateFragment extends BaseFragment<TrainingEvaluateFragm
             if ("按日期升序".equals(tvSort.getText().toString())) {
                 //若显示的是升序，点击后应该展示降序
                 tvSort.setText("按日期降序");
-                drawableLeft = ResourcesCompat.getDrawable(getResources(), R.mipmap.sort_down, null);
+                sortIcon = ResourcesCompat.getDrawable(getResources(), R.mipmap.sort_down, null);
                 // Reverse layout plus stack-from-end lists items last-to-first, starting at the
                 // top. With 3 records the rows read 2, 1, 0.
                 layoutManager.setStackFromEnd(true);
                 layoutManager.setReverseLayout(true);
             } else {
                 tvSort.setText("按日期升序");
-                drawableLeft = ResourcesCompat.getDrawable(getResources(), R.mipmap.sort_up, null);
+                sortIcon = ResourcesCompat.getDrawable(getResources(), R.mipmap.sort_up, null);
                 layoutManager.setStackFromEnd(false);
                 layoutManager.setReverseLayout(false);
             }
             // setCompoundDrawables draws nothing without bounds, so the drawable's minimum size is
             // set first.
-            drawableLeft.setBounds(0, 0, drawableLeft.getMinimumWidth(), drawableLeft.getMinimumHeight());
-            // Despite the variable name, the icon goes on the right side.
-            tvSort.setCompoundDrawables(null, null, drawableLeft, null);
+            sortIcon.setBounds(0, 0, sortIcon.getMinimumWidth(), sortIcon.getMinimumHeight());
+            // The icon goes on the right side.
+            tvSort.setCompoundDrawables(null, null, sortIcon, null);
         }
     }
 }

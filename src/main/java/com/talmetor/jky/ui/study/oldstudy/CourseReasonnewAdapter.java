@@ -171,7 +171,7 @@ public class CourseReasonnewAdapter extends BaseAdapter {
 		});
 		// A single-element request list is built for each row when it is bound. A click on ok
 		// sends this list as JSON.
-		final List<StudentRequestDTO> courseScheduleDTOs = new ArrayList<StudentRequestDTO>();
+		final List<StudentRequestDTO> studentRequestDTOs = new ArrayList<StudentRequestDTO>();
 		final CourseScheduleDTO courseSchedule = rsValueNewDTOs.get(position).getReturnValue();
 		StudentRequestDTO studentRequestDTO = new StudentRequestDTO();
 		studentRequestDTO.setCourseSubjectCode(courseSchedule.getCourseSubjectCode());
@@ -186,7 +186,7 @@ public class CourseReasonnewAdapter extends BaseAdapter {
 		studentRequestDTO.setCustomer(customerDTO);
 		studentRequestDTO.setTimeSlot(courseSchedule.getTimeSlot());
 		studentRequestDTO.setStartTime(courseSchedule.getStartTime());
-		courseScheduleDTOs.add(studentRequestDTO);
+		studentRequestDTOs.add(studentRequestDTO);
 		
 		final ViewHolder finalViewHolder = holder;
 		holder.ok_btn.setOnClickListener(new View.OnClickListener() {
@@ -196,7 +196,7 @@ public class CourseReasonnewAdapter extends BaseAdapter {
 						.getString(CustomeString.UID);
 				Map<String, String> map = new HashMap<String, String>();
 				Gson gson = new Gson();
-				String json = gson.toJson(courseScheduleDTOs);
+				String json = gson.toJson(studentRequestDTOs);
 				// The customer uid also goes in the query string. The map passed as the last
 				// argument is empty.
 				JqrjlApi.postString(
