@@ -209,7 +209,7 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsActiv
 		userId = SharePreferencesUtils.getString(CustomeString.USER_ID);
 		commentAdapter = new CommentAdapter(this);
 		EmptyLayout emptyview = new EmptyLayout(this);
-		emptyview.setErrorType(3);
+		emptyview.setErrorType(EmptyLayout.NODATA);
 		emptyview.setLayoutBackground(R.color.white);
 		commentAdapter.setEmptyView(emptyview);
 		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);

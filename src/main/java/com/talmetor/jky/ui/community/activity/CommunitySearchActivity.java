@@ -302,8 +302,7 @@ public class CommunitySearchActivity extends BaseActivity<CommunitySearchActivit
             if (contentList.size() == 0) {
                 nullAdapter = new NullAdapter();
                 EmptyLayout emptyLayout = new EmptyLayout(this);
-                // 3: empty-result state
-                emptyLayout.setErrorType(3);
+                emptyLayout.setErrorType(EmptyLayout.NODATA);
                 emptyLayout.setLayoutBackground(R.color.white);
                 nullAdapter.setEmptyView(emptyLayout);
                 recyclerSearch.setLayoutManager(new LinearLayoutManager(this));

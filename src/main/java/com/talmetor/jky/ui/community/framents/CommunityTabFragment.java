@@ -261,7 +261,7 @@ public class CommunityTabFragment extends BaseFragment<CommunityTabFragmentPrese
             // homeIndexAdapter.
             nullAdapter = new NullAdapter();
             EmptyLayout emptyLayout = new EmptyLayout(getActivity());
-            emptyLayout.setErrorType(3);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
             emptyLayout.setLayoutBackground(R.color.white);
             nullAdapter.setEmptyView(emptyLayout);
 
@@ -374,7 +374,7 @@ public class CommunityTabFragment extends BaseFragment<CommunityTabFragmentPrese
             } else {
                 nullAdapter = new NullAdapter();
                 EmptyLayout emptyLayout = new EmptyLayout(getActivity());
-                emptyLayout.setErrorType(3);
+                emptyLayout.setErrorType(EmptyLayout.NODATA);
                 emptyLayout.setLayoutBackground(R.color.white);
                 nullAdapter.setEmptyView(emptyLayout);
 

@@ -226,7 +226,7 @@ public class MyReleaseFragment extends BaseFragment<MyReleaseFragmentPresenter> 
         if (contentList.size() == 0) {
             nullAdapter = new NullAdapter();
             EmptyLayout nullLayout = new EmptyLayout(getActivity());
-            nullLayout.setErrorType(3);
+            nullLayout.setErrorType(EmptyLayout.NODATA);
             nullLayout.setLayoutBackground(R.color.white);
             nullAdapter.setEmptyView(nullLayout);
             mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

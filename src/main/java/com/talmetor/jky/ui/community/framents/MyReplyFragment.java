@@ -244,7 +244,7 @@ public class MyReplyFragment extends BaseFragment<MyReplyFragmentPresenter> impl
         if (contentList.size() == 0) {
             nullAdapter = new NullAdapter();
             EmptyLayout nullLayout = new EmptyLayout(getActivity());
-            nullLayout.setErrorType(3);
+            nullLayout.setErrorType(EmptyLayout.NODATA);
             nullLayout.setLayoutBackground(R.color.white);
             nullAdapter.setEmptyView(nullLayout);
             mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));

@@ -119,7 +119,7 @@ public class MyComplaintActivity extends BaseActivity<MyComplaintActivityPresent
                 complaintList.addAll(complaintPageInfo.getList());
                 if(complaintList.size() == 0){
                     emptyView.setVisibility(View.VISIBLE);
-                    emptyView.setErrorType(3);
+                    emptyView.setErrorType(EmptyLayout.NODATA);
 
                 } else {
                     emptyView.setVisibility(View.GONE);

@@ -149,7 +149,7 @@ public class MySuggestionFragment extends BaseFragment<MyComplaintFragmentPresen
             if(complaintList.size()==0){
                 // 提示空数据
                 emptyView.setVisibility(View.VISIBLE);
-                emptyView.setErrorType(3);
+                emptyView.setErrorType(EmptyLayout.NODATA);
             }else{
                 emptyView.setVisibility(View.GONE);
             }

@@ -325,14 +325,15 @@ public class ExamErrorAndCollectionActivity extends BaseActivity<WenMangErrorAct
 
     /**
      * Loads the list for the current tab, counts "T" and "F" marks, then builds the pages. An
-     * empty list leaves the empty view up with type 7 for errors or 8 for collections.
+     * empty list leaves the empty view up with NO_ERROR_QUESTION for errors or NO_COLLECTION for
+     * collections.
      */
     private void getQuestion() {
         empty_view.setVisibility(View.VISIBLE);
-        empty_view.setErrorType(2);
+        empty_view.setErrorType(EmptyLayout.NETWORK_LOADING);
         loadingTk();
         if (wenMangTiKuList.size() == 0) {
-            empty_view.setErrorType(isError ? 7 : 8);
+            empty_view.setErrorType(isError ? EmptyLayout.NO_ERROR_QUESTION : EmptyLayout.NO_COLLECTION);
         } else {
             correct_num = 0;
             error_num = 0;

@@ -106,7 +106,7 @@ public class HistoryScoreActivity extends BaseActivity<HistoryScoreActivityPrese
         rvHistoryScore.setLayoutManager(new LinearLayoutManager(this));
         historyScoreAdapter = new HistoryScoreAdapter();
         EmptyLayout emptyLayout = new EmptyLayout(this);
-        emptyLayout.setErrorType(3);
+        emptyLayout.setErrorType(EmptyLayout.NODATA);
         historyScoreAdapter.setEmptyView(emptyLayout);
         rvHistoryScore.setAdapter(historyScoreAdapter);
     }

@@ -349,7 +349,7 @@ public class KaoLaMNTiKuActivity extends BaseActivity<KaoLaMNTiKuActivityPresent
      */
     private void getQuestion() {
         empty_view.setVisibility(View.VISIBLE);
-        empty_view.setErrorType(2);
+        empty_view.setErrorType(EmptyLayout.NETWORK_LOADING);
         loadingTk();
         correct_num = 0;
         error_num = 0;

@@ -299,7 +299,7 @@ public class KaoLaSpecialTiKuActivity extends BaseActivity<KaoLaZJTiKuActivityPr
      */
     private void getQuestion() {
         empty_view.setVisibility(View.VISIBLE);
-        empty_view.setErrorType(2);
+        empty_view.setErrorType(EmptyLayout.NETWORK_LOADING);
         loadingTk();
 
         for (int i = 0; i < wenMangTiKuList.size(); i++) {

@@ -296,7 +296,7 @@ public class KaoLaSuiJiTiKuActivity extends BaseActivity<KaoLaSuiJiTiKuActivityP
      */
     private void getQuestion() {
         empty_view.setVisibility(View.VISIBLE);
-        empty_view.setErrorType(2);
+        empty_view.setErrorType(EmptyLayout.NETWORK_LOADING);
         loadingTk();
         // Tallies items that already carry a selected answer. Only "T" and "F" count; any other
         // mark is ignored.

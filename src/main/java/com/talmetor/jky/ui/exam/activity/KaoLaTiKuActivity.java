@@ -1343,7 +1343,7 @@ public class KaoLaTiKuActivity extends BaseActivity<KaoLaTiKuActivityPresenter> 
     @Override
     public Loader<ArrayList<WenMangTiKu>> onCreateLoader(int id, Bundle args) {
         empty_view.setVisibility(View.VISIBLE);
-        empty_view.setErrorType(2);
+        empty_view.setErrorType(EmptyLayout.NETWORK_LOADING);
         return new ZuoTiAsyncTaskLoader(mActivity, mAcache, saveKey, KM, CX);
     }
 

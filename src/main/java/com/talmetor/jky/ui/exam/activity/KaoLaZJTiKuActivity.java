@@ -318,7 +318,7 @@ public class KaoLaZJTiKuActivity extends BaseActivity<KaoLaZJTiKuActivityPresent
     private void getQuestion() {
         empty_view.setVisibility(View.VISIBLE);
         // 加载中状态
-        empty_view.setErrorType(2);
+        empty_view.setErrorType(EmptyLayout.NETWORK_LOADING);
         loadingTk();
         for (int i = 0; i < wenMangTiKuList.size(); i++) {
             if (wenMangTiKuList.get(i).getTureOrFalse().isEmpty()) {

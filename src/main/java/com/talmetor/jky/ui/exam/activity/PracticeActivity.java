@@ -441,7 +441,7 @@ public class PracticeActivity extends BaseActivity
     private void getQuestion()
     {
         empty_view.setVisibility(View.VISIBLE);
-        empty_view.setErrorType(2);
+        empty_view.setErrorType(EmptyLayout.NETWORK_LOADING);
         loadingTk();
 
         // The counters are rebuilt from the restored "T"/"F" marks.

@@ -156,7 +156,7 @@ public class SimulationExamActivity extends BaseActivity {
      */
     private void getQuestion() {
         emptyView.setVisibility(View.VISIBLE);
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyLayout.NETWORK_LOADING);
         loadingTk();
         if (kaoLaTiKuArrayList.isEmpty()) {
             showNoQuestion();

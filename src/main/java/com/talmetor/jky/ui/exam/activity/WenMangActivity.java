@@ -343,7 +343,7 @@ public class WenMangActivity extends AppCompatActivity implements ViewPager.OnPa
 
     private void getQuestion() {
         empty_view.setVisibility(View.VISIBLE);
-        empty_view.setErrorType(2);
+        empty_view.setErrorType(EmptyLayout.NETWORK_LOADING);
         // Fills wenMangTiKuList synchronously before the counters below read it.
         loadingTk();
 

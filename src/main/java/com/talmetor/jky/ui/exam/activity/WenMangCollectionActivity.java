@@ -289,14 +289,12 @@ public class WenMangCollectionActivity extends BaseActivity implements ViewPager
 
     private void getQuestion() {
         empty_view.setVisibility(View.VISIBLE);
-        // 2: 加载中
-        empty_view.setErrorType(2);
+        empty_view.setErrorType(EmptyLayout.NETWORK_LOADING);
         // Loads the list, which fills it only if it is still empty. If nothing comes back, the "no
-        // data" state (3) is shown and the pager is never built.
+        // data" state is shown and the pager is never built.
         loadingTk();
         if (wenMangTiKuList.size() == 0) {
-            // 3: 无数据
-            empty_view.setErrorType(3);
+            empty_view.setErrorType(EmptyLayout.NODATA);
             return;
         }
         for (int i = 0; i < wenMangTiKuList.size(); i++) {

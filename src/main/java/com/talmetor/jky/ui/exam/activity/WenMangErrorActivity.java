@@ -348,12 +348,12 @@ public class WenMangErrorActivity extends BaseActivity<WenMangErrorActivityPrese
 
     private void getQuestion( ) {
         empty_view.setVisibility(View.VISIBLE);
-        empty_view.setErrorType(2);
+        empty_view.setErrorType(EmptyLayout.NETWORK_LOADING);
         loadingTk();
         // Nothing in the error store for this user, KM and CX: the empty layout stays visible and
         // no adapter is created.
         if (wenMangTiKuList.size() == 0) {
-            empty_view.setErrorType(3);
+            empty_view.setErrorType(EmptyLayout.NODATA);
             return;
         } else {
             // Counts the marks already on the loaded questions and keeps them as the baseline.

@@ -289,7 +289,7 @@ public class WenMangFenLeiDetailActivity extends AppCompatActivity implements Vi
 
     private void getQuestion() {
         empty_view.setVisibility(View.VISIBLE);
-        empty_view.setErrorType(2);
+        empty_view.setErrorType(EmptyLayout.NETWORK_LOADING);
         loadingTk();
         for (int i = 0; i < wenMangTiKuList.size(); i++) {
             if (!wenMangTiKuList.get(i).getTureOrFalse().isEmpty()) {

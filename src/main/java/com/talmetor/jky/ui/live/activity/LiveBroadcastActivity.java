@@ -434,7 +434,7 @@ public class LiveBroadcastActivity extends BaseActivity<LiveBroadcastPresenter> 
             ivFull.setVisibility(View.GONE);
             SuperToast.showLongMessage("稍等休息片刻~~还没开播呦！");
             EmptyLayout emptyLayout = new EmptyLayout(this);
-            emptyLayout.setErrorType(3); //未开播
+            emptyLayout.setErrorType(EmptyLayout.NODATA); //未开播
             ivBack.setImageResource(R.mipmap.icon_fanhui);
             rlRoot.addView(emptyLayout);
             tvLiveStatus.setText("");

@@ -114,7 +114,7 @@ public class MyAnswersFragment extends BaseFragment<MyAnswersFragmentPresenter> 
 
         EmptyLayout emptyLayout = new EmptyLayout(getActivity());
         // The adapter shows this whenever the list is empty, including after setNewData(null).
-        emptyLayout.setErrorType(3);
+        emptyLayout.setErrorType(EmptyLayout.NODATA);
         emptyLayout.setLayoutBackground(R.color.white);
         myAnswersAdapter.setEmptyView(emptyLayout);
         //设置列表上拉刷新下拉加载

@@ -110,7 +110,7 @@ public class MyCollectionFragment extends BaseFragment<MyCollectionFragmentPrese
 
         EmptyLayout emptyLayout = new EmptyLayout(getActivity());
         // The adapter shows this view whenever the list is empty.
-        emptyLayout.setErrorType(3);
+        emptyLayout.setErrorType(EmptyLayout.NODATA);
         emptyLayout.setLayoutBackground(R.color.white);
         myQuestionAdapter.setEmptyView(emptyLayout);
         //设置列表上拉刷新下拉加载

@@ -97,7 +97,7 @@ public class MyQuestionsFragment extends BaseFragment<MyQuestionFragmentPresente
         myRecycle.setLayoutManager(new LinearLayoutManager(getActivity()));
         myRecycle.setAdapter(myAnswersAdapter);
         EmptyLayout emptyLayout = new EmptyLayout(getActivity());
-        emptyLayout.setErrorType(3);
+        emptyLayout.setErrorType(EmptyLayout.NODATA);
         emptyLayout.setLayoutBackground(R.color.white);
         // The adapter shows this view whenever its data is empty, for example after
         // setNewData(null).

@@ -111,7 +111,7 @@ public class QuestionTabFragment extends BaseFragment<QuestionsTabFragmentPresen
         mRecyclerView.setAdapter(questionsAndAnswersAdapter);
 
         EmptyLayout emptyLayout = new EmptyLayout(getActivity());
-        emptyLayout.setErrorType(3);
+        emptyLayout.setErrorType(EmptyLayout.NODATA);
         emptyLayout.setLayoutBackground(R.color.white);
         questionsAndAnswersAdapter.setEmptyView(emptyLayout);
         questionsAndAnswersAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
