@@ -79,7 +79,7 @@ public class CommunityAskActivity extends BaseActivity<CommunityAskActivityPrese
     @Bind(R.id.id_flowlayout)
     TagFlowLayout mFlowLayout;
     /**
-     * Chosen pictures (item type 1) sit at the front of this list. The last slot holds the add
+     * Chosen pictures (ITEM_TYPE_SHOW) sit at the front of this list. The last slot holds the add
      * entry until 9 pictures fill the list.
      */
     private ArrayList<SelectPictureBean> pictureList;
@@ -236,7 +236,7 @@ public class CommunityAskActivity extends BaseActivity<CommunityAskActivityPrese
                     // A list of 9 whose last entry is a picture holds nine pictures and no add
                     // entry. Otherwise the last entry is the add entry and is skipped.
                     if (pictureList.size() == 9) {
-                        if (pictureList.get(8).getItemType() == 1) {
+                        if (pictureList.get(8).getItemType() == SelectPictureBean.ITEM_TYPE_SHOW) {
                             for (int i = 0; i < pictureList.size(); i++) {
                                 luBanList.add(pictureList.get(i).getPicture());
                             }
@@ -324,11 +324,11 @@ public class CommunityAskActivity extends BaseActivity<CommunityAskActivityPrese
                                 // dropped.
                                 if (pictureList.size() <= 9) {
                                     if (pictureList.size() == 9) {
-                                        pictureList.add(0, new SelectPictureBean(1, result));
+                                        pictureList.add(0, new SelectPictureBean(SelectPictureBean.ITEM_TYPE_SHOW, result));
                                         pictureList.remove(9);
                                         selectPictureAdapter.notifyDataSetChanged();
                                     } else {
-                                        pictureList.add(0, new SelectPictureBean(1, result));
+                                        pictureList.add(0, new SelectPictureBean(SelectPictureBean.ITEM_TYPE_SHOW, result));
                                         selectPictureAdapter.notifyDataSetChanged();
                                     }
 
@@ -374,9 +374,9 @@ public class CommunityAskActivity extends BaseActivity<CommunityAskActivityPrese
                                         // Each result is inserted at index 0, so the picked
                                         // pictures end up in reverse order. Once the list holds 9,
                                         // each insert drops the last entry.
-                                        pictureList.add(0, new SelectPictureBean(1, albumFiles.get(i).getPath(), i + ""));
+                                        pictureList.add(0, new SelectPictureBean(SelectPictureBean.ITEM_TYPE_SHOW, albumFiles.get(i).getPath(), i + ""));
                                     } else if (pictureList.size() == 9) {
-                                        pictureList.add(0, new SelectPictureBean(1, albumFiles.get(i).getPath(), i + ""));
+                                        pictureList.add(0, new SelectPictureBean(SelectPictureBean.ITEM_TYPE_SHOW, albumFiles.get(i).getPath(), i + ""));
                                         pictureList.remove(9);
                                     }
                                 }
@@ -406,11 +406,11 @@ public class CommunityAskActivity extends BaseActivity<CommunityAskActivityPrese
      * 计算选择数量
      */
     private void calculationMaxSelectCount() {
-        // Counts entries of item type 1 as chosen pictures. For example, 4 pictures give
+        // Counts ITEM_TYPE_SHOW entries as chosen pictures. For example, 4 pictures give
         // maxSelectCount 5.
         pictureListRightSize = 0;
         for (int i = 0; i < pictureList.size(); i++) {
-            if (pictureList.get(i).getItemType() == 1) {
+            if (pictureList.get(i).getItemType() == SelectPictureBean.ITEM_TYPE_SHOW) {
                 pictureListRightSize += 1;
             }
         }
@@ -445,7 +445,7 @@ public class CommunityAskActivity extends BaseActivity<CommunityAskActivityPrese
                     // If the next entry is another picture, add a separator and upload it.
                     // Otherwise the next entry is the add entry, so the current picture was the
                     // last one and the post is submitted.
-                    if (pictureList.get(postsPictureIndex).getItemType() == 1) {
+                    if (pictureList.get(postsPictureIndex).getItemType() == SelectPictureBean.ITEM_TYPE_SHOW) {
                         postsPictureBuffer.append(status).append(",");
                         ConstringentBuffer.append(ConstringentPart).append("|");
                         mPresenter.upFileToNet(luBanListAfter.get(postsPictureIndex));

@@ -19,19 +19,20 @@ public class SelectPictureAdapter extends BaseMultiItemQuickAdapter<SelectPictur
     private SelectPictureAdapterClickLinstener selectPictureAdapterClickLinstener;
 
     /**
-     * Type 0 is the add tile and type 1 a chosen picture. Each bean's item type picks the layout.
+     * ITEM_TYPE_ADD is the add tile and ITEM_TYPE_SHOW a chosen picture. Each bean's item type picks
+     * the layout.
      */
     public SelectPictureAdapter(List<SelectPictureBean> data) {
         super(data);
-        addItemType(0, R.layout.item_select_picture_add);
-        addItemType(1, R.layout.item_select_picture);
+        addItemType(SelectPictureBean.ITEM_TYPE_ADD, R.layout.item_select_picture_add);
+        addItemType(SelectPictureBean.ITEM_TYPE_SHOW, R.layout.item_select_picture);
     }
 
     @Override
     protected void convert(final BaseViewHolder helper, SelectPictureBean item) {
 
         switch (helper.getItemViewType()) {
-            case 0:
+            case SelectPictureBean.ITEM_TYPE_ADD:
                 ImageView addImg= helper.getView(R.id.iv_picture);
                 // The handler is set again on every bind and replaces the one from the view's
                 // previous item.
@@ -42,7 +43,7 @@ public class SelectPictureAdapter extends BaseMultiItemQuickAdapter<SelectPictur
                     }
                 });
                 break;
-            case 1:
+            case SelectPictureBean.ITEM_TYPE_SHOW:
                 ImageView cleanImg = helper.getView(R.id.iv_clean);
                 cleanImg.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -57,7 +58,7 @@ public class SelectPictureAdapter extends BaseMultiItemQuickAdapter<SelectPictur
                         // pictures plus the new entry.
                         if (count == 9) {
                             SelectPictureBean bean = getItem(8);
-                            if (bean != null && bean.getItemType() == 1) {
+                            if (bean != null && bean.getItemType() == SelectPictureBean.ITEM_TYPE_SHOW) {
                                 addData(new SelectPictureBean());
                             }
                         }

@@ -578,9 +578,9 @@ public class WenMangErrorActivity extends BaseActivity<WenMangErrorActivityPrese
             WindowManager wm = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
             Point size = new Point();
             wm.getDefaultDisplay().getSize(size);
-            // Full width (-1 is MATCH_PARENT) and 60% of the display height, using integer math:
+            // Full width and 60% of the display height, using integer math:
             // 1920 / 10 * 6 = 1152.
-            mPopupWindow_Question = new PopupWindow(view, -1, size.y / 10 * 6);
+            mPopupWindow_Question = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, size.y / 10 * 6);
         } else {
             if (this.view != null) {
                 TextView right_tv = (TextView) view.findViewById(R.id.right_tv);

@@ -2,6 +2,7 @@ package com.talmetor.jky.ui.exam.fragement;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.transition.ChangeBounds;
@@ -67,7 +68,7 @@ public class GridTranficSingsFragment extends BaseFragment {
     private int marginTag = 0;
 
     // 过度动画
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     class DetailTransition extends TransitionSet {
         /**
          * Both constructors call init, so instances built in code and instances inflated from XML

@@ -66,10 +66,10 @@ public class PracticeResultPresenter extends BasePresenter<PracticeResultContrac
 
                         @Override
                         protected void _onError(ErrorType errorType, int errorCode, String msg, NullBean data) {
-                            // Only error code 1000010 clears the upload queue, deletes a
-                            // simulation record locally and notifies the contract. Any other
+                            // Only CODE_NULL (success without data) clears the upload queue,
+                            // deletes a simulation record locally and notifies the contract. Any other
                             // result leaves the queue to be sent again with the next save.
-                            if (1000010 == errorCode) {
+                            if (RxSubscriber.CODE_NULL == errorCode) {
                                 if (TiKuRecord.SIMULATION.equals(lastTiKuRecord.getPracticeType())) {
                                     DBController.getInstance().delMNTiKuRecord(lastTiKuRecord);
                                 }

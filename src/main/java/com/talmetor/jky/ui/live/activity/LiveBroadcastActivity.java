@@ -75,7 +75,7 @@ public class LiveBroadcastActivity extends BaseActivity<LiveBroadcastPresenter> 
         BarUtils.setStatusBarLightMode(this, true);
         StatusBarCompat.setStatusBarColor(this, ContextCompat.getColor(this, R.color.transparent));
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
-        orientation = 1;
+        orientation = Configuration.ORIENTATION_PORTRAIT;
         ivBack = findViewById(R.id.iv_back);
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -509,10 +509,10 @@ public class LiveBroadcastActivity extends BaseActivity<LiveBroadcastPresenter> 
     @OnClick(R.id.iv_full)
     public void onViewClicked() {
         if (aliyunVodPlayer != null) {
-            // The video is rotated inside the player, not the activity. In portrait (1) this
+            // The video is rotated inside the player, not the activity. In portrait this
             // toggles 0 and 90 degrees; otherwise it toggles 0 and 270. The icon matches
             // onConfigurationChanged: green in portrait at 0, white in landscape at 0.
-            if (orientation==1){
+            if (orientation==Configuration.ORIENTATION_PORTRAIT){
                 if (aliyunVodPlayer.getRotateMode()==IPlayer.RotateMode.ROTATE_90){
                     //切成竖屏
                     aliyunVodPlayer.setRotateMode(IPlayer.RotateMode.ROTATE_0);
@@ -541,9 +541,9 @@ public class LiveBroadcastActivity extends BaseActivity<LiveBroadcastPresenter> 
         super.onConfigurationChanged(newConfig);
         //直接获取横竖屏
         orientation = newConfig.orientation;
-        // 2 is Configuration.ORIENTATION_LANDSCAPE. When the device turns to landscape, a 90
-        // degree rotation made by the button is undone so the video is not turned twice.
-        if (orientation == 2) {
+        // When the device turns to landscape, a 90 degree rotation made by the button is undone so
+        // the video is not turned twice.
+        if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             //横屏
             LogUtils.e("-------------横屏-------------");
             if (aliyunVodPlayer.getRotateMode()==IPlayer.RotateMode.ROTATE_90){

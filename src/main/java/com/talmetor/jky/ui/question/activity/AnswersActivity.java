@@ -253,7 +253,7 @@ public class AnswersActivity extends BaseActivity<AnswersActivityPresenter> impl
                     // With 9 entries and a picture at index 8, all 9 are pictures; otherwise the
                     // last entry is the add slot and is left out.
                     if (pictureList.size() == 9) {
-                        if (pictureList.get(8).getItemType() == 1) {
+                        if (pictureList.get(8).getItemType() == SelectPictureBean.ITEM_TYPE_SHOW) {
                             for (int i = 0; i < pictureList.size(); i++) {
                                 luBanList.add(pictureList.get(i).getPicture());
                             }
@@ -345,11 +345,11 @@ public class AnswersActivity extends BaseActivity<AnswersActivityPresenter> impl
                                 // entries.
                                 if (pictureList.size() <= 9) {
                                     if (pictureList.size() == 9) {//删除+
-                                        pictureList.add(0, new SelectPictureBean(1, result));
+                                        pictureList.add(0, new SelectPictureBean(SelectPictureBean.ITEM_TYPE_SHOW, result));
                                         pictureList.remove(9);
                                         selectPictureAdapter.notifyDataSetChanged();
                                     } else {
-                                        pictureList.add(0, new SelectPictureBean(1, result));
+                                        pictureList.add(0, new SelectPictureBean(SelectPictureBean.ITEM_TYPE_SHOW, result));
                                         selectPictureAdapter.notifyDataSetChanged();
                                     }
                                 }
@@ -390,9 +390,9 @@ public class AnswersActivity extends BaseActivity<AnswersActivityPresenter> impl
                                     if (pictureList.size() < 9) {
                                         // Each picked image goes in front, so the add slot stays
                                         // last while there is room.
-                                        pictureList.add(0, new SelectPictureBean(1, albumFiles.get(i).getPath(), i + ""));
+                                        pictureList.add(0, new SelectPictureBean(SelectPictureBean.ITEM_TYPE_SHOW, albumFiles.get(i).getPath(), i + ""));
                                     } else if (pictureList.size() == 9) {
-                                        pictureList.add(0, new SelectPictureBean(1, albumFiles.get(i).getPath(), i + ""));
+                                        pictureList.add(0, new SelectPictureBean(SelectPictureBean.ITEM_TYPE_SHOW, albumFiles.get(i).getPath(), i + ""));
                                         pictureList.remove(9);
                                     }
                                 }
@@ -419,7 +419,7 @@ public class AnswersActivity extends BaseActivity<AnswersActivityPresenter> impl
     private void calculationMaxSelectCount() {
         pictureListRightSize = 0;
         for (int i = 0; i < pictureList.size(); i++) {
-            if (pictureList.get(i).getItemType() == 1) {
+            if (pictureList.get(i).getItemType() == SelectPictureBean.ITEM_TYPE_SHOW) {
                 pictureListRightSize += 1;
             }
         }
@@ -459,7 +459,7 @@ public class AnswersActivity extends BaseActivity<AnswersActivityPresenter> impl
                     goPresenter(postsPicture);
                 } else {
                     postsPictureIndex += 1;
-                    if (pictureList.get(postsPictureIndex).getItemType() == 1) {
+                    if (pictureList.get(postsPictureIndex).getItemType() == SelectPictureBean.ITEM_TYPE_SHOW) {
                         postsPictureBuffer.append(status + ",");
                         mPresenter.upFileToNet(luBanListAfter.get(postsPictureIndex));
                     } else {
