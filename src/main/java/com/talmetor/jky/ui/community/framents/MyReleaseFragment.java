@@ -162,7 +162,7 @@ public class MyReleaseFragment extends BaseFragment<MyReleaseFragmentPresenter> 
         isLike = false;
         token = SharePreferencesUtils.getString(CustomeString.TOKEN);
         userId=SharePreferencesUtils.getString(CustomeString.USER_ID);
-        mPresenter.queryModuleCommunityPosts(token, page,10, userId);
+        mPresenter.queryModuleCommunityPosts(token, page, rows, userId);
     }
 
 

@@ -166,7 +166,7 @@ public class MyReplyFragment extends BaseFragment<MyReplyFragmentPresenter> impl
         isLike = false;
         token = SharePreferencesUtils.getString(CustomeString.TOKEN);
         replyUserId = SharePreferencesUtils.getString(CustomeString.USER_ID);
-        mPresenter.queryModuleCommunityPosts(token, page, 10, replyUserId);
+        mPresenter.queryModuleCommunityPosts(token, page, rows, replyUserId);
     }
 
     @Override
