@@ -488,8 +488,7 @@ public class CommunityFragment extends BaseFragment<CommunityFragmentPresenter> 
                     return;
                 }
                 // Opening the message list clears the red dot.
-                int newsSumber = 0;
-                updataPush(newsSumber);
+                updataPush(0);
                 UiUtil.openActivity(getActivity(), MessageListActivity.class);
                 break;
             default:

@@ -141,12 +141,10 @@ public class ExamSimulationResultActivity extends BaseActivity<PracticeResultPre
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
         long diff;
-        String a = str_KSSJ;
-        String b = str_JSSJ;
         long first = 0;
         try {
-            first = simpleDateFormat.parse(a).getTime();
-            long second = simpleDateFormat.parse(b).getTime();
+            first = simpleDateFormat.parse(str_KSSJ).getTime();
+            long second = simpleDateFormat.parse(str_JSSJ).getTime();
             diff = second - first;
             // Elapsed time in seconds. For example, a 45 minute exam gives 2,700,000 ms, which
             // becomes 2700.

@@ -1236,11 +1236,9 @@ public class KaoLaMNTiKuActivity extends BaseActivity<KaoLaMNTiKuActivityPresent
      * answer before passing it on.
      */
     private String getSortString(String s) {
-        String result = "";
-        char[] s1 = s.toCharArray();
-        Arrays.sort(s1);
-        result = Arrays.toString(s1);
-        return result;
+        char[] chars = s.toCharArray();
+        Arrays.sort(chars);
+        return Arrays.toString(chars);
     }
 
     /**

@@ -1160,14 +1160,12 @@ public class WenMangCollectionActivity extends BaseActivity implements ViewPager
         // The database is checked again before deleting or inserting, so the button only changes
         // when the stored collection actually changes.
         if (isCollect) {//已收藏的情况下
-            boolean b = DBController.getInstance(this).isCollection(QuestionId);
-            if (b) {
+            if (DBController.getInstance(this).isCollection(QuestionId)) {
                 DBController.getInstance(this).deleteCollection(QuestionId);
                 setButtonNoCollect();
             }
         } else {//没有收藏
-            boolean b = DBController.getInstance(this).isCollection(QuestionId);
-            if (!b) {
+            if (!DBController.getInstance(this).isCollection(QuestionId)) {
                 DBController.getInstance(this).insertCollection(KM, tiKuCollect.getType_(), tiKuCollect.getQuestionId());
                 setButtonCollect();
             }
@@ -1192,8 +1190,7 @@ public class WenMangCollectionActivity extends BaseActivity implements ViewPager
      * question.
      */
     private void buttonCollectChange(Long id) {
-        boolean b = DBController.getInstance(this).isCollection(id);
-        if (b) {
+        if (DBController.getInstance(this).isCollection(id)) {
             setButtonCollect();
         } else {
             setButtonNoCollect();

@@ -374,12 +374,11 @@ public class DBController {
      * @param subject
      * @param type         收藏的类型
      * @param questionId   收藏题目的ID
-     * @param carCollision 收藏的车型
+     * @param collectionCarType 收藏的车型
      */
-    private void insertCollection(String subject, String type, long questionId, String carCollision) {
+    private void insertCollection(String subject, String type, long questionId, String collectionCarType) {
         // Same as the public overload, except the car type comes from the argument instead of
         // preferences. The migration in checkVersion uses it.
-        String carCollisionType = carCollision;
         String userId = SharePreferencesUtils.getString(CustomeString.USER_ID);
         // Users with no stored id share the "noLogin" id, so their collections are stored and
         // queried under it.
@@ -393,7 +392,7 @@ public class DBController {
         topicCollection.setState(0);
         topicCollection.setType(type);
         topicCollection.setCollectionSubject(subject);
-        topicCollection.setCollectionCarType(carCollisionType);
+        topicCollection.setCollectionCarType(collectionCarType);
         topicCollectionDao.insertOrReplace(topicCollection);
     }
 

@@ -917,8 +917,7 @@ public class SubjectFourTikuFragment extends BaseFragment<SubjectOneTikuFragment
      * 获取题库的总量
      */
     private int getTotalQuestionNum(String course, String cartype) {
-        int size1 = DBController.getInstance().searchKaoLaAll(course, cartype).size();
-        return size1;
+        return DBController.getInstance().searchKaoLaAll(course, cartype).size();
     }
     /**
      * Takes the first of "course2", "course3", "course4" found in the stored stage and falls back

@@ -56,7 +56,6 @@ public class QuestionDetailsAdapter extends BaseAdapter<QuestionDetailsBean.List
 
     @Override
     public int getHolderType(int position) {
-        int type = ITEM_TEXT;
-        return type;
+        return ITEM_TEXT;
     }
 }
