@@ -21,15 +21,15 @@ public class ComplaintFragmentPresenter extends BasePresenter<ComplaintFragmentC
 
     /**
      * 投诉
-     * @param name
+     * @param token
+     * @param target
+     * @param type
      * @param content
-     * @param mobile
-     * @param img
      */
-    public void addComplaint(String name, String content, String mobile, String img) {
+    public void addComplaint(String token, String target, String type, String content) {
         // One request at a time (SINGLE mode), with a loading indicator shown while the complaint
         // is sent.
-        Api.observable(Api.getService(ApiService.class).addComplaint(name, content, mobile, img))
+        Api.observable(Api.getService(ApiService.class).addComplaint(token, target, type, content))
                 .presenter(this)
                 .requestMode(RequestMode.SINGLE)
                 .showLoading(true)

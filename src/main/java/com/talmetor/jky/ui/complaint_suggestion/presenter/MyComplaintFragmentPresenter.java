@@ -18,17 +18,17 @@ public class MyComplaintFragmentPresenter extends BasePresenter<MyComplaintFragm
 
     /**
      * 投诉查询
-     * @param lx
-     * @param zt
-     * @param startDate
-     * @param endDate
+     * @param token
      * @param pageNum
-     * @param pageSize
+     * @param pageRows
+     * @param schoolId
+     * @param type
+     * @param userId
      */
-    public void searchComplaints(String lx, String zt, String startDate, String endDate, String pageNum, String pageSize) {
-        // Filters and paging values go to the service as the strings given. pageNum and pageSize
+    public void searchComplaints(String token, String pageNum, String pageRows, String schoolId, String type, String userId) {
+        // Filters and paging values go to the service as the strings given. pageNum and pageRows
         // are neither checked nor converted here.
-        Api.observable(Api.getService(ApiService.class).searchComplaints(lx, zt, startDate, endDate, pageNum, pageSize))
+        Api.observable(Api.getService(ApiService.class).searchComplaints(token, pageNum, pageRows, schoolId, type, userId))
                 .presenter(this)
                 .requestMode(RequestMode.SINGLE)
                 .showLoading(true)

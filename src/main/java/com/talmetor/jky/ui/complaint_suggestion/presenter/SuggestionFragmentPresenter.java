@@ -19,13 +19,13 @@ public class SuggestionFragmentPresenter extends BasePresenter<SuggestionFragmen
 
     /**
      * 投诉
-     * @param name
+     * @param token
+     * @param target
+     * @param type
      * @param content
-     * @param mobile
-     * @param img
      */
-    public void addComplaint(String name, String content, String mobile, String img) {
-        Api.observable(Api.getService(ApiService.class).addComplaint(name, content, mobile, img))
+    public void addComplaint(String token, String target, String type, String content) {
+        Api.observable(Api.getService(ApiService.class).addComplaint(token, target, type, content))
                 .presenter(this)
                 .requestMode(RequestMode.SINGLE)
                 .showLoading(true)

@@ -16,10 +16,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class SubjectOneTikuFragmentPresenter extends BasePresenter<SubjectOneTikuFragmentContract> {
-    public void tianJuRecordQury(String telephone) {
+    public void tianJuRecordQury(String recordQueryJson) {
         try {
-            String sign = MD5Utils.tiKuSign(telephone);
-            Api.observable(Api.getTianQuService(ApiService.class).tianJuRecordQuery(sign, telephone))
+            String sign = MD5Utils.tiKuSign(recordQueryJson);
+            Api.observable(Api.getTianQuService(ApiService.class).tianJuRecordQuery(sign, recordQueryJson))
                     .presenter(this)
                     .requestMode(RequestMode.SINGLE)
                     .showLoading(true)

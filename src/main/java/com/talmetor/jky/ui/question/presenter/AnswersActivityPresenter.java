@@ -99,9 +99,9 @@ public class AnswersActivityPresenter extends BasePresenter<AnswersActivityContr
     /**
      * 发布回答
      */
-    public void addAnswers(String questionId, String content, String urls, String userId) {
+    public void addAnswers(String token, String questionId, String content, String picture) {
         Api.observable(Api.getService(ApiService.class)
-                .answerQuestion(questionId, content, urls, userId))
+                .answerQuestion(token, questionId, content, picture))
                 .showLoading(true)
                 .requestMode(RequestMode.SINGLE)
                 .presenter(this)
@@ -128,9 +128,9 @@ public class AnswersActivityPresenter extends BasePresenter<AnswersActivityContr
     /**
      * 发布问题
      */
-    public void addQuestion(String title, String description, String familyId, String attachment, String questionId, String userId) {
+    public void addQuestion(String token, String title, String moduleId, String moduleName, String description, String picture) {
         Api.observable(Api.getService(ApiService.class)
-                .saveQuestioin(title, description, familyId, attachment, questionId, userId))
+                .saveQuestioin(token, title, moduleId, moduleName, description, picture))
                 .showLoading(true)
                 .requestMode(RequestMode.SINGLE)
                 .presenter(this)

@@ -15,9 +15,9 @@ import com.talmetor.jky.ui.question.contract.MyAnswersFragmentContract;
  */
 public class MyAnswersFragmentPresenter extends BasePresenter<MyAnswersFragmentContract> {
 
-    public void getMyAnswers(String answererId) {
+    public void getMyAnswers(String token) {
         Api.observable(Api.getService(ApiService.class)
-                .queryMyAnswers(answererId))
+                .queryMyAnswers(token))
                 .showLoading(true)
                 .requestMode(RequestMode.SINGLE)
                 .presenter(this)

@@ -16,9 +16,9 @@ import com.talmetor.jky.ui.question.contract.MyCollectionFragmentContract;
  */
 public class MyCollectionFragmentPresenter extends BasePresenter<MyCollectionFragmentContract> {
 
-    public void getMyCollection(String userId) {
+    public void getMyCollection(String token) {
         Api.observable(Api.getService(ApiService.class)
-                .queryCollectionQuestion(userId))
+                .queryCollectionQuestion(token))
                 .showLoading(true)
                 .requestMode(RequestMode.SINGLE)
                 .presenter(this)

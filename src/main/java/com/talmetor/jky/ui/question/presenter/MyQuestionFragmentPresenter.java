@@ -16,9 +16,9 @@ public class MyQuestionFragmentPresenter extends BasePresenter<MyQuestionFragmen
      * page and size are sent as decimal strings, so page 2 and size 10 become "2" and "10". No
      * range check is done here.
      */
-    public void getMyQuestion(String userId, String title, int page, int size) {
+    public void getMyQuestion(String token, String userId, int page, int size) {
         Api.observable(Api.getService(ApiService.class)
-                .queryMyQuestioin(userId, title, page + "", size + ""))
+                .queryMyQuestioin(token, userId, page + "", size + ""))
                 .showLoading(true)
                 .requestMode(RequestMode.SINGLE)
                 .presenter(this)

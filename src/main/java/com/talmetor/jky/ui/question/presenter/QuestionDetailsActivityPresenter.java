@@ -22,9 +22,9 @@ public class QuestionDetailsActivityPresenter extends BasePresenter<QuestionDeta
     /**
      * 我的回答
      **/
-    public void getMyAnswers(String userId,String id){
+    public void getMyAnswers(String token,String questionId){
         Api.observable(Api.getService(ApiService.class)
-                .queryAnswer(userId,id))
+                .queryAnswer(token,questionId))
                 .showLoading(true)
                 .requestMode(RequestMode.SINGLE)
                 .presenter(this)
@@ -43,9 +43,9 @@ public class QuestionDetailsActivityPresenter extends BasePresenter<QuestionDeta
                 });
     }
     /** 点赞 **/
-    public void goLikeAnswer(String answerid,String userId){
+    public void goLikeAnswer(String token,String answerId){
         Api.observable(Api.getService(ApiService.class)
-                .likeAnswer(answerid,userId))
+                .likeAnswer(token,answerId))
                 .showLoading(true)
                 .requestMode(RequestMode.SINGLE)
                 .presenter(this)
@@ -72,9 +72,9 @@ public class QuestionDetailsActivityPresenter extends BasePresenter<QuestionDeta
     }
 
     /** 收藏问题 **/
-    public void collectionQuestion(String id,String userId){
+    public void collectionQuestion(String token,String questionId){
         Api.observable(Api.getService(ApiService.class)
-                .collectionQuestion(id,userId))
+                .collectionQuestion(token,questionId))
                 .showLoading(true)
                 .requestMode(RequestMode.SINGLE)
                 .presenter(this)

@@ -17,11 +17,11 @@ public class QuestionsTabFragmentPresenter extends BasePresenter<QuestionsTabFra
     /**
      * 推荐问题
      **/
-    public void queryRecommendQuestion(String userId, int page, int size) {
+    public void queryRecommendQuestion(String token, int page, int size) {
         // page and size go out as decimal strings, so 1 and 20 become "1" and "20". Unlike
-        // getAllQuestions, no title is sent.
+        // getAllQuestions, no school id is sent.
         Api.observable(Api.getService(ApiService.class)
-                .queryRecommendQuestion(userId, page + "", size + ""))
+                .queryRecommendQuestion(token, page + "", size + ""))
                 .presenter(this)
                 .requestMode(RequestMode.SINGLE)
                 .showLoading(true)
@@ -41,10 +41,10 @@ public class QuestionsTabFragmentPresenter extends BasePresenter<QuestionsTabFra
     /**
      * 加载所有问题
      **/
-    public void getAllQuestions(String userId, String title, int page, int size) {
-        // title is passed through unchanged alongside the paging strings.
+    public void getAllQuestions(String token, String schoolId, int page, int size) {
+        // schoolId is passed through unchanged alongside the paging strings.
         Api.observable(Api.getService(ApiService.class)
-                .queryQuestioin(userId, title, page + "", size + ""))
+                .queryQuestioin(token, schoolId, page + "", size + ""))
                 .showLoading(true)
                 .requestMode(RequestMode.SINGLE)
                 .presenter(this)
