@@ -162,7 +162,7 @@ public class MyReleaseFragment extends BaseFragment<MyReleaseFragmentPresenter> 
         isLike = false;
         token = SharePreferencesUtils.getString(CustomeString.TOKEN);
         userId=SharePreferencesUtils.getString(CustomeString.USER_ID);
-        mPresenter.queryModuleCommunityPosts(token, page, rows, userId);
+        mPresenter.queryMyCommunityPosts(token, page, rows, userId);
     }
 
 
@@ -289,7 +289,7 @@ public class MyReleaseFragment extends BaseFragment<MyReleaseFragmentPresenter> 
         // Re-fetches every loaded post as a single page. On page 3 with rows 10, this asks for
         // page 1 with 30 items.
         isLike = true;
-        mPresenter.queryModuleCommunityPosts(token, 1, page * rows, userId);
+        mPresenter.queryMyCommunityPosts(token, 1, page * rows, userId);
     }
 
 }

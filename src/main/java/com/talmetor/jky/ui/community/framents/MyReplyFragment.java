@@ -166,7 +166,7 @@ public class MyReplyFragment extends BaseFragment<MyReplyFragmentPresenter> impl
         isLike = false;
         token = SharePreferencesUtils.getString(CustomeString.TOKEN);
         replyUserId = SharePreferencesUtils.getString(CustomeString.USER_ID);
-        mPresenter.queryModuleCommunityPosts(token, page, rows, replyUserId);
+        mPresenter.queryReplyCommunityPosts(token, page, rows, replyUserId);
     }
 
     @Override
@@ -293,7 +293,7 @@ public class MyReplyFragment extends BaseFragment<MyReplyFragmentPresenter> impl
     public void returnLikeCommunityPosts(NullBean nullBean) {
         isLike = true;
         // Loads all pages so far as one: page 2 with rows 10 requests page 1 with 20 items.
-        mPresenter.queryModuleCommunityPosts(token, 1, page * rows, replyUserId);
+        mPresenter.queryReplyCommunityPosts(token, 1, page * rows, replyUserId);
     }
 
 }

@@ -21,13 +21,9 @@ public class MyReleaseFragmentPresenter extends BasePresenter<MyReleaseFragmentC
 
     }
 
-    /**
-     * This calls queryMyCommunityPosts, not queryModuleCommunityPosts, even though the method name
-     * matches the one in CommunityTabFragmentPresenter.
-     */
-    public void queryModuleCommunityPosts(String token, int pageNumber, int pageSize, String postsModuleId) {
+    public void queryMyCommunityPosts(String token, int pageNumber, int pageSize, String userId) {
         Api.observable(Api.getService(ApiService.class).queryMyCommunityPosts(token,
-                pageNumber, pageSize, postsModuleId))
+                pageNumber, pageSize, userId))
                 .presenter(this)
                 .requestMode(RequestMode.SINGLE)
                 .showLoading(true)                                                   //是否显示Loading

@@ -21,13 +21,9 @@ public class MyReplyFragmentPresenter extends BasePresenter<MyReplyFragmentContr
 
     }
 
-    /**
-     * This calls queryReplyCommunityPosts, not queryModuleCommunityPosts, even though the method
-     * name matches the one in CommunityTabFragmentPresenter.
-     */
-    public void queryModuleCommunityPosts(String token, int pageNumber, int pageSize, String postsModuleId) {
+    public void queryReplyCommunityPosts(String token, int pageNumber, int pageSize, String replyUserId) {
         Api.observable(Api.getService(ApiService.class).queryReplyCommunityPosts(token,
-                pageNumber, pageSize, postsModuleId))
+                pageNumber, pageSize, replyUserId))
                 .presenter(this)
                 .requestMode(RequestMode.SINGLE)
                 .showLoading(true)                                                   //是否显示Loading
