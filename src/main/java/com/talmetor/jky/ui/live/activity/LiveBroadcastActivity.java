@@ -359,7 +359,7 @@ public class LiveBroadcastActivity extends BaseActivity<LiveBroadcastPresenter> 
     public void returnLive(LiveBroadcastBean model) {
         // An empty school id means no school is logged in, and then only the shared room list is
         // used.
-        boolean isStayLogin = StringUtils.isEmpty(SharePreferencesUtils.getString(CustomeString.SCHOOL_ID));
+        boolean noSchoolLogin = StringUtils.isEmpty(SharePreferencesUtils.getString(CustomeString.SCHOOL_ID));
         if (model != null) {
             ivFull.setVisibility(View.VISIBLE);
             // The loading view stays until the player reports state 3.
@@ -367,7 +367,7 @@ public class LiveBroadcastActivity extends BaseActivity<LiveBroadcastPresenter> 
             List<LiveBroadcastBean.OnlineRoomForKaoLaBean> onlineRoomForKaoLa = model.getOnlineRoomForKaoLa();
             List<LiveBroadcastBean.OnlineRoomForSchoolBean> onlineRoomForSchool = model.getOnlineRoomForSchool();
             //学校分3种情况
-            if (isStayLogin) { //未登录学校用户
+            if (noSchoolLogin) { //未登录学校用户
                 // Both lists are read with size(), so the response must carry them even when they
                 // are empty. Only the first entry of a list is used.
                 if (onlineRoomForKaoLa.size() > 0) {
