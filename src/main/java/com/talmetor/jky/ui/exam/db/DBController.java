@@ -497,7 +497,7 @@ public class DBController {
         String carCollisionType = SharePreferencesUtils.getString(CustomeString.TK_VEHICLE_TYPE);
         String userId = SharePreferencesUtils.getString(CustomeString.USER_ID);
         userId = StringUtils.isEmpty(userId) ? "noLogin" : userId;
-        List<WenMangTiKu> kaoLaTiKuList = new ArrayList<>();
+        List<WenMangTiKu> wenMangTiKuList = new ArrayList<>();
         List<TopicCollection> topicCollectionList = topicCollectionDao.queryBuilder().where(
                 TopicCollectionDao.Properties.UserId.eq(userId),
                 TopicCollectionDao.Properties.State.eq(0),
@@ -508,23 +508,23 @@ public class DBController {
             // The ".gif" filter drops questions whose MEDIA_CONTENT contains ".gif". In SQL, NOT
             // LIKE on NULL is not true, so questions with no MEDIA_CONTENT are dropped as well.
             // The raw column name must match the one in createWenMangTable.
-            kaoLaTiKuList.addAll(wenMangTiKuDao.queryBuilder().where(
+            wenMangTiKuList.addAll(wenMangTiKuDao.queryBuilder().where(
                     WenMangTiKuDao.Properties.QuestionId.eq(questionId),
                     new WhereCondition.StringCondition("MEDIA_CONTENT NOT LIKE '%.gif%'")).orderAsc(WenMangTiKuDao.Properties.QuestionId).list());
         }
-        return kaoLaTiKuList;
+        return wenMangTiKuList;
     }
 
 
     /**
-     * 搜索文盲题库,根据条件
+     * 搜索文盲题库,根据题目ID
      *
-     * @param QueryWhere
+     * @param questionId
      */
-    public WenMangTiKu searchByWhere(String QueryWhere) {
-        // Despite the parameter name, the value is matched only against QuestionId; unique()
-        // throws when more than one row has that id.
-        WenMangTiKu wenMangTiKu = wenMangTiKuDao.queryBuilder().where(WenMangTiKuDao.Properties.QuestionId.eq(QueryWhere)).build().unique();
+    public WenMangTiKu searchByQuestionId(String questionId) {
+        // The value is matched only against QuestionId; unique() throws when more than one row
+        // has that id.
+        WenMangTiKu wenMangTiKu = wenMangTiKuDao.queryBuilder().where(WenMangTiKuDao.Properties.QuestionId.eq(questionId)).build().unique();
         return wenMangTiKu;
     }
 
@@ -1074,15 +1074,15 @@ public class DBController {
      * (题目)获取模拟考试的题目，按章节比例抽取
      *
      * @param subject
-     * @param cityCode 题目类别
+     * @param vehicleType 题目类别
      * @return 按比例抽取并排序后的题目
      */
-    public List<KaoLaTiKu> getMNQuestionByType(String subject, String cityCode) {
-        if (cityCode.equals("moto")) {
+    public List<KaoLaTiKu> getMNQuestionByType(String subject, String vehicleType) {
+        if (vehicleType.equals("moto")) {
             return getMNQuestionByType(subject);
         }
         List<KaoLaTiKu> kaoLaTiKuList = new ArrayList<>();
-        List<KaoLaTiKu> kaoLaTiKuList1 = searchKaoLaAll(subject, cityCode);
+        List<KaoLaTiKu> kaoLaTiKuList1 = searchKaoLaAll(subject, vehicleType);
         // Per-chapter caps, chosen by row index. Row 0 caps chapters 121 to 125 in order
         // (33+17+22+11+17 = 100). Row 1 caps chapters 121 to 124 (33+33+22+12 = 100). Row 3 caps
         // chapters 127 to 133, and again 134 to 140 (3+11+4+10+9+7+6 = 50). The loop below never
@@ -1093,7 +1093,7 @@ public class DBController {
         // later matching token overrides an earlier one. So "car,truck" gives row 0 and
         // "truck,car" gives row 1. Subject "4" always uses row 3, and any other subject keeps row
         // 0.
-        for (String s : cityCode.split(",")) {
+        for (String s : vehicleType.split(",")) {
             if ("1".equals(subject)) {
                 if ("bus,truck".contains(s)) {
                     index = 0;
@@ -1463,14 +1463,14 @@ public class DBController {
      * (题目)随机获取模拟考试的题目
      *
      * @param subject
-     * @param cityCode 题目类别
+     * @param vehicleType 题目类别
      * @return 随机抽取并排序后的题目
      */
-    public List<KaoLaTiKu> getMNQuestionByRandom(String subject, String cityCode) {
+    public List<KaoLaTiKu> getMNQuestionByRandom(String subject, String vehicleType) {
         // Same draw scheme as the "moto" paper, but over the questions whose
-        // Type_ contains cityCode and whose city is the fixed one in searchKaoLaAll.
+        // Type_ contains vehicleType and whose city is the fixed one in searchKaoLaAll.
         List<KaoLaTiKu> kaoLaTiKuList = new ArrayList<>();
-        List<KaoLaTiKu> kaoLaTiKuList1 = searchKaoLaAll(subject, cityCode);
+        List<KaoLaTiKu> kaoLaTiKuList1 = searchKaoLaAll(subject, vehicleType);
         Collections.shuffle(kaoLaTiKuList1);
         for (int j = 0; j < kaoLaTiKuList1.size(); j++) {
             //科目一达到100道或科目四达到50道时跳出循环
@@ -1734,12 +1734,12 @@ public class DBController {
         // long-to-int overflow can flip the sign. Collections.sort is stable, so equal ids keep
         // their list order.
         Collections.sort(list, new Comparator<KaoLaTiKu>() { //按照题目ID升序排列
-            public int compare(KaoLaTiKu arg0, KaoLaTiKu arg1) {
-                long hits0 = arg0.getQuestionId();
-                long hits1 = arg1.getQuestionId();
-                if (hits0 > hits1) {
+            public int compare(KaoLaTiKu a, KaoLaTiKu b) {
+                long idA = a.getQuestionId();
+                long idB = b.getQuestionId();
+                if (idA > idB) {
                     return 1;
-                } else if (hits0 == hits1) {
+                } else if (idA == idB) {
                     return 0;
                 } else {
                     return -1;
