@@ -246,12 +246,11 @@ public class SubjectFourTikuFragment extends BaseFragment<SubjectOneTikuFragment
         String zhengQueRote = SharePreferencesUtils.getString(mobile+"_"+KM+"_"+CX);
         String[] split22 = tkRecordNum.split("/");
 
-        int correctSum = 0;
+        int highlightEnd = 0;
         if (split22.length >=2){
-            String s = split22[0];
-            correctSum = s.length();
+            highlightEnd = split22[0].length();
         }
-        setTvColor(tvPractice, tkRecordNum, 0, correctSum);
+        setTvColor(tvPractice, tkRecordNum, 0, highlightEnd);
         if (StringUtils.isEmpty(zhengQueRote)){
             tvPracticeRate.setText("正确率:0%");
         }else {
@@ -533,17 +532,17 @@ public class SubjectFourTikuFragment extends BaseFragment<SubjectOneTikuFragment
 
         String tvDes = "";
 
-        int i1 = 0;
+        int nonZeroCount = 0;
         for (int i =0;i<errorAnalyses.size();i++){
             int per =
                     Integer.parseInt(errorAnalyses.get(i).getPer());
             if (per > 0){
-                i1++;
+                nonZeroCount++;
             }
         }
         // At most four slices, one per colour in colorList. A higher cap would make
         // colorList.get(i) go out of range.
-        int s = Math.min(i1, 4);
+        int sliceCount = Math.min(nonZeroCount, 4);
 
         ArrayList<PieEntry> yValues = new ArrayList<>();
         ArrayList<Integer> colors = new ArrayList<>();
@@ -557,45 +556,45 @@ public class SubjectFourTikuFragment extends BaseFragment<SubjectOneTikuFragment
         colorList.add(R.color.color_2CFFD4);
         colorList.add(R.color.color_9FFFEB);
 
-        for (int i =0;i<s;i++){
+        for (int i =0;i<sliceCount;i++){
             ContentBean contentBean = new ContentBean();
             String per = errorAnalyses.get(i).getPer();
 
-            String title22 = errorAnalyses.get(i).getPracticeName();
-            int i2 = 0;
+            String practiceName = errorAnalyses.get(i).getPracticeName();
+            int percent = 0;
 
             if (!StringUtils.isEmpty(per)) {
-                i2 = Integer.parseInt(per);
+                percent = Integer.parseInt(per);
             }
 
             colors.add(ResourceUtils.getColor(colorList.get(i)));
             contentBean.setIntColor(colorList.get(i));
 
             // a zero percentage is drawn as a full slice
-            float ff;
-            if (i2 == 0){
-                ff = 100;
+            float sliceValue;
+            if (percent == 0){
+                sliceValue = 100;
             }else {
-                ff=i2;
+                sliceValue=percent;
             }
 
             // The data string given here is what the value formatter prints.
-            yValues.add(new PieEntry(ff,  "",(i2 == 0 ? 100 : i2) + ""));
+            yValues.add(new PieEntry(sliceValue,  "",(percent == 0 ? 100 : percent) + ""));
 
-            contentBean.setPercentage(i2 + "");
-            contentBean.setTitle(title22);
+            contentBean.setPercentage(percent + "");
+            contentBean.setTitle(practiceName);
             contentBeans.add(contentBean);
 
             // Even with three or four slices, the text names only the first two entries.
             if (i==0) {
-                tvDes = "[" + title22 +"]错误率较高，建议进行专项练习！";
+                tvDes = "[" + practiceName +"]错误率较高，建议进行专项练习！";
             }else if (i==1){
-                tvDes = "["+errorAnalyses.get(0).getPracticeName()+"]和[" + title22 +"]错误率较高，建议进行专项练习！";
+                tvDes = "["+errorAnalyses.get(0).getPracticeName()+"]和[" + practiceName +"]错误率较高，建议进行专项练习！";
             }
         }
         chartFenXi.setNoDataText("");
         // INVISIBLE keeps the chart and legend space in the layout for the empty-state background.
-        if (s == 0) {
+        if (sliceCount == 0) {
             llErrorFenXi.setBackgroundResource(R.mipmap.bg_error_question_null);
             tvChartDes.setText("错题本上一道错题都没有\n继续加油吧");
             chartFenXi.setVisibility(View.INVISIBLE);
@@ -909,8 +908,8 @@ public class SubjectFourTikuFragment extends BaseFragment<SubjectOneTikuFragment
                 errorList.addAll(wrong);
             }
         }
-        List<String> removedDuplicationCorrectList = DBController.getInstance().getUniqueList(doneList);
-        return removedDuplicationCorrectList.size();
+        List<String> uniquePracticedIds = DBController.getInstance().getUniqueList(doneList);
+        return uniquePracticedIds.size();
 
     }
     /**
@@ -925,15 +924,15 @@ public class SubjectFourTikuFragment extends BaseFragment<SubjectOneTikuFragment
      */
     private int getIntTrainingStage() {
         String stageStr = SharePreferencesUtils.getString(CustomeString.TRAINING_STAGE);
-        int i1 = 1;
+        int stage = 1;
         if (stageStr.contains("course2")) {
-            i1 = 2;
+            stage = 2;
         } else if (stageStr.contains("course3")) {
-            i1 = 3;
+            stage = 3;
         } else if (stageStr.contains("course4")) {
-            i1 = 4;
+            stage = 4;
         }
-        return i1;
+        return stage;
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEventBus(EventBusBean eventBusBean) {

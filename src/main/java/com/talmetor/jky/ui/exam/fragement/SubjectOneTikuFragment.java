@@ -433,11 +433,11 @@ public class SubjectOneTikuFragment extends BaseFragment<SubjectOneTikuFragmentP
         EventBus.getDefault().unregister(this);
     }
 
-    private void jumpZJTK(String obj, String title) {
+    private void jumpZJTK(String chapterId, String title) {
         Intent intent = new Intent(getActivity(), KaoLaSpecialTiKuActivity.class);
         // Cache key format is "KLSPECIAL_<KM>_<CX>_<chapterId>", for example "KLSPECIAL_1_car_5".
-        intent.putExtra("fenleiAcacheStr", "KLSPECIAL_" + KM + "_" + CX + "_" + obj);
-        intent.putExtra("chapterId", obj);
+        intent.putExtra("fenleiAcacheStr", "KLSPECIAL_" + KM + "_" + CX + "_" + chapterId);
+        intent.putExtra("chapterId", chapterId);
         intent.putExtra("title", title);
         intent.putExtra(flag_Select_KM_Type, KM);
         intent.putExtra(flag_Select_CX_Type, CX);
@@ -516,17 +516,17 @@ public class SubjectOneTikuFragment extends BaseFragment<SubjectOneTikuFragmentP
         Collections.sort(errorAnalysisList2);
 
         int size = errorAnalysisList2.size();
-        int size2 = 0;
+        int nonZeroCount = 0;
         for (int i = 0; i < size; i++) {
             // per is always a whole-number string here, set just above to "0" or a rounded value.
             int per = Integer.parseInt(errorAnalysisList2.get(i).getPer());
             if (per > 0) {
-                size2++;
+                nonZeroCount++;
             }
         }
         // At most four slices, one for each colour in colorData. Raising this limit needs more
         // colours, or colorData.get(i) goes out of range.
-        int size3 = Math.min(size2, 4);
+        int sliceCount = Math.min(nonZeroCount, 4);
         ArrayList<PieEntry> yVals1 = new ArrayList<>();
         ArrayList<Integer> colors = new ArrayList<>();
 
@@ -538,26 +538,26 @@ public class SubjectOneTikuFragment extends BaseFragment<SubjectOneTikuFragmentP
         colorData.add(R.color.color_9FFFEB);
         String contentDes = "";//详情描述
         int color = 0;
-        for (int i = 0; i < size3; i++) {
+        for (int i = 0; i < sliceCount; i++) {
             ContentBean contentBean = new ContentBean();
             String per = errorAnalysisList2.get(i).getPer();
             String practicename = errorAnalysisList2.get(i).getPracticeName();
-            int size5 = 0;
+            int percent = 0;
             if (!StringUtils.isEmpty(per)) {
-                size5 = Integer.parseInt(per);
+                percent = Integer.parseInt(per);
             }
             color = colorData.get(i);
             colors.add(ResourceUtils.getColor(color));
             contentBean.setIntColor(color);
-            int siz4 = size5;
+            int sliceValue = percent;
             // A zero share is drawn as 100, so the slice still has a size.
-            if (siz4 == 0) {
-                siz4 = 100;
+            if (sliceValue == 0) {
+                sliceValue = 100;
             }
             // The entry's data carries the label text. The value formatter casts it back to
             // String, so it must stay a String.
-            yVals1.add(new PieEntry(siz4, "", siz4 + ""));
-            contentBean.setPercentage(size5 + "");
+            yVals1.add(new PieEntry(sliceValue, "", sliceValue + ""));
+            contentBean.setPercentage(percent + "");
             contentBean.setTitle(practicename);
             listData.add(contentBean);
             // The description names the highest category, or the two highest when there are at
@@ -571,7 +571,7 @@ public class SubjectOneTikuFragment extends BaseFragment<SubjectOneTikuFragmentP
         chartFenXi.setNoDataText("");
         // With no category above 0%, the chart and legend are hidden but keep their space, and an
         // empty-state background is shown.
-        if (size3 == 0) {
+        if (sliceCount == 0) {
         llErrorFenXi.setBackgroundResource(R.mipmap.bg_error_question_null);
         tvChartDes.setText("错题本上一道错题都没有\n继续加油吧");
         chartFenXi.setVisibility(View.INVISIBLE);
@@ -806,20 +806,20 @@ public class SubjectOneTikuFragment extends BaseFragment<SubjectOneTikuFragmentP
      * @return
      */
     private int getSuccessRote() {
-        int total1 = getAloneSuccessRote(TiKuRecord.AI_QUESTION_BANK);
-        int total2 = getAloneSuccessRote(TiKuRecord.QUESTION_BANK);
-        int finalRote = convertRote(total1, total2, 0.5);
+        int aiSuccessRote = getAloneSuccessRote(TiKuRecord.AI_QUESTION_BANK);
+        int tiKuSuccessRote = getAloneSuccessRote(TiKuRecord.QUESTION_BANK);
+        int finalRote = convertRote(aiSuccessRote, tiKuSuccessRote, 0.5);
         return finalRote;
     }
 
     /**
-     * Returns (total1 + total2) * qianzhong rounded half up. For example, (38 + 19) * 0.5 = 28.5,
+     * Returns (rote1 + rote2) * coefficient rounded half up. For example, (38 + 19) * 0.5 = 28.5,
      * which becomes 29. After setScale(0) the value is already whole, so the DecimalFormat step
      * only drops the zero fraction.
      */
-    private int convertRote(int total1, int total2, double qianzhong) {
+    private int convertRote(int rote1, int rote2, double coefficient) {
         int finalRote = 0;
-        float round = (BigDecimal.valueOf((total1 + total2) * qianzhong).setScale(0, BigDecimal.ROUND_HALF_UP)).floatValue();
+        float round = (BigDecimal.valueOf((rote1 + rote2) * coefficient).setScale(0, BigDecimal.ROUND_HALF_UP)).floatValue();
         finalRote = Integer.parseInt(new DecimalFormat("#").format(round));
         return finalRote;
     }
