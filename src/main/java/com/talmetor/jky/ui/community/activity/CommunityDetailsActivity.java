@@ -336,11 +336,11 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsActiv
 		});
         nineTestlayout.setListener(new OnItemPictureClickListener() {
             @Override
-            public void onItemPictureClick(int imgSize, int position, String pictureUrl, List<String> dataList, ImageView imgView) {
+            public void onItemPictureClick(int itemPosition, int imagePosition, String url, List<String> urlList, ImageView imageView) {
                 Intent intent = new Intent(CommunityDetailsActivity.this, ImagePreviewActivity.class);
-                intent.putStringArrayListExtra("imageList",(ArrayList<String>)dataList);
-                intent.putExtra("start_item_position",imgSize);
-                intent.putExtra("start_item_image_position",position);
+                intent.putStringArrayListExtra("imageList",(ArrayList<String>)urlList);
+                intent.putExtra("start_item_position",itemPosition);
+                intent.putExtra("start_item_image_position",imagePosition);
                 startActivity(intent);
             }
         });
@@ -484,7 +484,7 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsActiv
 				titleBar.setRightTexTListening(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						showPickPhoto();
+						showBlockReportDialog();
 					}
 				});
 			}
@@ -578,7 +578,7 @@ public class CommunityDetailsActivity extends BaseActivity<CommunityDetailsActiv
 	/**
 	 * 拉黑与举报弹窗
 	 */
-	private void showPickPhoto() {
+	private void showBlockReportDialog() {
 		final BottomDialog bottomDialog = new BottomDialog(this, 4);
 		bottomDialog.setListener(new BottomDialog.OnClickListener() {
 			@Override

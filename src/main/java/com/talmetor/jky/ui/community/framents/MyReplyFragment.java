@@ -184,7 +184,7 @@ public class MyReplyFragment extends BaseFragment<MyReplyFragmentPresenter> impl
     private void initListData() {
         homeIndexAdapter = new HomeIndexAdapter(getActivity(), contentList, new OnItemPictureClickListener() {
             @Override
-            public void onItemPictureClick(int position, int imagePosition, String girlImg, List<String> list, ImageView iv) {
+            public void onItemPictureClick(int position, int imagePosition, String url, List<String> urlList, ImageView imageView) {
                 itemPosition = position;
                 CommunityTabBean.CommunityPostsPageBean.ListBean listBean = homeIndexAdapter.getData().get(itemPosition);
                 String postsPicture = listBean.getPostsPicture();

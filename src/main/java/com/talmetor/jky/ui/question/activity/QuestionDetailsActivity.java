@@ -358,12 +358,12 @@ public class QuestionDetailsActivity extends BaseActivity<QuestionDetailsActivit
     private void setAdapter() {
         questionDetailsAdapter = new QuestionDetailsAdapter(this,new OnItemPictureClickListener() {
             @Override
-            public void onItemPictureClick(int position, int threePosition, String url, List<String> imageList, ImageView thumbnailIv) {
+            public void onItemPictureClick(int position, int imagePosition, String url, List<String> urlList, ImageView imageView) {
                 itemPosition =position;
                 Intent intent = new Intent(QuestionDetailsActivity.this, ImagePreviewActivity.class);
-                intent.putStringArrayListExtra("imageList", (ArrayList<String>) imageList);
+                intent.putStringArrayListExtra("imageList", (ArrayList<String>) urlList);
                 intent.putExtra("start_item_position", itemPosition);
-                intent.putExtra("start_item_image_position", threePosition);
+                intent.putExtra("start_item_image_position", imagePosition);
                 startActivity(intent);
             }
         });
