@@ -304,7 +304,7 @@ public class CommunityAskActivity extends BaseActivity<CommunityAskActivityPrese
 
 
     @Override
-    public void showErrorTip(ErrorType errorType, int type, String msg) {
+    public void showErrorTip(ErrorType errorType, int code, String msg) {
 
     }
 

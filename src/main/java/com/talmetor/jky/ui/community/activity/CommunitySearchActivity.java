@@ -335,7 +335,7 @@ public class CommunitySearchActivity extends BaseActivity<CommunitySearchActivit
     }
 
     @Override
-    public void showErrorTip(ErrorType errorType, int requestCode, String errorInfor) {
+    public void showErrorTip(ErrorType errorType, int code, String msg) {
         if (mSmartRefreshLayout.isRefreshing()) {
             mSmartRefreshLayout.finishRefresh();
         } else if (mSmartRefreshLayout.isLoading()) {

@@ -337,20 +337,20 @@ public class CommunityTabFragment extends BaseFragment<CommunityTabFragmentPrese
     }
 
     @Override
-    public void showErrorTip(ErrorType type, int tip, String errorMessage) {
+    public void showErrorTip(ErrorType errorType, int code, String msg) {
         if (mSmartRefreshLayout.isLoading() && page > 1) {
             page = page - 1;
         }
-        // Only tip 900 closes the refresh or load-more indicator. Refresh is checked before
+        // Only code 900 closes the refresh or load-more indicator. Refresh is checked before
         // load-more, and every error shows a toast.
-        if (tip == 900) {
+        if (code == 900) {
             if (mSmartRefreshLayout.isRefreshing()) {
                 mSmartRefreshLayout.finishRefresh();
             } else if (mSmartRefreshLayout.isLoading()) {
                 mSmartRefreshLayout.finishLoadmore();
             }
         }
-        SuperToast.showShortMessage(errorMessage);
+        SuperToast.showShortMessage(msg);
     }
 
     @Override

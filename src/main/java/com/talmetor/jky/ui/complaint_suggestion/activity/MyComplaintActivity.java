@@ -105,7 +105,7 @@ public class MyComplaintActivity extends BaseActivity<MyComplaintActivityPresent
     }
 
     @Override
-    public void showErrorTip(ErrorType errorType, int status, String log) {
+    public void showErrorTip(ErrorType errorType, int code, String msg) {
     }
 
 //     我的投诉返回的请求

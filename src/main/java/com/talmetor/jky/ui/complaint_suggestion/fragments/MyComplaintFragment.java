@@ -123,7 +123,7 @@ public class MyComplaintFragment extends BaseFragment<MyComplaintFragmentPresent
     }
 
     @Override
-    public void showErrorTip(ErrorType errorType, int id, String error) {
+    public void showErrorTip(ErrorType errorType, int code, String msg) {
 
     }
 

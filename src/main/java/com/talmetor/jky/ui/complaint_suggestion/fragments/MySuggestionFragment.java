@@ -127,7 +127,7 @@ public class MySuggestionFragment extends BaseFragment<MyComplaintFragmentPresen
     }
 
     @Override
-    public void showErrorTip(ErrorType errorType, int id, String error) {
+    public void showErrorTip(ErrorType errorType, int code, String msg) {
 
     }
 

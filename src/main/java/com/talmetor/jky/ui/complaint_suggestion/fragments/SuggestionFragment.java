@@ -105,7 +105,7 @@ public class SuggestionFragment extends BaseFragment<SuggestionFragmentPresenter
     }
 
     @Override
-    public void showErrorTip(ErrorType errorType, int id, String error) {
+    public void showErrorTip(ErrorType errorType, int code, String msg) {
 
     }
 

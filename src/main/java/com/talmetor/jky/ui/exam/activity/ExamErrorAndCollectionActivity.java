@@ -1297,7 +1297,7 @@ public class ExamErrorAndCollectionActivity extends BaseActivity<WenMangErrorAct
     }
 
     @Override
-    public void showErrorTip(ErrorType errorType, int resIconId, String strError) {
+    public void showErrorTip(ErrorType errorType, int code, String msg) {
 
     }
 

@@ -226,7 +226,7 @@ public class KaoLaZJTiKuActivity extends BaseActivity<KaoLaZJTiKuActivityPresent
     }
 
     @Override
-    public void showErrorTip(ErrorType errorType, int flag, String msg) {
+    public void showErrorTip(ErrorType errorType, int code, String msg) {
 
     }
 

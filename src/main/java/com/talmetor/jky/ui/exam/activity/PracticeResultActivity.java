@@ -216,6 +216,6 @@ public class PracticeResultActivity extends BaseActivity<PracticeResultPresenter
      * Errors from the presenter are ignored here.
      */
     @Override
-    public void showErrorTip(ErrorType msg, int code, String message) {
+    public void showErrorTip(ErrorType errorType, int code, String msg) {
     }
 }

@@ -421,9 +421,9 @@ public class LiveBroadcastActivity extends BaseActivity<LiveBroadcastPresenter> 
 
     }
 
-    //此界面没有展示count 或错误提示
+    //此界面没有展示code 或错误提示
     @Override
-    public void showErrorTip(ErrorType errorType, int count, String errorMsg) {
+    public void showErrorTip(ErrorType errorType, int code, String msg) {
 
     }
 
