@@ -499,7 +499,7 @@ public class KaoLaMNTiKuActivity extends BaseActivity<KaoLaMNTiKuActivityPresent
             final RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.view_question_list);
             recyclerView.setHasFixedSize(true);
 
-            TextView counttext = (TextView) view.findViewById(R.id.right_tv);
+            TextView rightText = (TextView) view.findViewById(R.id.right_tv);
             TextView errortext = (TextView) view.findViewById(R.id.wrong_tv);
             TextView totalnum = (TextView) view.findViewById(R.id.totalnum_tv);
             TextView qingchutv = (TextView) view.findViewById(R.id.qingchu_tv);
@@ -531,18 +531,18 @@ public class KaoLaMNTiKuActivity extends BaseActivity<KaoLaMNTiKuActivityPresent
                     }
                 }
             });
-            int countTotal = 0;
+            int correctTotal = 0;
             int errorTotal = 0;
             for (int i = 0; i < wenMangTiKuList.size(); i++) {
                 if (!wenMangTiKuList.get(i).getXzda().isEmpty()) {
                     if (wenMangTiKuList.get(i).getTureOrFalse().equals("T")) {
-                        countTotal++;
+                        correctTotal++;
                     } else if (wenMangTiKuList.get(i).getTureOrFalse().equals("F")) {
                         errorTotal++;
                     }
                 }
             }
-            counttext.setText(countTotal + "");
+            rightText.setText(correctTotal + "");
             errortext.setText(errorTotal + "");
             totalnum.setText((currentAllPosition + 1) + "/" + wenMangTiKuList.size());
 
@@ -588,7 +588,7 @@ public class KaoLaMNTiKuActivity extends BaseActivity<KaoLaMNTiKuActivityPresent
             mPopupWindow_Question = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, point.y / 10 * 6);
         } else {
             if (view != null) {
-                TextView counttext = (TextView) view.findViewById(R.id.right_tv);
+                TextView rightText = (TextView) view.findViewById(R.id.right_tv);
                 TextView errortext = (TextView) view.findViewById(R.id.wrong_tv);
                 TextView totalnum = (TextView) view.findViewById(R.id.totalnum_tv);
                 final TextView collect_tv = (TextView) view.findViewById(R.id.collect_tv);
@@ -603,18 +603,18 @@ public class KaoLaMNTiKuActivity extends BaseActivity<KaoLaMNTiKuActivityPresent
                     collect_tv.setText("收藏");
                     collect_iv.setImageResource(R.mipmap.nocollect);
                 }
-                int countTotal = 0;
+                int correctTotal = 0;
                 int errorTotal = 0;
                 for (int i = 0; i < wenMangTiKuList.size(); i++) {
                     if (!wenMangTiKuList.get(i).getXzda().isEmpty()) {
                         if (wenMangTiKuList.get(i).getTureOrFalse().equals("T")) {
-                            countTotal++;
+                            correctTotal++;
                         } else if (wenMangTiKuList.get(i).getTureOrFalse().equals("F")) {
                             errorTotal++;
                         }
                     }
                 }
-                counttext.setText(countTotal + "");
+                rightText.setText(correctTotal + "");
                 errortext.setText(errorTotal + "");
                 totalnum.setText((currentAllPosition + 1) + "/" + wenMangTiKuList.size());
             }
@@ -1093,12 +1093,12 @@ public class KaoLaMNTiKuActivity extends BaseActivity<KaoLaMNTiKuActivityPresent
 
         // Rebuilds the totals from the questions themselves. Only questions with a chosen answer
         // (xzda) count.
-        int countTotal = 0;
+        int correctTotal = 0;
         int errorTotal = 0;
         for (int i = 0; i < wenMangTiKuList.size(); i++) {
             if (!wenMangTiKuList.get(i).getXzda().isEmpty()) {
                 if (wenMangTiKuList.get(i).getTureOrFalse().equals("T")) {
-                    countTotal++;
+                    correctTotal++;
                 } else if (wenMangTiKuList.get(i).getTureOrFalse().equals("F")) {
                     errorTotal++;
                 }
@@ -1106,8 +1106,8 @@ public class KaoLaMNTiKuActivity extends BaseActivity<KaoLaMNTiKuActivityPresent
         }
         // When the running counters disagree with the rebuilt totals, the labels show the rebuilt
         // totals. correct_num and error_num are left as they are.
-        if (correct_num + error_num != countTotal + errorTotal) {
-            correct_num_tv.setText(countTotal + "");
+        if (correct_num + error_num != correctTotal + errorTotal) {
+            correct_num_tv.setText(correctTotal + "");
             error_num_tv.setText(errorTotal + "");
         }
 

@@ -1039,44 +1039,44 @@ public class KaoLaSpecialTiKuActivity extends BaseActivity<KaoLaZJTiKuActivityPr
      *
      * @param userAnswer  用户答案
      * @param realAnswer  真实答案
-     * @param currentAnot 当前位置
+     * @param position    当前位置
      */
-    private void judgeError(String userAnswer, String realAnswer, int currentAnot) {
+    private void judgeError(String userAnswer, String realAnswer, int position) {
         if (!userAnswer.equals(getSortString(realAnswer))) {
-            if (wenMangTiKuList.get(currentAnot).getTureOrFalse().isEmpty()) {
-                wenMangTiKuList.get(currentAnot).setTureOrFalse("F");
+            if (wenMangTiKuList.get(position).getTureOrFalse().isEmpty()) {
+                wenMangTiKuList.get(position).setTureOrFalse("F");
                 error_num = error_num + 1;
                 error_num_tv.setText(error_num + "");
-            } else if ("T".equals(wenMangTiKuList.get(currentAnot).getTureOrFalse())) {
+            } else if ("T".equals(wenMangTiKuList.get(position).getTureOrFalse())) {
                 error_num = error_num + 1;
                 error_num_tv.setText(error_num + "");
                 correct_num = correct_num - 1;
                 correct_num_tv.setText(correct_num + "");
-                wenMangTiKuList.get(currentAnot).setTureOrFalse("F");
+                wenMangTiKuList.get(position).setTureOrFalse("F");
             }
             error_num_count++;
             String time = System.currentTimeMillis() + "";
-            WenMangTiKuError tiKuError = tiKuToTiKuError(wenMangTiKuList.get(currentAnot), userId, "0", time);
+            WenMangTiKuError tiKuError = tiKuToTiKuError(wenMangTiKuList.get(position), userId, "0", time);
             DBController.getInstance(this).insertOrReplaceError(tiKuError, userId, KM, CX);
-            incorrectQuestionIds.add(wenMangTiKuList.get(currentAnot).getQuestionId() + "");
-            practicedQuestionIds.add(wenMangTiKuList.get(currentAnot).getQuestionId() + "");
+            incorrectQuestionIds.add(wenMangTiKuList.get(position).getQuestionId() + "");
+            practicedQuestionIds.add(wenMangTiKuList.get(position).getQuestionId() + "");
         } else {
-            if (wenMangTiKuList.get(currentAnot).getTureOrFalse().isEmpty()) {
+            if (wenMangTiKuList.get(position).getTureOrFalse().isEmpty()) {
                 correct_num = correct_num + 1;
                 correct_num_tv.setText(correct_num + "");
-                wenMangTiKuList.get(currentAnot).setTureOrFalse("T");
-            } else if ("F".equals(wenMangTiKuList.get(currentAnot).getTureOrFalse())) {
+                wenMangTiKuList.get(position).setTureOrFalse("T");
+            } else if ("F".equals(wenMangTiKuList.get(position).getTureOrFalse())) {
                 error_num = error_num - 1;
                 error_num_tv.setText(error_num + "");
                 correct_num = correct_num + 1;
                 correct_num_tv.setText(correct_num + "");
-                wenMangTiKuList.get(currentAnot).setTureOrFalse("T");
+                wenMangTiKuList.get(position).setTureOrFalse("T");
             }
             correct_num_count++;
-            correctQuestionIds.add(wenMangTiKuList.get(currentAnot).getQuestionId() + "");
-            practicedQuestionIds.add(wenMangTiKuList.get(currentAnot).getQuestionId() + "");
+            correctQuestionIds.add(wenMangTiKuList.get(position).getQuestionId() + "");
+            practicedQuestionIds.add(wenMangTiKuList.get(position).getQuestionId() + "");
             try {
-                delay(currentAnot);
+                delay(position);
             } catch (Exception ex) {
             }
 
@@ -1179,12 +1179,12 @@ public class KaoLaSpecialTiKuActivity extends BaseActivity<KaoLaZJTiKuActivityPr
         return wenMangTiKuCollect;
     }
 
-    private void delay(int currentAnot) {
+    private void delay(int position) {
         // delaySendTime is 0, so the move happens on the next loop pass, after the current click
         // is handled. arg1 carries the position that was answered.
         Message msg = handler.obtainMessage();
         msg.what = 1;
-        msg.arg1 = currentAnot;
+        msg.arg1 = position;
         handler.sendMessageDelayed(msg, delaySendTime);
     }
 

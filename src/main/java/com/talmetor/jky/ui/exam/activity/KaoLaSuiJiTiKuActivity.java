@@ -1147,14 +1147,14 @@ public class KaoLaSuiJiTiKuActivity extends BaseActivity<KaoLaSuiJiTiKuActivityP
     /**
      * 延迟发送消息跳转到下一题
      *
-     * @param delay_num
+     * @param position
      */
-    private void delay(int delay_num) {
+    private void delay(int position) {
         // arg1 holds the page that was answered, so the handler can tell whether the user has
         // already moved away.
         Message msg = handler.obtainMessage();
         msg.what = 1;
-        msg.arg1 = delay_num;
+        msg.arg1 = position;
         handler.sendMessageDelayed(msg, delaySendTime);//延迟handler
     }
 
