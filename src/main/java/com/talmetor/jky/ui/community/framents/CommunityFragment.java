@@ -123,7 +123,7 @@ public class CommunityFragment extends BaseFragment<CommunityFragmentPresenter> 
      * response gets empty content. With duplicate names the
      * later index wins.
      */
-    private HashMap<String, Integer> stringIntegerHashMap = new HashMap<>();
+    private HashMap<String, Integer> tabIndexByName = new HashMap<>();
     /**
      * Static, so the flag is shared by every instance and outlives a recreated fragment. True
      * makes lazyLoad fetch again. It is set true on a request error or an empty response, and false
@@ -269,7 +269,7 @@ public class CommunityFragment extends BaseFragment<CommunityFragmentPresenter> 
     }
 
     private CommunityTabBean getTabContent(List<CommunityTabBean> mDataList, String name) {
-        Integer index = stringIntegerHashMap.get(name);
+        Integer index = tabIndexByName.get(name);
         return index == null ? new CommunityTabBean() : mDataList.get(index);
     }
 
@@ -426,11 +426,11 @@ public class CommunityFragment extends BaseFragment<CommunityFragmentPresenter> 
     @Override
     public void returnQueryCommunityPostsShowBean(List<CommunityTabBean> beans) {
         // Rebuilt on each response so names from an earlier response do not remain.
-        stringIntegerHashMap = new HashMap<>();
+        tabIndexByName = new HashMap<>();
         if (beans != null && beans.size() > 0) {
             int i = 0;
             for (int size = beans.size(); i < size; i++) {
-                stringIntegerHashMap.put(beans.get(i).getName(), i);
+                tabIndexByName.put(beans.get(i).getName(), i);
             }
             // Cleared before building the view, so a later lazyLoad skips the fetch.
             isFirst = false;
@@ -542,11 +542,11 @@ public class CommunityFragment extends BaseFragment<CommunityFragmentPresenter> 
      * A positive count shows the dot, while zero or a negative count hides it. Returns early once
      * unbind has nulled the view.
      */
-    public void updataPush(int updataPush) {
+    public void updataPush(int unreadCount) {
         if (ivRedDot == null) {
             return;
         }
-        if (updataPush > 0) {
+        if (unreadCount > 0) {
             ivRedDot.setVisibility(View.VISIBLE);
         } else {
             ivRedDot.setVisibility(View.GONE);
