@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.jiguang.verifysdk.api.AuthPageEventListener;
 import cn.jiguang.verifysdk.api.JVerificationInterface;
@@ -298,7 +299,7 @@ public class AuthenticationLoginActivity extends BaseActivity<AuthLoginPresenter
                 .setLogBtnOffsetY(loginbtnTop)
                 .setPrivacyOffsetY(privacyOffsetY)
                 .setLoadingView(loadingView, loadingAnim)
-                .enableHintToast(true, SuperToast.getToast("请勾选同意《驾考学院服务协议》及《隐私政策》后再登录", 0, 2));
+                .enableHintToast(true, SuperToast.getToast("请勾选同意《驾考学院服务协议》及《隐私政策》后再登录", Toast.LENGTH_SHORT, SuperToast.POSITION_CENTER));
 
         // Choosing another login sets 1022 before dismissing the page, so the cmd-1 handler
         // finishes without setResult.

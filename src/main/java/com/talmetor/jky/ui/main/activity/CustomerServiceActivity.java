@@ -184,8 +184,7 @@ public class CustomerServiceActivity extends BaseActivity<CustomerServicePresent
      * feedback names this question.
      */
     private void goChatReply(String quest) {
-        // 1: question item
-        SystemInputQuestion systemInputQuestion = new SystemInputQuestion(1);
+        SystemInputQuestion systemInputQuestion = new SystemInputQuestion(SystemInputQuestion.QURSTION);
         systemInputQuestion.setQuestion(quest);
         customerServiceAdapter.addData(systemInputQuestion);
         // Scrolls to the list's full height plus 100 pixels so the new item is in view.
@@ -205,7 +204,7 @@ public class CustomerServiceActivity extends BaseActivity<CustomerServicePresent
         } else {
             etQuestionText = input;
             //创建带有参数的消息实体类
-            SystemInputQuestion systemInputQuestion = new SystemInputQuestion(1);
+            SystemInputQuestion systemInputQuestion = new SystemInputQuestion(SystemInputQuestion.QURSTION);
             //传递数据
             systemInputQuestion.setQuestion(etQuestionText);
             customerServiceAdapter.addData(systemInputQuestion);
@@ -226,8 +225,7 @@ public class CustomerServiceActivity extends BaseActivity<CustomerServicePresent
     @Override
     public void returnChatReply(SystemQuestionAnswerResponse systemQuestionAnswerResponse) {
         //创建带有参数的消息实体类
-        // 2: answer item
-        SystemInputQuestion systemInputQuestion = new SystemInputQuestion(2);
+        SystemInputQuestion systemInputQuestion = new SystemInputQuestion(SystemInputQuestion.ANSWER);
         // Replaced on every reply, so callService always judges the latest reply.
         answerList = systemQuestionAnswerResponse.getList();
         systemInputQuestion.setAnswers(answerList);

@@ -294,7 +294,7 @@ public class ForceUpdateActivity extends Activity{
                 if (keyCode == KeyEvent.KEYCODE_BACK
                         && event.getRepeatCount() == 0) {
                     if (dialog != null) {
-                        Toast.makeText(ForceUpdateActivity.this, "正在下载请稍后", 0).show();
+                        Toast.makeText(ForceUpdateActivity.this, "正在下载请稍后", Toast.LENGTH_SHORT).show();
                         JqrjlApi.cancelRequest(downappUrl);
                         dialog.dismiss();
                         System.exit(0);

@@ -601,20 +601,19 @@ public class HomeActivity2 extends BaseActivity<HomeActivity2Presenter> implemen
             }else {
                 market = "";
             }
-            // 8 and 0 are View.GONE and View.VISIBLE: the separate direct-download text is shown
-            // only when a vendor store exists.
-            builder.singleTvAppDownGone(TextUtils.isEmpty(market)?8:0);
+            // The separate direct-download text is shown only when a vendor store exists.
+            builder.singleTvAppDownGone(TextUtils.isEmpty(market)?View.GONE:View.VISIBLE);
             // The update can be skipped only when the installed version is strictly above
             // getMaxForcedVersion. For example, installed 10 with max forced 10 is forced, while
             // installed 11 can skip.
             if (AppUtils.getAppVersionCode()>Integer.parseInt(updataBean.getMaxForcedVersion())){
                 //可跳过
-                builder.buttonType(1);
+                builder.buttonType(DialogHelp.BUTTON_DOUBLE);
                 builder.rightButtonText("立即升级");
                 isForcedUpdate = false;
             }else {
                 //强制
-                builder.buttonType(0);
+                builder.buttonType(DialogHelp.BUTTON_SINGLE);
                 builder.rightButtonText("立即升级");
                 isForcedUpdate = true;
             }

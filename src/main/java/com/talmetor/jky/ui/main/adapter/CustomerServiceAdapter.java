@@ -43,8 +43,8 @@ public class CustomerServiceAdapter extends BaseMultiItemQuickAdapter<SystemInpu
     public CustomerServiceAdapter(List<SystemInputQuestion> data) {
         super(data);
 
-        addItemType(1, R.layout.item_service_right);
-        addItemType(2, R.layout.item_service_left);
+        addItemType(SystemInputQuestion.QURSTION, R.layout.item_service_right);
+        addItemType(SystemInputQuestion.ANSWER, R.layout.item_service_left);
     }
 
     /**
@@ -56,15 +56,15 @@ public class CustomerServiceAdapter extends BaseMultiItemQuickAdapter<SystemInpu
     public CustomerServiceAdapter(Context mContext,List<SystemInputQuestion> data) {
         super(data);
         this.mContext = mContext;
-        addItemType(1, R.layout.item_service_left);
-        addItemType(2, R.layout.item_service_right);
+        addItemType(SystemInputQuestion.QURSTION, R.layout.item_service_left);
+        addItemType(SystemInputQuestion.ANSWER, R.layout.item_service_right);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, final SystemInputQuestion item) {
 
         switch (helper.getItemViewType()) {
-            case 1:
+            case SystemInputQuestion.QURSTION:
                 helper.setText(R.id.tv_question, item.getQuestion());
 
                 ImageView im = (ImageView) helper.itemView.findViewById(R.id.iv_user);
@@ -77,7 +77,7 @@ public class CustomerServiceAdapter extends BaseMultiItemQuickAdapter<SystemInpu
                     ImageLoaderUtils.loadImage(mContext, userImg, im);
                 }
                 break;
-            case 2:
+            case SystemInputQuestion.ANSWER:
                 helper.setText(R.id.tv_question, "根据您的问题，向您推荐以下答案");
 
                 final LinearLayout ll_answer = (LinearLayout) helper.itemView.findViewById(R.id.ll_answer);

@@ -21,6 +21,7 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.geocoder.GeocodeAddress;
 import com.amap.api.services.geocoder.GeocodeQuery;
 import com.amap.api.services.geocoder.GeocodeResult;
@@ -448,9 +449,8 @@ public class SchoolFragment extends BaseFragment<SchoolFragmentPresenter> implem
 
                         @Override
                         public void onGeocodeSearched(GeocodeResult geocodeResult, int rCode) {
-                            // 1000 is the AMap search success code. Other codes are dropped
-                            // without a message.
-                            if (rCode == 1000) {
+                            // Codes other than success are dropped without a message.
+                            if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                                 if (geocodeResult != null && geocodeResult.getGeocodeAddressList() != null
                                         && geocodeResult.getGeocodeAddressList().size() > 0) {
                                     // Only the first geocode match is used, for both the

@@ -590,7 +590,7 @@ public class ShuttleBusTrackActivity extends BaseActivity<ShuttleBusTrackActivit
             //API请求班车的经纬度
             AMapTrackClient aMapTrackClient = new AMapTrackClient(getApplicationContext());
             // A new track client and request are built on every call, including each poll.
-            LatestPointRequest latestPointRequest = new LatestPointRequest(35558, tid);
+            LatestPointRequest latestPointRequest = new LatestPointRequest(CustomeString.GAO_DE_SERVICE_ID, tid);
             aMapTrackClient.queryLatestPoint(latestPointRequest, new SimpleOnTrackListener() {
                 @Override
                 public void onLatestPointCallback(LatestPointResponse latestPointResponse)
