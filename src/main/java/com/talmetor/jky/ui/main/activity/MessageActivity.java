@@ -105,7 +105,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter>
             messageAdapter = new MessageAdapter();
             recyclerViewMessage.setAdapter(messageAdapter);
             EmptyLayout emptyLayout = new EmptyLayout(this);
-            emptyLayout.setErrorType(3);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
             messageAdapter.setEmptyView(emptyLayout);
             messageAdapter.setOnItemClickListener(this);
 
@@ -113,7 +113,7 @@ public class MessageActivity extends BaseActivity<MessagePresenter>
             messageTwoAdapter = new MessageTwoAdapter(this);
             recyclerViewMessage.setAdapter(messageTwoAdapter);
             EmptyLayout emptyLayout = new EmptyLayout(this);
-            emptyLayout.setErrorType(3);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
             messageTwoAdapter.setEmptyView(emptyLayout);
             messageTwoAdapter.setOnItemClickListener(this);
 

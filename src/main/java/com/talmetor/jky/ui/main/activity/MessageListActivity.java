@@ -102,7 +102,7 @@ public class MessageListActivity extends BaseActivity<MessageListActivityPresent
                 messageListAdapter = new MessageListAdapter(R.layout.message_list_item, data);
                 messageListAdapter.setOnItemClickListener(this);
                 EmptyLayout emptyLayout = new EmptyLayout(this);
-                emptyLayout.setErrorType(3);
+                emptyLayout.setErrorType(EmptyLayout.NODATA);
                 messageListAdapter.setEmptyView(emptyLayout);
                 messageList_rv.setAdapter(messageListAdapter);
                 // Total unread across all types, stored under "unReadNum". For example, counts 2,

@@ -228,7 +228,7 @@ public class MomentsStyleActivity extends BaseActivity<MomentsStyleActivityPrese
 
         EmptyLayout emptyLayout = new EmptyLayout(this);
         emptyLayout.setLayoutBackground(R.color.white);
-        emptyLayout.setErrorType(3);
+        emptyLayout.setErrorType(EmptyLayout.NODATA);
         momentsStyleAdapter.setEmptyView(emptyLayout);
         myRv.setAdapter(momentsStyleAdapter);
 

@@ -250,8 +250,8 @@ public class MomentsStyleVideoActivity extends BaseActivity<MomentsStyleActivity
 
     @Override
     public void returnFengCaiShiPinInfoBean(FengCaiShiPinInfoBean bean) {
-        // A null bean shows an error layout (type 9) over the root. Tapping that layout closes the
-        // activity.
+        // A null bean shows the content-deleted error layout over the root. Tapping that layout
+        // closes the activity.
         if (bean != null) {
             type = bean.getMediaType();
             url = bean.getMediaUrl();
@@ -261,7 +261,7 @@ public class MomentsStyleVideoActivity extends BaseActivity<MomentsStyleActivity
             switchVideoOrPc();
         } else {
             EmptyLayout emptyLayout = new EmptyLayout(this);
-            emptyLayout.setErrorType(9);
+            emptyLayout.setErrorType(EmptyLayout.CONTENT_DELETED);
             emptyLayout.setOnEmptyClickListener(new EmptyLayout.onEmptyClickListener() {
                 @Override
                 public void onEmptyClick(View v) {

@@ -195,10 +195,10 @@ public class RecommendSchoolsActivity extends BaseActivity<RecommendSchoolsPrese
                 finish();
             }
         });
-        // Error type 1 marks the offline state. Tapping the layout retries the request.
+        // The network-error state marks the offline state. Tapping the layout retries the request.
         if (!NetWorkUtils.isNetworkConnected(RecommendSchoolsActivity.this)) {
             emptyView.setVisibility(View.VISIBLE);
-            emptyView.setErrorType(1);
+            emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
             emptyView.setOnLayoutClickListener(new OnNoDoubleClickListener() {
                 @Override
                 protected void onNoDoubleClick(View v) {
@@ -219,14 +219,14 @@ public class RecommendSchoolsActivity extends BaseActivity<RecommendSchoolsPrese
      */
     @Override
     public void returnRecommendedProduct(List<RecommendProductsBean> dataSource) {
-        // A null list leaves the views as they are. An empty list shows error type 3 instead of
-        // pages.
+        // A null list leaves the views as they are. An empty list shows the no-data state instead
+        // of pages.
         if (null == dataSource) {
             return;
         }
         if (dataSource.size() == 0) {
             emptyView.setVisibility(View.VISIBLE);
-            emptyView.setErrorType(3);
+            emptyView.setErrorType(EmptyLayout.NODATA);
         } else {
             emptyView.setVisibility(View.GONE);
         }

@@ -1078,7 +1078,7 @@ public class ClassSubjectFragment extends BaseFragment<ClassFragmentPresenter> i
             rvVideo.setLayoutManager(new GridLayoutManager(getActivity(), 2));
             final ClassSubjectVideoAdapter classSubjectVideoAdapter = new ClassSubjectVideoAdapter(learnDrivingVideoVOS);
             EmptyLayout emptyLayout = new EmptyLayout(getActivity());
-            emptyLayout.setErrorType(3);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
             classSubjectVideoAdapter.setEmptyView(emptyLayout);
             classSubjectVideoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override

@@ -61,7 +61,7 @@ public class ErrorProneSubjectFourFragment extends BaseFragment<ErrorProneSubjec
 
         errorProneSubjectAdapter = new ErrorProneSubjectAdapter(R.layout.item_error_prone, customDataList);
         EmptyLayout emptyLayout = new EmptyLayout(getActivity());
-        emptyLayout.setErrorType(3);
+        emptyLayout.setErrorType(EmptyLayout.NODATA);
         // While customDataList holds no rows, the adapter shows emptyLayout in place of items.
         errorProneSubjectAdapter.setEmptyView(emptyLayout);
         recyclerViewErrorProne.setAdapter(errorProneSubjectAdapter);

@@ -65,7 +65,7 @@ public class ErrorProneSubjectOneFragment extends BaseFragment<ErrorProneSubject
 
     private void initView() {
         if (!NetWorkUtils.isNetworkConnected(getActivity())) {
-            emptyView.setErrorType(1);
+            emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
             emptyView.setVisibility(View.VISIBLE);
 
             emptyView.setOnLayoutClickListener(new OnNoDoubleClickListener() {
@@ -101,7 +101,7 @@ public class ErrorProneSubjectOneFragment extends BaseFragment<ErrorProneSubject
 
     @Override
     public void showErrorTip(ErrorType type, int errorCode, String message) {
-        emptyView.setErrorType(1);
+        emptyView.setErrorType(EmptyLayout.NETWORK_ERROR);
         emptyView.setVisibility(View.VISIBLE);
         emptyView.setOnLayoutClickListener(new OnNoDoubleClickListener() {
             @Override
@@ -119,11 +119,11 @@ public class ErrorProneSubjectOneFragment extends BaseFragment<ErrorProneSubject
             recyclerViewErrorProne.setLayoutManager(new LinearLayoutManager(this.getActivity()));
             errorProneSubjectAdapter = new ErrorProneSubjectAdapter(R.layout.item_error_prone, easyWrongBeanList);
             EmptyLayout emptyLayout = new EmptyLayout(getActivity());
-            emptyLayout.setErrorType(3);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
             errorProneSubjectAdapter.setEmptyView(emptyLayout);
             recyclerViewErrorProne.setAdapter(errorProneSubjectAdapter);
         } else {
-            emptyView.setErrorType(3);
+            emptyView.setErrorType(EmptyLayout.NODATA);
             emptyView.setVisibility(View.VISIBLE);
         }
     }

@@ -812,7 +812,7 @@ public class SkillFragment extends BaseFragment<ClassFragmentPresenter> implemen
             rvVideo.setLayoutManager(new GridLayoutManager(getActivity(), 2));
             final ClassSubjectVideoAdapter classSubjectVideoAdapter = new ClassSubjectVideoAdapter(returnValue);
             EmptyLayout emptyLayout = new EmptyLayout(getActivity());
-            emptyLayout.setErrorType(3);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
             classSubjectVideoAdapter.setEmptyView(emptyLayout);
             classSubjectVideoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override

@@ -80,7 +80,7 @@ public class CoachesActivity extends BaseActivity<CoachesActivityPresenter> impl
     private void initView() {
         TitleBar titleBar = new TitleBar(this);
         titleBar.setTitleText("选择教练");
-        emptyView.setErrorType(3);
+        emptyView.setErrorType(EmptyLayout.NODATA);
         recyclerViewCoaches.setLayoutManager(new LinearLayoutManager(this));
     }
 

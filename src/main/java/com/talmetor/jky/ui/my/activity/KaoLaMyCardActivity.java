@@ -289,7 +289,7 @@ public class KaoLaMyCardActivity extends BaseActivity<KaoLaMyCardActivityPresent
         // before.
         kaoLaWalletActivityAdapter = new KaoLaWalletActivityAdapter(zheKouList);
         EmptyLayout emptyLayout = new EmptyLayout(this);
-        emptyLayout.setErrorType(3);
+        emptyLayout.setErrorType(EmptyLayout.NODATA);
         kaoLaWalletActivityAdapter.setEmptyView(emptyLayout);
         rvMy.setLayoutManager(linearLayoutManager);
         rvMy.setAdapter(kaoLaWalletActivityAdapter);

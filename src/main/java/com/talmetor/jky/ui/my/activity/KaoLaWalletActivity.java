@@ -226,7 +226,7 @@ public class KaoLaWalletActivity extends BaseActivity<KaoLaWalletPresenter> impl
         // instead of rows.
         kaoLaWalletActivityAdapter = new KaoLaWalletActivityAdapter(response);
         EmptyLayout emptyView = new EmptyLayout(this);
-        emptyView.setErrorType(3);
+        emptyView.setErrorType(EmptyLayout.NODATA);
         kaoLaWalletActivityAdapter.setEmptyView(emptyView);
         rvMy.setLayoutManager(linearLayoutManager);
         rvMy.setAdapter(kaoLaWalletActivityAdapter);

@@ -108,7 +108,7 @@ public class SchoolDynamicActivity extends BaseActivity<MySchoolFragmentPresente
         //设置适配器
         schoolDynamicAdapter = new SchoolDynamicAdapter(R.layout.school_dynamic_item, newslist);
         EmptyLayout emptyLayout = new EmptyLayout(SchoolDynamicActivity.this);
-        emptyLayout.setErrorType(3);
+        emptyLayout.setErrorType(EmptyLayout.NODATA);
         emptyLayout.setLayoutBackground(R.color.color_ffffff);
         schoolDynamicAdapter.setEmptyView(emptyLayout);
         //单条点击监听

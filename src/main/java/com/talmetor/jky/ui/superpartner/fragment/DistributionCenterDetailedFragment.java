@@ -116,7 +116,7 @@ public class DistributionCenterDetailedFragment extends BaseFragment<Distributio
             });
             distributionCenterDetailedAdapter = new DistributionCenterDetailedAdapter(list);
             EmptyLayout mEmptyLayout = new EmptyLayout(getActivity());
-            mEmptyLayout.setErrorType(3);
+            mEmptyLayout.setErrorType(EmptyLayout.NODATA);
             // The empty view is shown in place of rows when the list is empty.
             distributionCenterDetailedAdapter.setEmptyView(mEmptyLayout);
 

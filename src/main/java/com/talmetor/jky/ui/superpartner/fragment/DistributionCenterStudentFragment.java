@@ -81,7 +81,7 @@ public class DistributionCenterStudentFragment extends BaseFragment<Distribution
         rvStudent.setLayoutManager(new LinearLayoutManager(getActivity()));
         distributionCenterStudentAdapter = new DistributionCenterStudentAdapter(distributionCenterStudentBeans);
         EmptyLayout mEmptyLayout = new EmptyLayout(getActivity());
-        mEmptyLayout.setErrorType(3);
+        mEmptyLayout.setErrorType(EmptyLayout.NODATA);
         distributionCenterStudentAdapter.setEmptyView(mEmptyLayout);
 
         rvStudent.setAdapter(distributionCenterStudentAdapter);

@@ -212,7 +212,7 @@ public class TrackCategoryErrorActivity extends BaseActivity<TrackCategoryErrorP
                     }
                 });
                 EmptyLayout emptyLayout = new EmptyLayout(this);
-                emptyLayout.setErrorType(3);
+                emptyLayout.setErrorType(EmptyLayout.NODATA);
                 trackCategoryErrorAdapter.setEmptyView(emptyLayout);
             }
             // This runs on every call, so a repeated result rebinds the same adapter.

@@ -192,10 +192,10 @@ public class TrainingAnalysisReportActivity extends BaseActivity<TrainingAnalysi
     public void returnPracticeAnalysisBean(List<ParcticeAnalysisDateCenterBean> bean) {
         // The view may already be unbound if the response arrives after the screen is gone.
         if (rvContent == null) return;
-        // Each response builds a new adapter; EmptyLayout type 3 is shown when the list is empty.
+        // Each response builds a new adapter; the no-data EmptyLayout is shown when the list is empty.
         reportAdapter = new ReportAdapter(bean);
         EmptyLayout mEmptyLayout = new EmptyLayout(this);
-        mEmptyLayout.setErrorType(3);
+        mEmptyLayout.setErrorType(EmptyLayout.NODATA);
         reportAdapter.setEmptyView(mEmptyLayout);
         rvContent.setLayoutManager(new LinearLayoutManager(this));
         rvContent.setAdapter(reportAdapter);
