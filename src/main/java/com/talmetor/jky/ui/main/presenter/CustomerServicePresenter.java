@@ -20,7 +20,7 @@ import com.talmetor.jky.ui.main.contract.CustomerServiceContract;
 public class CustomerServicePresenter extends BasePresenter<CustomerServiceContract> {
 
     /**
-     * Only error code 1000010 reaches the contract. Every other failure just shows a toast, and
+     * Only error code CODE_NULL reaches the contract. Every other failure just shows a toast, and
      * returnChatReply is not called.
      */
     public void chatReply(ChatReplyRequest request){
@@ -34,8 +34,8 @@ public class CustomerServicePresenter extends BasePresenter<CustomerServiceContr
 
                     @Override
                     protected void _onError(ErrorType errorType, int code, String message, SystemQuestionAnswerResponse data) {
-                        // 1000010: no agent available, reply with an empty answer
-                        if (1000010==code){
+                        // CODE_NULL (no data returned): reply with an empty answer
+                        if (CODE_NULL==code){
                             // Sending a new, empty response keeps the view on its normal reply
                             // path. The view must cope with a response whose fields were never
                             // set.

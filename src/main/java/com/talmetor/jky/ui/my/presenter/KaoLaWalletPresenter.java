@@ -97,10 +97,10 @@ public class KaoLaWalletPresenter extends BasePresenter<KaoLaWalletContract> {
                             data.setNullMessage(msg);
                         }
 
-                        // An error with code 1000010 still reaches the view as "Success", and any
+                        // An error with code CODE_NULL still reaches the view as "Success", and any
                         // other code as "Failure". Note this differs from the "Faild" used by
                         // donationCoupon.
-                        data.setStatus(code == 1000010 ? "Success" : "Failure");
+                        data.setStatus(code == CODE_NULL ? "Success" : "Failure");
                         mContract.retrunCashoutAll(data);
                     }
                 });
