@@ -392,7 +392,7 @@ public class AuthenticationLoginActivity extends BaseActivity<AuthLoginPresenter
 
         if (activity == null) return;
         final int height = BarUtils.getNavBarHeight();
-        if (Build.VERSION.SDK_INT >= 20) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
             activity.getWindow().getDecorView().setOnApplyWindowInsetsListener(new View.OnApplyWindowInsetsListener() {
                 @Override
                 public WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {

@@ -68,7 +68,7 @@ public class HWebViewNullActivity extends BaseActivity {
         //如果访问的页面中要与Javascript交互，则WebView必须设置支持Javascript
         settings.setJavaScriptEnabled(true);
         //解决Android 5.0以上版本 在https页面中不显示http图片
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         //开启DOM storage

@@ -759,11 +759,11 @@ public class HomeActivity2 extends BaseActivity<HomeActivity2Presenter> implemen
                         // API 27 and above open the app's notification settings. API 21–25 open
                         // application details with app_package and app_uid extras. API 26 itself
                         // and anything below 21 take the last branch, which uses a package: URI.
-                        if (Build.VERSION.SDK_INT > 26) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
                             localIntent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
                             localIntent.putExtra("android.provider.extra.APP_PACKAGE", getPackageName());
                             localIntent.putExtra("android.intent.extra.CHANNEL_ID", getApplicationInfo().uid);
-                        } else if (Build.VERSION.SDK_INT >= 21 && Build.VERSION.SDK_INT < 26) {
+                        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                             localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                             localIntent.putExtra("app_package", getPackageName());
                             localIntent.putExtra("app_uid", getApplicationInfo().uid);

@@ -127,7 +127,7 @@ public class H5StudyFragment extends BaseFragment {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     loadUrl = request.getUrl().toString();
                 }
                 return super.shouldOverrideUrlLoading(view, request);
