@@ -177,7 +177,7 @@ public class LocationMapActivity extends BaseActivity {
         myLocationStyle = new MyLocationStyle();
         myLocationStyle.showMyLocation(false);
         myLocationStyle.interval(2000);
-        myLocationStyle.myLocationType(2);
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_FOLLOW);
         aMap.setMyLocationStyle(myLocationStyle);// 设置定位蓝点的Style
         aMap.setMyLocationEnabled(true);// 设置为true表示启动显示定位蓝点，false表示隐藏定位蓝点并不进行定位，默认是false。
 
@@ -197,7 +197,7 @@ public class LocationMapActivity extends BaseActivity {
         @Override
         public void onLocationChanged(AMapLocation amapLocation) {
             if (amapLocation != null) {
-                if (amapLocation.getErrorCode() == 0) {
+                if (amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     // 定位成功回调信息，设置相关消息
                     String locationType = "" + amapLocation.getLocationType();
                     Double latitude = amapLocation.getLatitude();

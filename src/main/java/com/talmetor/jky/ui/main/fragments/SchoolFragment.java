@@ -602,8 +602,8 @@ public class SchoolFragment extends BaseFragment<SchoolFragmentPresenter> implem
         @Override
         public void onLocationChanged(AMapLocation location) {
             if (location != null) {
-                // AMap uses error code 0 for a good fix. Any other code is only logged.
-                if (location.getErrorCode() == 0) {
+                // Any code other than LOCATION_SUCCESS is only logged.
+                if (location.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
 
                     String locationType = "" + location.getLocationType();
 

@@ -342,9 +342,9 @@ public class ChangeCardTypeActivity extends BaseActivity<ChangeCardTypePresenter
         @Override
         public void onLocationChanged(AMapLocation amapLocation) {
             if (amapLocation != null) {
-                // Error code 0 is success. Any other code is only logged and leaves the stored
+                // Any code other than LOCATION_SUCCESS is only logged and leaves the stored
                 // location and the city text unchanged.
-                if (amapLocation.getErrorCode() == 0) {
+                if (amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
 //可在其中解析amapLocation获取相应内容。
                     //定位类型
                     String locationType = amapLocation.getLocationType() + "";

@@ -138,9 +138,9 @@ public class KaoLaMyCardActivity extends BaseActivity<KaoLaMyCardActivityPresent
         @Override
         public void onLocationChanged(AMapLocation aMapLocation) {
             if (aMapLocation != null) {
-                // Only error code 0 counts as a fix. On any other code the error is logged, no
+                // Only LOCATION_SUCCESS counts as a fix. On any other code the error is logged, no
                 // request is sent and the progress indicator stays visible.
-                if (aMapLocation.getErrorCode() == 0) {
+                if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     //可在其中解析amapLocation获取相应内容。
                     String locationTypeStr = aMapLocation.getLocationType() + "";//获取当前定位结果来源
 

@@ -83,9 +83,9 @@ public class KaoLaWalletActivity extends BaseActivity<KaoLaWalletPresenter> impl
         @Override
         public void onLocationChanged(AMapLocation amapLocation) {
             if (amapLocation != null) {
-                // An error code of 0 means the fix succeeded; any other code is only logged, and
-                // no coupon request is made.
-                if (amapLocation.getErrorCode() == 0) {
+                // Any code other than LOCATION_SUCCESS is only logged, and no coupon request is
+                // made.
+                if (amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     //定位成功回调信息，设置相关消息
                     String locationType = amapLocation.getLocationType() + "";//获取当前定位结果来源
                     Double latitude = amapLocation.getLatitude();//获取纬度

@@ -78,7 +78,7 @@ public class StationDetailActivity extends BaseActivity {
         @Override
         public void onLocationChanged(AMapLocation location) {
             if (location != null) {
-                if (location.getErrorCode() == 0) {
+                if (location.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     //可在其中解析amapLocation获取相应内容。
                     //定位类型
                     String locationType = location.getLocationType() + "";

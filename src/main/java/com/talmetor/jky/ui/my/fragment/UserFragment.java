@@ -201,9 +201,9 @@ public class UserFragment extends BaseFragment<MySchoolFragmentPresenter> implem
         @Override
         public void onLocationChanged(AMapLocation amapLocation) {
             if (amapLocation != null) {
-                // An error code of 0 is a successful fix; anything else is only logged and leaves
-                // the previous values in place.
-                if (amapLocation.getErrorCode() == 0) {
+                // Any code other than LOCATION_SUCCESS is only logged and leaves the previous
+                // values in place.
+                if (amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     String sb;
                     sb = amapLocation.getLocationType() + "";//获取当前定位结果来源
                     Double latitude = amapLocation.getLatitude();//获取纬度
