@@ -18,6 +18,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TabHost;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -190,7 +191,7 @@ public class HomeActivity extends BaseActivity implements TabHost.OnTabChangeLis
             mTabHost.addTab(tabSpec, tab.getFragmentClass(), null);
         }
         // 去掉tabHost中分割线
-        mTabHost.getTabWidget().setShowDividers(0);
+        mTabHost.getTabWidget().setShowDividers(LinearLayout.SHOW_DIVIDER_NONE);
         // Opens on the first tab, the school page.
         mTabHost.setCurrentTab(0);
 

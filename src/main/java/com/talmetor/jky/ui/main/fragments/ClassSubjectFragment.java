@@ -6,6 +6,7 @@ import android.animation.ValueAnimator;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -912,7 +913,7 @@ public class ClassSubjectFragment extends BaseFragment<ClassFragmentPresenter> i
         ClassSubjectCarTipPop classSubjectCarTipPop = new ClassSubjectCarTipPop(getActivity());
         TextView tv_content = (TextView) classSubjectCarTipPop.findViewById(R.id.tv_content);
         tv_content.setText(getCarTipText());
-        classSubjectCarTipPop.setBackgroundColor(0);
+        classSubjectCarTipPop.setBackgroundColor(Color.TRANSPARENT);
         classSubjectCarTipPop.showPopupWindow(ivClassCar);
         classSubjectCarTipPop.setOutSideDismiss(false);
         classSubjectCarTipPop.setBackPressEnable(false);

@@ -1518,7 +1518,7 @@ public class SkillFragment extends BaseFragment<ClassFragmentPresenter> implemen
         final ClassSubjectCarTipPop classSubjectCarTipPop1 = new ClassSubjectCarTipPop(getActivity());
         TextView viewById = (TextView) classSubjectCarTipPop1.findViewById(R.id.tv_content);
         viewById.setText(getCarTipText());
-        classSubjectCarTipPop1.setBackgroundColor(0);
+        classSubjectCarTipPop1.setBackgroundColor(Color.TRANSPARENT);
         classSubjectCarTipPop1.showPopupWindow(ivClassCar);
         classSubjectCarTipPop1.setOutSideDismiss(false);
         classSubjectCarTipPop1.setBackPressEnable(false);

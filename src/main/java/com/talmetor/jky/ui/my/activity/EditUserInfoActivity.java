@@ -408,9 +408,9 @@ public class EditUserInfoActivity extends BaseActivity<SettingPresenter> impleme
                 .outputDirectory(outPutFilePath)
                 .maxWidthHeight(350, 350)
                 .aspectRatio(1, 1)
-                .compressFormat(0)
+                .compressFormat(Durban.COMPRESS_JPEG)
                 .compressQuality(90)
-                .gesture(3)
+                .gesture(Durban.GESTURE_ALL)
                 .controller(
                         Controller.newBuilder()
                                 .enable(false)

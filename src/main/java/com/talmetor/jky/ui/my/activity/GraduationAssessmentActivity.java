@@ -120,11 +120,11 @@ public class GraduationAssessmentActivity extends BaseActivity<GraduationAssessm
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Title text and transparent (0) status and title bars are set before the first data
+        // Title text and transparent status and title bars are set before the first data
         // request, so the screen looks final while the score loads.
         TitleBar titleBar = new TitleBar(GraduationAssessmentActivity.this).setTitleText("基础驾能结业测评");
-        BarUtils.setStatusBarColor(GraduationAssessmentActivity.this,0);
-        titleBar.setTitleBarBackGround(0);
+        BarUtils.setStatusBarColor(GraduationAssessmentActivity.this,Color.TRANSPARENT);
+        titleBar.setTitleBarBackGround(Color.TRANSPARENT);
         String cardNo = SharePreferencesUtils.getString(CustomeString.CARD_NO);
         initChat();
         // The card number read from preferences is the only key sent for the score request.

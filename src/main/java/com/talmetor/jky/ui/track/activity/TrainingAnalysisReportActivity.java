@@ -79,8 +79,7 @@ public class TrainingAnalysisReportActivity extends BaseActivity<TrainingAnalysi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // transparent status bar
-        BarUtils.setStatusBarColor(this, 0);
+        BarUtils.setStatusBarColor(this, Color.TRANSPARENT);
         startUnityService();
         // Radii are applied top-left, top-right, bottom-right, bottom-left, so only the top two
         // corners are rounded.

@@ -1,5 +1,6 @@
 package com.talmetor.jky.ui.track.adapter;
 
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v4.content.res.ResourcesCompat;
 import android.view.View;
@@ -45,9 +46,8 @@ public class ReportAdapter extends BaseQuickAdapter<ParcticeAnalysisDateCenterBe
         if(totalCount>0){
             BigDecimal successCount1=new BigDecimal(successCount);
             BigDecimal sum=new BigDecimal(totalCount);
-            // Rounding to 3 places before multiplying leaves only one meaningful decimal. The 4
-            // passed to setScale is the legacy HALF_UP constant.
-            rate=successCount1.divide(sum,3,RoundingMode.HALF_UP).multiply(new BigDecimal(100)).setScale(1,4);
+            // Rounding to 3 places before multiplying leaves only one meaningful decimal.
+            rate=successCount1.divide(sum,3,RoundingMode.HALF_UP).multiply(new BigDecimal(100)).setScale(1, RoundingMode.HALF_UP);
         }else {
             rate=new BigDecimal(0.0);
         }
@@ -72,8 +72,8 @@ public class ReportAdapter extends BaseQuickAdapter<ParcticeAnalysisDateCenterBe
         int strokeWidth = 2;
         int color = ResourcesCompat.getColor(mContext.getResources(), R.color.color_47b579,null);
         GradientDrawable gd = new GradientDrawable();
-        // -1 is 0xFFFFFFFF, opaque white. The radius and stroke are in pixels.
-        gd.setColor(-1);
+        // The radius and stroke are in pixels.
+        gd.setColor(Color.WHITE);
         gd.setCornerRadius(20);
         gd.setStroke(strokeWidth, color);
         tv_track_back.setBackground(gd);
