@@ -522,8 +522,7 @@ public class HomeActivity2 extends BaseActivity<HomeActivity2Presenter> implemen
         if (data!=null){
             int unReadNum = 0;
             for (int i = 0; i < data.size(); i++) {
-                int unreadNum1 = data.get(i).getUnreadNum();
-                unReadNum+=unreadNum1;
+                unReadNum+=data.get(i).getUnreadNum();
             }
             SharePreferencesUtils.putInt("unReadNum", unReadNum);
 

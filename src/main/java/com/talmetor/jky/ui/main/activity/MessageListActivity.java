@@ -110,9 +110,7 @@ public class MessageListActivity extends BaseActivity<MessageListActivityPresent
                 // bound.
                 int unReadNum =0;
                 for (int i=0;i<data.size();i++){
-                    NotificationType notificationType = data.get(i);
-                    int unreadNum = notificationType.getUnreadNum();
-                    unReadNum+=unreadNum;
+                    unReadNum+=data.get(i).getUnreadNum();
                 }
                 SharePreferencesUtils.putInt("unReadNum",unReadNum);
             }

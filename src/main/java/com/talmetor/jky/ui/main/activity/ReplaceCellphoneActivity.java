@@ -208,16 +208,14 @@ public class ReplaceCellphoneActivity extends BaseActivity {
                 // Submit goes ahead only when checkUsermsg passes.
                 String cellphone = mZh_et_cellphone.getText().toString();
                 String codes = mYzm_et_cellphone.getText().toString();
-                boolean b = checkUsermsg(cellphone, codes);
-                if (b) {
+                if (checkUsermsg(cellphone, codes)) {
                     checkCellAndCode(cellphone, codes);
                 }
                 break;
             case R.id.tv_get_codes:
                 // Get code needs a valid number and a network connection. The countdown starts
                 // before the check request is made.
-                boolean phone = checkPhone();
-                if (phone) {
+                if (checkPhone()) {
                     String cellphone1 = mZh_et_cellphone.getText().toString();
                     if (!NetWorkUtils.isNetworkConnected(ReplaceCellphoneActivity.this)) {
                         SuperToast.showShortMessage("暂无网络连接...");

@@ -1236,8 +1236,7 @@ public class ClassSubjectFragment extends BaseFragment<ClassFragmentPresenter> i
         BigDecimal b = BigDecimal.valueOf(sucssRate);
         Float result = b.setScale(0, BigDecimal.ROUND_HALF_UP).floatValue();
         DecimalFormat decimalFormat = new DecimalFormat("#");
-        int sr = Integer.parseInt(decimalFormat.format(result));
-        return sr;
+        return Integer.parseInt(decimalFormat.format(result));
     }
 
     //已练习题数占总题量的百分比
@@ -1284,8 +1283,7 @@ public class ClassSubjectFragment extends BaseFragment<ClassFragmentPresenter> i
         // Only the size of the list returned for the practiced ids is used; the correct and
         // incorrect lists gathered above do not affect the result.
         List<String> practicedList = DBController.getInstance().getUniqueList(PracticaList);
-        int singleRecordNum = practicedList.size();
-        return singleRecordNum;
+        return practicedList.size();
     }
 
     //获取总题量

@@ -1183,8 +1183,7 @@ public class SkillFragment extends BaseFragment<ClassFragmentPresenter> implemen
                         // Same rule as setMyProgress: logged-in users whose training stage is past
                         // this subject keep the completed trophy.
                         if (!StringUtils.isEmpty(token)) {
-                            int stringInteger = getIntTrainingStage();
-                            int trainingStage = stringInteger;
+                            int trainingStage = getIntTrainingStage();
                             // KM must stay a numeric string; parseInt throws otherwise.
                             int subject = Integer.parseInt(KM);
                             if (subject < trainingStage) {
@@ -1284,8 +1283,7 @@ public class SkillFragment extends BaseFragment<ClassFragmentPresenter> implemen
         }
         DecimalFormat df = new DecimalFormat("#");
         String format = df.format(bankSuccessRote);
-        int pro = Integer.parseInt(format);
-        return pro;
+        return Integer.parseInt(format);
     }
 
     /**

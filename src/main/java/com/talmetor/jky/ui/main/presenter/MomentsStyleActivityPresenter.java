@@ -114,8 +114,7 @@ public class MomentsStyleActivityPresenter extends BasePresenter<MomentsStyleAct
                     protected void _onError(ErrorType errorType, int code, String message, FengCaiShiPinInfoBean data) {
                         // Failures use the same callback as success and pass whatever data the
                         // error carried. The view cannot tell the two apart from the call alone.
-                        FengCaiShiPinInfoBean bean = data;
-                        mContract.returnFengCaiShiPinInfoBean(bean);
+                        mContract.returnFengCaiShiPinInfoBean(data);
                     }
                 });
     }

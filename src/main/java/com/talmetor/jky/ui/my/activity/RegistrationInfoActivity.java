@@ -144,8 +144,7 @@ public class RegistrationInfoActivity extends BaseActivity<MessageListActivityPr
             int unReadNum = 0;
 
             for (int i = 0; i < notificationTypeList.size(); i++) {
-                int num = notificationTypeList.get(i).getUnreadNum();
-                unReadNum += num;
+                unReadNum += notificationTypeList.get(i).getUnreadNum();
             }
             SharePreferencesUtils.putInt("unReadNum", unReadNum);
             mTitleBar.updataPush(unReadNum);

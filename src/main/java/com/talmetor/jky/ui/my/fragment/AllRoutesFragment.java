@@ -107,8 +107,7 @@ public class AllRoutesFragment extends BaseFragment<AllRoutesPresenter> implemen
         super.onActivityCreated(savedInstanceState);
         // setUserVisibleHint may arrive before the view exists and be skipped. This check loads
         // data for a fragment that is already visible when it is created.
-        boolean visibility = getUserVisibleHint();
-        if (visibility) {
+        if (getUserVisibleHint()) {
             initData();
         }
 
@@ -127,8 +126,7 @@ public class AllRoutesFragment extends BaseFragment<AllRoutesPresenter> implemen
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        boolean visibility = isVisibleToUser;
-        if (visibility && isCreateView) {
+        if (isVisibleToUser && isCreateView) {
             initData();
         }
     }
