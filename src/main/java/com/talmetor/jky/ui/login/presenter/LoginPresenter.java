@@ -186,12 +186,12 @@ public class LoginPresenter extends BasePresenter<LoginContract> {
     /**
      * 新老用户登录
      */
-    public void threePartyLogin(String openId, String platform) {
-        // openId and platform are sent together. The resulting bean is passed to the view as
+    public void threePartyLogin(String bindingType, String unionId) {
+        // bindingType and unionId are sent together. The resulting bean is passed to the view as
         // delivered.
         Api.observable(Api.getService(ApiService.class).getNewAndOldUser(
-                openId,
-                platform
+                bindingType,
+                unionId
         )).presenter(this).requestMode(RequestMode.SINGLE)
                 .showLoading(true)
                 .doRequest(new RxSubscriber<LoginBean, BaseBean<LoginBean>>() {

@@ -19,8 +19,8 @@ public class LoginPresenter2 extends BasePresenter<LoginContract2> {
     /**
      * 登录
      */
-    public void userLogin(String musicNew) {
-        Api.observable(Api.getService(ApiService.class).userLogin2(musicNew))
+    public void userLogin(String userToken) {
+        Api.observable(Api.getService(ApiService.class).userLogin2(userToken))
                 .presenter(this)
                 .requestMode(RequestMode.SINGLE)
                 .showLoading(true)

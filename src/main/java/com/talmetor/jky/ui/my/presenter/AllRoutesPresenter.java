@@ -19,8 +19,8 @@ import java.util.List;
  */
 public class AllRoutesPresenter extends BasePresenter<AllRoutesContract> {
 
-	public void queryAllShuttleBusLine(String schoolId,String busLineType,String busLineName) {
-		Api.observable(Api.getService(ApiService.class).queryAllShuttleBusLine(schoolId,busLineType,busLineName))
+	public void queryAllShuttleBusLine(String token,String longitude,String latitude) {
+		Api.observable(Api.getService(ApiService.class).queryAllShuttleBusLine(token,longitude,latitude))
 				.presenter(this)
 				.requestMode(RequestMode.SINGLE)
 				.showLoading(true)

@@ -53,17 +53,17 @@ public class KaoLaWalletPresenter extends BasePresenter<KaoLaWalletContract> {
     }
 
     /**
-     * @param vid         vid
+     * @param userId      用户id
      * @param payAccount  支付宝账号
      * @param payName     支付宝开户人姓名
      * @param tiKuToken   题库token
      * @param paySumPrice 金额
      */
-    public void cashoutAll(String vid, String payAccount, String payName, String tiKuToken, String paySumPrice) {
+    public void cashoutAll(String userId, String payAccount, String payName, String tiKuToken, String paySumPrice) {
         // This call sends a plain JSON body without a sign, unlike the tiku-service calls that
         // follow.
         JsonObject json = new JsonObject();
-        json.addProperty("userId", vid);
+        json.addProperty("userId", userId);
         json.addProperty("aliAccount", payAccount);
         json.addProperty("realName", payName);
         json.addProperty("token", tiKuToken);

@@ -18,8 +18,8 @@ public class ModifyPasswordPresenter extends BasePresenter<ModifyPasswordContrac
      * still calls the view back, with an empty NullBean. Any other error only shows the message,
      * and the view hears nothing.
      */
-    public void changePassword(String email, String passwordOld, String passwordNew,final String token) {
-        Api.observable(Api.getService(ApiService.class).updatePassWord(email,passwordOld,passwordNew,token)).presenter(this)
+    public void changePassword(String userId, String passwordOld, String passwordNew,final String token) {
+        Api.observable(Api.getService(ApiService.class).updatePassWord(userId,passwordOld,passwordNew,token)).presenter(this)
                 .requestMode(RequestMode.SINGLE)
                 .showLoading(true)
                 .doRequest(new RxSubscriber<NullBean, BaseBean<NullBean>>() {

@@ -25,9 +25,9 @@ import java.util.List;
  */
 public class MySchoolFragmentPresenter extends BasePresenter<MySchoolFragmentContract> {
 
-    public void queryKaolaDynamics(String userId,String pageNum, String pageSize) {
+    public void queryKaolaDynamics(String token,String pageNum, String pageSize) {
         // Page number and size are passed as strings, unchanged.
-        Api.observable(Api.getService(ApiService.class).queryKaolaDynamics(userId,pageNum,pageSize)).presenter(this)
+        Api.observable(Api.getService(ApiService.class).queryKaolaDynamics(token,pageNum,pageSize)).presenter(this)
                 .requestMode(RequestMode.SINGLE)
                 .showLoading(true)
                 .doRequest(new RxSubscriber<PageInfo<KaolaDynamic>, BaseBean<PageInfo<KaolaDynamic>>>() {
@@ -108,13 +108,13 @@ public class MySchoolFragmentPresenter extends BasePresenter<MySchoolFragmentCon
 
     /**
      *
-     * @param userId   用户Id
+     * @param token    用户token
      * @param courseSubject 考试科目
      */
-    public void queryCourseProgress(String userId,String schoolCode,final String courseSubject) {
+    public void queryCourseProgress(String token,String licenseType,final String courseSubject) {
         // courseSubject is final so the callback can return it, letting the view match each result
         // to the subject it asked for.
-        Api.observable(Api.getService(ApiService.class).queryCourseProgress(userId,schoolCode,courseSubject)).presenter(this)
+        Api.observable(Api.getService(ApiService.class).queryCourseProgress(token,licenseType,courseSubject)).presenter(this)
                 .requestMode(RequestMode.SINGLE)
                 .showLoading(true)
                 .doRequest(new RxSubscriber<List<CourseProgress>, BaseBean<List<CourseProgress>>>() {

@@ -16,11 +16,11 @@ import java.util.List;
 public class NearbyStationPresenter extends BasePresenter<NearbyStationContract> {
 
     /**
-     * Latitude, longitude and gpsType are forwarded as strings, unchanged. On error only the
+     * Token, longitude and latitude are forwarded as strings, unchanged. On error only the
      * message is shown, and returnNearestShuttleBusStations is not called.
      */
-    public void getNearestShuttleBusStations(String latitude,String longitude, String gpsType) {
-        Api.observable(Api.getService(ApiService.class).getNearestShuttleBusStations(latitude, longitude, gpsType)).presenter(this)
+    public void getNearestShuttleBusStations(String token,String longitude, String latitude) {
+        Api.observable(Api.getService(ApiService.class).getNearestShuttleBusStations(token, longitude, latitude)).presenter(this)
                 .requestMode(RequestMode.SINGLE)
                 .showLoading(true)
                 .doRequest(new RxSubscriber<List<SchoolShuttleBusStation>, BaseBean<List<SchoolShuttleBusStation>>>() {

@@ -27,14 +27,14 @@ public class ShuttleBusTrackActivityPresenter extends BasePresenter<ShuttleBusTr
     /**
      * 获取校车站点
      *
+     * @param token
      * @param longitude
      * @param latitude
-     * @param schoolName
      */
-    public void getNearestShuttleBusStations(String longitude, String latitude, String schoolName) {
+    public void getNearestShuttleBusStations(String token, String longitude, String latitude) {
         // The coordinates are passed as strings exactly as received. The resulting station list
         // goes straight to the contract.
-        Api.observable(Api.getService(ApiService.class).getNearestShuttleBusStations(longitude, latitude, schoolName))
+        Api.observable(Api.getService(ApiService.class).getNearestShuttleBusStations(token, longitude, latitude))
                 .presenter(this)//自动管理本次请求的生命周期
                 .requestMode(RequestMode.SINGLE)//模式
                 .showLoading(true)
@@ -57,14 +57,14 @@ public class ShuttleBusTrackActivityPresenter extends BasePresenter<ShuttleBusTr
     /**
      * 查询校车路线
      *
-     * @param schoolName
-     * @param classGradeName
-     * @param stationCode
+     * @param userId
+     * @param shuttleBusId
+     * @param lineId
      */
-    public void queryBusShuttleBusDetail(String schoolName, String classGradeName, String stationCode) {
-        // Looks up the bus lines for a school, class grade and station code. The list is forwarded
+    public void queryBusShuttleBusDetail(String userId, String shuttleBusId, String lineId) {
+        // Looks up the bus lines for a user, shuttle bus and line id. The list is forwarded
         // as is, and errors only show a toast.
-        Api.observable(Api.getService(ApiService.class).queryBusShuttleBusDetail(schoolName, classGradeName, stationCode))
+        Api.observable(Api.getService(ApiService.class).queryBusShuttleBusDetail(userId, shuttleBusId, lineId))
                 .presenter(this)//自动管理本次请求的生命周期
                 .requestMode(RequestMode.SINGLE)//模式
                 .showLoading(true)
@@ -85,14 +85,14 @@ public class ShuttleBusTrackActivityPresenter extends BasePresenter<ShuttleBusTr
     /**
      * 关注站点
      *
-     * @param schName
-     * @param classGradeName
-     * @param stationCode
+     * @param token
+     * @param stationId
+     * @param stationName
      */
-    public void saveStationAttention(String schName, String classGradeName, String stationCode) {
-        // Follows a station for the given school and class grade. Both success and ERROR_NULL end
+    public void saveStationAttention(String token, String stationId, String stationName) {
+        // Follows the given station for the token's user. Both success and ERROR_NULL end
         // in returnsaveStationAttention.
-        Api.observable(Api.getService(ApiService.class).saveStationAttention(schName, classGradeName, stationCode))
+        Api.observable(Api.getService(ApiService.class).saveStationAttention(token, stationId, stationName))
                 .presenter(this)//自动管理本次请求的生命周期
                 .requestMode(RequestMode.SINGLE)//模式
                 .showLoading(true)
@@ -123,14 +123,14 @@ public class ShuttleBusTrackActivityPresenter extends BasePresenter<ShuttleBusTr
     /**
      * 查询关注的站点
      *
-     * @param schName
-     * @param classGradeName
+     * @param stationId
+     * @param userId
      */
-    public void queryStationAttention(String schName,
-                                      String classGradeName) {
+    public void queryStationAttention(String stationId,
+                                      String userId) {
         // Unlike saveStationAttention, an ERROR_NULL here is not turned into an empty result. The
         // contract receives nothing and only the message is shown.
-        Api.observable(Api.getService(ApiService.class).queryStationAttention(schName, classGradeName))
+        Api.observable(Api.getService(ApiService.class).queryStationAttention(stationId, userId))
                 .presenter(this)//自动管理本次请求的生命周期
                 .requestMode(RequestMode.SINGLE)//模式
                 .showLoading(true)

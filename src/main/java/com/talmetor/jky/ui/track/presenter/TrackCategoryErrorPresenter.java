@@ -69,8 +69,8 @@ public class TrackCategoryErrorPresenter extends BasePresenter<TrackCategoryErro
     /**
      * 最近实操错误记录
      */
-    public void getRecentPracticeError(String itemId){
-        Api.observable(Api.getService(ApiService.class).getRecentPracticeErrorDateCenter(itemId))
+    public void getRecentPracticeError(String customerId){
+        Api.observable(Api.getService(ApiService.class).getRecentPracticeErrorDateCenter(customerId))
                 .presenter(this)
                 .requestMode(RequestMode.SINGLE)
                 .showLoading(true)

@@ -14,14 +14,14 @@ import com.talmetor.jky.ui.track.contract.TrainingAnalysisReportContract;
 import java.util.List;
 
 /**
- * Loads the two report lists for one item. Both calls show a loading indicator and use
+ * Loads the two report lists for one customer. Both calls show a loading indicator and use
  * RequestMode.SINGLE.
  */
 public class TrainingAnalysisReportPresenter extends BasePresenter<TrainingAnalysisReportContract> {
 
-    public void getPracticeAnalysis(String itemId) {
+    public void getPracticeAnalysis(String customerId) {
         // The element type of the result is the row type bound by ReportAdapter.
-        Api.observable(Api.getService(ApiService.class).getPracticeAnalysisDateCenter(itemId))
+        Api.observable(Api.getService(ApiService.class).getPracticeAnalysisDateCenter(customerId))
                 .presenter(this)
                 .requestMode(RequestMode.SINGLE)
                 .showLoading(true)
@@ -41,8 +41,8 @@ public class TrainingAnalysisReportPresenter extends BasePresenter<TrainingAnaly
     }
 
     //获取最新实操报告
-    public void getLatestPracticeReport(String itemId) {
-        Api.observable(Api.getService(ApiService.class).getPracticeRecentAnalysis(itemId))
+    public void getLatestPracticeReport(String customerId) {
+        Api.observable(Api.getService(ApiService.class).getPracticeRecentAnalysis(customerId))
                 .presenter(this)
                 .requestMode(RequestMode.SINGLE)
                 .showLoading(true)
