@@ -412,7 +412,7 @@ public class AuthenticationLoginActivity extends BaseActivity<AuthLoginPresenter
     }
 
     @Override
-    public void showErrorTip(ErrorType errorType, int requestType, String errorMsg) {
+    public void showErrorTip(ErrorType errorType, int code, String msg) {
 
     }
 

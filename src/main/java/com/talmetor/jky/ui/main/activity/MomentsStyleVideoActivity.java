@@ -278,7 +278,7 @@ public class MomentsStyleVideoActivity extends BaseActivity<MomentsStyleActivity
     }
 
     @Override
-    public void showErrorTip(ErrorType type, int topMargin, String msg) {
+    public void showErrorTip(ErrorType errorType, int code, String msg) {
 
     }
 

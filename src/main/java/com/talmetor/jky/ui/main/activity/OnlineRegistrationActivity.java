@@ -561,7 +561,7 @@ public class OnlineRegistrationActivity extends BaseActivity<OnlineRegistrationP
     }
 
     @Override
-    public void showErrorTip(ErrorType errorType, int errorType1, String message) {
+    public void showErrorTip(ErrorType errorType, int code, String msg) {
 
     }
 

@@ -258,7 +258,7 @@ public class RecommendSchoolsActivity extends BaseActivity<RecommendSchoolsPrese
     }
 
     @Override
-    public void showErrorTip(ErrorType type, int layoutId, String str) {
+    public void showErrorTip(ErrorType errorType, int code, String msg) {
 
     }
 

@@ -103,7 +103,7 @@ public class ServiceAnswerActivity extends BaseActivity<ServiceAnswerPresenter> 
      * Errors are ignored here and the screen stays open.
      */
     @Override
-    public void showErrorTip(ErrorType type, int messageId, String responseMessgae) {
+    public void showErrorTip(ErrorType errorType, int code, String msg) {
 
     }
 }

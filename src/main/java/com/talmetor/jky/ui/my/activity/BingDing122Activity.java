@@ -137,7 +137,7 @@ public class BingDing122Activity extends BaseActivity<BingDingActivityPresenter>
 
 
     @Override
-    public void showErrorTip(ErrorType errorType, int a, String message) {
+    public void showErrorTip(ErrorType errorType, int code, String msg) {
 
     }
 

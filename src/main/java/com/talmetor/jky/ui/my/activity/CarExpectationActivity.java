@@ -272,7 +272,7 @@ public class CarExpectationActivity extends BaseActivity<CarExpectationActivityP
 
 
     @Override
-    public void showErrorTip(ErrorType errorType, int a, String message) {
+    public void showErrorTip(ErrorType errorType, int code, String msg) {
 
     }
 

@@ -252,7 +252,7 @@ public class KaoLaMyCardActivity extends BaseActivity<KaoLaMyCardActivityPresent
      * Errors are ignored here. The progress indicator and the current list stay as they are.
      */
     @Override
-    public void showErrorTip(ErrorType type, int requestCode, String error) {
+    public void showErrorTip(ErrorType errorType, int code, String msg) {
 
     }
 

@@ -132,7 +132,7 @@ public class DistributionCenterDetailedFragment extends BaseFragment<Distributio
     }
 
     @Override
-    public void showErrorTip(ErrorType errorType, int mstate, String message) {
+    public void showErrorTip(ErrorType errorType, int code, String msg) {
 
     }
 

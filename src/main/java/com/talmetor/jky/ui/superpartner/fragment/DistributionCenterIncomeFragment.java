@@ -187,6 +187,6 @@ public class DistributionCenterIncomeFragment extends BaseFragment<DistributionC
     }
 
     @Override
-    public void showErrorTip(ErrorType errorType, int mstate, String message) {
+    public void showErrorTip(ErrorType errorType, int code, String msg) {
     }
 }

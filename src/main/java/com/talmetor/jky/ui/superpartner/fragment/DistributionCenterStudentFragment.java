@@ -103,7 +103,7 @@ public class DistributionCenterStudentFragment extends BaseFragment<Distribution
     }
 
     @Override
-    public void showErrorTip(ErrorType errorType, int mstate, String message) {
+    public void showErrorTip(ErrorType errorType, int code, String msg) {
 
     }
 

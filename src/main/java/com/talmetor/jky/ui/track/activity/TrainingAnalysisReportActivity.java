@@ -272,7 +272,7 @@ public class TrainingAnalysisReportActivity extends BaseActivity<TrainingAnalysi
     }
 
     @Override
-    public void showErrorTip(ErrorType msg, int code, String url) {
+    public void showErrorTip(ErrorType errorType, int code, String msg) {
 
     }
 
