@@ -107,9 +107,9 @@ public class AuthLoginPresenter extends BasePresenter<AuthLoginContract> {
      */
     public void userUpdataRegisterId(String uid, LoginBean loginBean, boolean isUserLogin) {
         // Falls back to "001" when no RegistrationId has been stored.
-        String deviceId = SharePreferencesUtils.getString(getActivity(), "RegistrationId", "001");
+        String registrationId = SharePreferencesUtils.getString(getActivity(), "RegistrationId", "001");
         // Goes through getLiAnService, not getService. Success and failure are both ignored.
-        Api.observable(Api.getLiAnService(ApiService.class).updataRegisterId(uid, deviceId))
+        Api.observable(Api.getLiAnService(ApiService.class).updataRegisterId(uid, registrationId))
                 .presenter(this)
                 .requestMode(RequestMode.SINGLE)
                 .showLoading(true)

@@ -24,12 +24,12 @@ public class LoginPresenter extends BasePresenter<LoginContract> {
      */
     public void userLogin(String phone, String password) {
         // The stored push id goes with the login request. "001" is sent when none has been stored.
-        String deviceId = SharePreferencesUtils.getString(getActivity(), "RegistrationId", "001");
+        String registrationId = SharePreferencesUtils.getString(getActivity(), "RegistrationId", "001");
         TDevice.getUdid();
         TDevice.phoneModel();
         TDevice.getIPAddress(getActivity());
         SharePreferencesUtils.getString(getActivity(), "localaddress", "");
-        Api.observable(Api.getService(ApiService.class).userLogin(phone, password, deviceId))
+        Api.observable(Api.getService(ApiService.class).userLogin(phone, password, registrationId))
                 .presenter(this)
                 .requestMode(RequestMode.SINGLE)
                 .showLoading(true)
@@ -72,8 +72,8 @@ public class LoginPresenter extends BasePresenter<LoginContract> {
     public void userUpdataRegisterId(String uid, LoginBean loginBean, boolean isUserLogin) {
         // This uses the same "001" fallback as the login requests. The request goes through
         // getLiAnService, and both outcomes are ignored, so a failure here never reaches the user.
-        String deviceId = SharePreferencesUtils.getString(getActivity(), "RegistrationId", "001");
-        Api.observable(Api.getLiAnService(ApiService.class).updataRegisterId(uid, deviceId))
+        String registrationId = SharePreferencesUtils.getString(getActivity(), "RegistrationId", "001");
+        Api.observable(Api.getLiAnService(ApiService.class).updataRegisterId(uid, registrationId))
                 .presenter(this)
                 .requestMode(RequestMode.SINGLE)
                 .showLoading(true)

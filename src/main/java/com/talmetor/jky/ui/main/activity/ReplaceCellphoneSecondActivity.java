@@ -282,7 +282,7 @@ public class ReplaceCellphoneSecondActivity extends BaseActivity {
     private void updateCustomerUid(String olduid, String newUid) {
         // Falls back to "001" when no RegistrationId is stored. location falls back to an empty
         // string.
-        String androidId = SharePreferencesUtils.getString(this, "RegistrationId", "001");
+        String registrationId = SharePreferencesUtils.getString(this, "RegistrationId", "001");
         String phoneModel = TDevice.phoneModel();
         String ip = TDevice.getIPAddress(this);
 
@@ -292,7 +292,7 @@ public class ReplaceCellphoneSecondActivity extends BaseActivity {
         // nowUid carries the old number and futureUid the new one.
         map.put("nowUid", olduid);
         map.put("futureUid", newUid);
-        map.put("registerID", androidId);
+        map.put("registerID", registrationId);
         map.put("phoneModel", phoneModel);
         map.put("networkIP", ip);
         map.put("location", localAddress);
