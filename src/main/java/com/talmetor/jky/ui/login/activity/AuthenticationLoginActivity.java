@@ -216,7 +216,7 @@ public class AuthenticationLoginActivity extends BaseActivity<AuthLoginPresenter
     private JVerifyUIConfig getPortraitConfig() {
         JVerifyUIConfig.Builder uiConfigBuilder = new JVerifyUIConfig.Builder();
         int height = DisplayUtil.getScreenHeightH(this);
-        int stateBarHeight = BarUtils.getNavBarHeight();
+        int navBarHeight = BarUtils.getNavBarHeight();
         int statBarHeight = BarUtils.getStatusBarHeight();
         // Layout is computed in dp against a 667 dp design height and never scaled below it. At
         // 800 dp: numberTop = 800*186/667 ≈ 223, sloganTop ≈ 270, loginbtnTop ≈ 360, headViewTop ≈
@@ -235,7 +235,7 @@ public class AuthenticationLoginActivity extends BaseActivity<AuthLoginPresenter
         // At 667 dp with no navigation bar: 667 - 360 - 100 = 207.
         privacyOffsetY = uiHeight - headViewTop
                 - Integer.parseInt(new DecimalFormat("0").format(uiHeight * 100d / 667))
-                - (isShowingNav ? px2dp(this, stateBarHeight) : 0);
+                - (isShowingNav ? px2dp(this, navBarHeight) : 0);
         TextView mTvOtherLogin = new TextView(this);
         mTvOtherLogin.setText("其他方式登录");
         mTvOtherLogin.setTextColor(ResourceUtils.getColor(R.color.color_333333));
@@ -384,9 +384,8 @@ public class AuthenticationLoginActivity extends BaseActivity<AuthLoginPresenter
     }
 
     /**
-     * Works only on API 20 and above. The bottom inset, held in statusBarHeight, is compared with
-     * BarUtils' nav bar height: equal means the bar is shown. Insets larger than that height are
-     * not reported.
+     * Works only on API 20 and above. The bottom inset is compared with BarUtils' nav bar height:
+     * equal means the bar is shown. Insets larger than that height are not reported.
      */
     public static void isNavigationBarExist(Activity activity, final OnNavigationStateListener onNavigationStateListener) {
 
@@ -396,14 +395,14 @@ public class AuthenticationLoginActivity extends BaseActivity<AuthLoginPresenter
             activity.getWindow().getDecorView().setOnApplyWindowInsetsListener(new View.OnApplyWindowInsetsListener() {
                 @Override
                 public WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
-                    int statusBarHeight = 0;
+                    int bottomInset = 0;
                     boolean isNavigationBarExist = false;
                     if (insets != null) {
-                        statusBarHeight = insets.getSystemWindowInsetBottom();
-                        isNavigationBarExist = statusBarHeight == height ? true : false;
+                        bottomInset = insets.getSystemWindowInsetBottom();
+                        isNavigationBarExist = bottomInset == height ? true : false;
                     }
-                    if (onNavigationStateListener != null && statusBarHeight <= height) {
-                        onNavigationStateListener.onNavigationState(isNavigationBarExist, statusBarHeight);
+                    if (onNavigationStateListener != null && bottomInset <= height) {
+                        onNavigationStateListener.onNavigationState(isNavigationBarExist, bottomInset);
                     }
                     return insets;
                 }

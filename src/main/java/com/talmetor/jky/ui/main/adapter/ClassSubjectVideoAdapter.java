@@ -34,7 +34,7 @@ public class ClassSubjectVideoAdapter extends BaseQuickAdapter<LearnDrivingVideo
         ImageView im = (ImageView) helper.getView(R.id.iv_class_video_pic);
         ImageLoaderUtils.loadTransformImage(item.getImgUrl(), R.mipmap.video_error, im, 40);
         ImageView star_one = (ImageView) helper.getView(R.id.iv_class_star);
-        ImageView star_three_two = (ImageView) helper.getView(R.id.iv_class_star_two);
+        ImageView star_two = (ImageView) helper.getView(R.id.iv_class_star_two);
         ImageView star_three = (ImageView) helper.getView(R.id.iv_class_star_three);
         ImageView star_four = (ImageView) helper.getView(R.id.iv_class_star_four);
         ImageView star_five = (ImageView) helper.getView(R.id.iv_class_star_five);
@@ -43,7 +43,7 @@ public class ClassSubjectVideoAdapter extends BaseQuickAdapter<LearnDrivingVideo
         // Each star lights when the level reaches its index. Level 3 lights the first three; zero
         // or negative shows all gray; above 5 shows all lit.
         star_one.setImageResource(difficultyLevel >= 1? R.mipmap.icon_class_video_star: R.mipmap.icon_class_video_star_gray);
-        star_three_two.setImageResource(difficultyLevel >= 2? R.mipmap.icon_class_video_star: R.mipmap.icon_class_video_star_gray);
+        star_two.setImageResource(difficultyLevel >= 2? R.mipmap.icon_class_video_star: R.mipmap.icon_class_video_star_gray);
         star_three.setImageResource(difficultyLevel >= 3? R.mipmap.icon_class_video_star: R.mipmap.icon_class_video_star_gray);
         star_four.setImageResource(difficultyLevel >= 4? R.mipmap.icon_class_video_star: R.mipmap.icon_class_video_star_gray);
         star_five.setImageResource(difficultyLevel >= 5? R.mipmap.icon_class_video_star: R.mipmap.icon_class_video_star_gray);

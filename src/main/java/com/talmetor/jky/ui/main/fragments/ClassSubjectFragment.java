@@ -1308,8 +1308,8 @@ public class ClassSubjectFragment extends BaseFragment<ClassFragmentPresenter> i
                     }
                     break;
                 case "2":
-                    boolean no_subject_two = "1".equals(SharePreferencesUtils.getString(CustomeString.IS_USED_CENTER_CONTROL));
-                    if (no_subject_two) {
+                    boolean isUsedCenterControl = "1".equals(SharePreferencesUtils.getString(CustomeString.IS_USED_CENTER_CONTROL));
+                    if (isUsedCenterControl) {
                         // The "all passed" message is used only when there are exactly five items
                         // and every one is at least 90%.
                         if (analysisDateCenterBeans != null && analysisDateCenterBeans.size() == 5) {

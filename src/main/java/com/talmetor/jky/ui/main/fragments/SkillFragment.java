@@ -400,10 +400,10 @@ public class SkillFragment extends BaseFragment<ClassFragmentPresenter> implemen
                 break;
             case R.id.ll_kao_shi_jie_xi_three:
 
-                // The stored vehicle type is sent as the training stage argument of the intro
+                // The stored vehicle type is sent as the vehicle model argument of the intro
                 // query.
-                String trainingStage = SharePreferencesUtils. getString(CustomeString.VEHICLE_TYPE); //车型
-                mPresenter.subjectIntroQuery(token, KM, trainingStage);
+                String vehicleType = SharePreferencesUtils. getString(CustomeString.VEHICLE_TYPE); //车型
+                mPresenter.subjectIntroQuery(token, KM, vehicleType);
                 break;
 
             case R.id.ll_vvid_video:
@@ -638,12 +638,12 @@ public class SkillFragment extends BaseFragment<ClassFragmentPresenter> implemen
      * Loads the teaching videos for subjects two and three. A missing license type is sent as C1.
      */
     private void initData() {
-        String KMType = SharePreferencesUtils. getString(CustomeString.LICENSE_TYPE);
+        String licenseType = SharePreferencesUtils. getString(CustomeString.LICENSE_TYPE);
         String cardNo = SharePreferencesUtils. getString(CustomeString.CARD_NO);
-        if (StringUtils.isEmpty(KMType)) {
-            KMType = "C1";
+        if (StringUtils.isEmpty(licenseType)) {
+            licenseType = "C1";
         }
-        mPresenter.getLearnDrivingVideo(token, KM, KMType);
+        mPresenter.getLearnDrivingVideo(token, KM, licenseType);
         // Trajectory data only exists for subject two.
         if (KM.equals("2")) {
             mPresenter.indexResourseList(cardNo);
@@ -1137,9 +1137,9 @@ public class SkillFragment extends BaseFragment<ClassFragmentPresenter> implemen
         //实际进度条宽度
         int afterProgressTopWidth = tvProgressTop.getWidth();
         //进度条距离坐标 自身底部宽度
-        int carWidth2 = proBottomWidth == 0 ? ConvertUtils.dp2px(KM.equals("4") ? 240 : 250) : proBottomWidth - carWidth;
+        int maxScrollLength = proBottomWidth == 0 ? ConvertUtils.dp2px(KM.equals("4") ? 240 : 250) : proBottomWidth - carWidth;
         //要移动的距离
-        int distance = (carWidth2 - afterMarginStart);
+        int distance = (maxScrollLength - afterMarginStart);
             //动画 从开始位置 走到 剩余间距距离
         if (distance < 10) {
             // Nothing runs when the car is less than 10 px from the end. With the example, the

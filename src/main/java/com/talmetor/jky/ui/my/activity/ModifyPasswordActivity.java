@@ -287,11 +287,11 @@ public class ModifyPasswordActivity extends BaseActivity<ModifyPasswordPresenter
             etNewPassword.setHintTextColor(ResourceUtils.getColor(R.color.color_FB4A46));
             return false;
         }
-        String first = etNewPasswordTwo.getText().toString();    //再次输入的新密码
-        String second = etNewPassword.getText().toString();         //新密码
-        // second is already known to be non-empty here, so this fails only when the confirmation
-        // differs, including an empty confirmation.
-        if(StringUtils.isEmpty(second) || !second.equals(first)){
+        String confirmPassword = etNewPasswordTwo.getText().toString();    //再次输入的新密码
+        String newPassword = etNewPassword.getText().toString();         //新密码
+        // newPassword is already known to be non-empty here, so this fails only when the
+        // confirmation differs, including an empty confirmation.
+        if(StringUtils.isEmpty(newPassword) || !newPassword.equals(confirmPassword)){
             llNewEt2.setBackground(ResourceUtils.getDiyGradientDrawable(
                     R.color.color_ffffff, ConvertUtils.dp2px(22), ConvertUtils.dp2px(1), R.color.color_FB4A46));
             tvTip3.setText("*两次密码不一致请重新输入");

@@ -89,10 +89,10 @@ public class KaoLaWalletActivityAdapter extends BaseQuickAdapter<CouponBean, Bas
         }else if ("12".equals(couponType)){
             String fenXiaoJinE = "¥ "+couponInfo.getProductDistributionPrice();
             SpannableStringBuilder builder = new SpannableStringBuilder(fenXiaoJinE);
-            RelativeSizeSpan speed = new RelativeSizeSpan(0.5f);
+            RelativeSizeSpan sizeSpan = new RelativeSizeSpan(0.5f);
             // Shrinks the first two characters, "¥ ", to half size. For example, price 99 gives "¥
             // 99" with "99" at full size.
-            builder.setSpan(speed,0,2, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            builder.setSpan(sizeSpan,0,2, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             tvNumFenXiao.setText(builder);
             tvExchangeCodeFenXiao.setText("原价：¥"+couponInfo.getProductOriginalPrice());
             //设置为删除线
@@ -166,11 +166,11 @@ public class KaoLaWalletActivityAdapter extends BaseQuickAdapter<CouponBean, Bas
             case "1":
                 ll_top.setBackgroundResource(R.drawable.bg_coupon_he_top);
                 ll_bottom.setBackgroundResource(R.drawable.bg_coupon_he_bottom);
-                GradientDrawable drawable10000 = ResourceUtils.getDiyGradientDrawable(R.color.color_EED8B5, ConvertUtils.dp2px(13), 0, 0);
-                tv_click_top.setBackground(drawable10000);
+                GradientDrawable useButtonBg = ResourceUtils.getDiyGradientDrawable(R.color.color_EED8B5, ConvertUtils.dp2px(13), 0, 0);
+                tv_click_top.setBackground(useButtonBg);
                 tv_click_top.setText("使用");
-                GradientDrawable drawable1000 = ResourceUtils.getDiyGradientDrawable(R.color.color_FFFCF7, ConvertUtils.dp2px(13), ConvertUtils.dp2px(1), R.color.color_EED8B5);
-                tv_click_bottom.setBackground(drawable1000);
+                GradientDrawable donateButtonBg = ResourceUtils.getDiyGradientDrawable(R.color.color_FFFCF7, ConvertUtils.dp2px(13), ConvertUtils.dp2px(1), R.color.color_EED8B5);
+                tv_click_bottom.setBackground(donateButtonBg);
                 tv_click_bottom.setText("转赠");
                 tvLine.setBackgroundResource(R.drawable.dashed_line_coupon_he_vertical);
                 break;

@@ -204,36 +204,36 @@ public class UserFragment extends BaseFragment<MySchoolFragmentPresenter> implem
                 // Any code other than LOCATION_SUCCESS is only logged and leaves the previous
                 // values in place.
                 if (amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
-                    String sb;
-                    sb = amapLocation.getLocationType() + "";//获取当前定位结果来源
+                    String locationType;
+                    locationType = amapLocation.getLocationType() + "";//获取当前定位结果来源
                     Double latitude = amapLocation.getLatitude();//获取纬度
                     Double longitude = amapLocation.getLongitude();//获取经度
-                    String z1 = amapLocation.getAccuracy() + "";//获取精度信息
-                    String addr1 = amapLocation.getAddress();//地址
-                    String addr2 = amapLocation.getCountry();//国家信息
-                    String addr3 = amapLocation.getProvince();//省信息
-                    String addr4 = amapLocation.getCity();//城市信息
-                    String addr5 = amapLocation.getDistrict();//城区信息
-                    String addr6 = amapLocation.getStreet();//街道信息
-                    String addr7 = amapLocation.getStreetNum();//街道门牌号信息
-                    String addr8 = amapLocation.getCityCode();//城市编码
-                    String addr9 = amapLocation.getAdCode();//地区编码
-                    String addr10 = amapLocation.getAoiName();//获取当前定位点的AOI信息
-                    String addr11 = amapLocation.getBuildingId();//获取当前室内定位的建筑物Id
-                    String addr12 = amapLocation.getFloor();//获取当前室内定位的楼层
-                    String addr13 = amapLocation.getGpsAccuracyStatus() + "";//获取GPS的当前状态
+                    String accuracy = amapLocation.getAccuracy() + "";//获取精度信息
+                    String address = amapLocation.getAddress();//地址
+                    String country = amapLocation.getCountry();//国家信息
+                    String province = amapLocation.getProvince();//省信息
+                    String city = amapLocation.getCity();//城市信息
+                    String district = amapLocation.getDistrict();//城区信息
+                    String street = amapLocation.getStreet();//街道信息
+                    String streetNum = amapLocation.getStreetNum();//街道门牌号信息
+                    String cityCode = amapLocation.getCityCode();//城市编码
+                    String adCode = amapLocation.getAdCode();//地区编码
+                    String aoiName = amapLocation.getAoiName();//获取当前定位点的AOI信息
+                    String buildingId = amapLocation.getBuildingId();//获取当前室内定位的建筑物Id
+                    String floor = amapLocation.getFloor();//获取当前室内定位的楼层
+                    String gpsAccuracyStatus = amapLocation.getGpsAccuracyStatus() + "";//获取GPS的当前状态
 
                     // Other screens read these preference keys by these exact strings, so the
                     // spelling must stay as it is.
                     SharePreferencesUtils.putString(getActivity(), "latitude", latitude + "");
                     SharePreferencesUtils.putString(getActivity(), "lontitude", longitude + "");
-                    SharePreferencesUtils.putString(getActivity(), "location_city", addr4);
+                    SharePreferencesUtils.putString(getActivity(), "location_city", city);
 
                     currentLatitude = latitude + "";
                     currentLongitude = longitude + "";
                     // Appending "" turns a null province into the text "null" rather than leaving
                     // the field null.
-                    currentProvince = addr3 + "";
+                    currentProvince = province + "";
                 } else {
                     //定位失败:
                     Log.e("AmapError", "location Error, ErrCode:"
@@ -308,7 +308,7 @@ public class UserFragment extends BaseFragment<MySchoolFragmentPresenter> implem
         }
     }
 
-    public void updataPush(int stagesId) {
+    public void updataPush(int unreadNum) {
 
     }
 
