@@ -28,10 +28,10 @@ public class MessageTwoAdapter extends BaseQuickAdapter<NotificationsBean.ListBe
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, NotificationsBean.ListBean mData) {
+    protected void convert(BaseViewHolder baseViewHolder, NotificationsBean.ListBean item) {
 
-        baseViewHolder.setText(R.id.tv_name, mData.getNotification().getTitle());
-        String cover_images = mData.getNotification().getCoverImage();
+        baseViewHolder.setText(R.id.tv_name, item.getNotification().getTitle());
+        String cover_images = item.getNotification().getCoverImage();
 
         ImageView iv_content = baseViewHolder.getView(R.id.iv_content);
         TextView tv_content = baseViewHolder.getView(R.id.tv_content);
@@ -57,8 +57,8 @@ public class MessageTwoAdapter extends BaseQuickAdapter<NotificationsBean.ListBe
 
         // Each branch sets visibility explicitly, so a recycled row never keeps the text or image
         // of an earlier item.
-        if (!StringUtils.isEmpty(mData.getNotification().getContent())) {
-            baseViewHolder.setText(R.id.tv_content, mData.getNotification().getContent());
+        if (!StringUtils.isEmpty(item.getNotification().getContent())) {
+            baseViewHolder.setText(R.id.tv_content, item.getNotification().getContent());
             tv_content.setVisibility(View.VISIBLE);
         } else {
             tv_content.setVisibility(View.GONE);
@@ -66,16 +66,16 @@ public class MessageTwoAdapter extends BaseQuickAdapter<NotificationsBean.ListBe
 
         if (!StringUtils.isEmpty(cover_images)) {
             iv_content.setVisibility(View.VISIBLE);
-            ImageLoaderUtils.loadImage(mContext, mData.getNotification().getCoverImage(), R.mipmap.loadfail,iv_content);
+            ImageLoaderUtils.loadImage(mContext, item.getNotification().getCoverImage(), R.mipmap.loadfail,iv_content);
         } else {
             iv_content.setVisibility(View.GONE);
         }
 
-        baseViewHolder.setText(R.id.tv_details, mData.getNotification().getSource());
-        baseViewHolder.setText(R.id.tv_time, mData.getNotification().getReleaseTime());
+        baseViewHolder.setText(R.id.tv_details, item.getNotification().getSource());
+        baseViewHolder.setText(R.id.tv_time, item.getNotification().getReleaseTime());
 
         // The red dot shows whenever the read count is zero or below.
-        if (mData.getReadNum() <= 0) {//显示小红点
+        if (item.getReadNum() <= 0) {//显示小红点
             baseViewHolder.setVisible(R.id.iv_no_read, true);
         } else {//隐藏小红点
             baseViewHolder.setVisible(R.id.iv_no_read, false);

@@ -693,7 +693,7 @@ public class ClassFragment extends BaseFragment<ClassFragmentPresenter> implemen
     }
 
     @Override
-    public void returnLiveRoomCode(LiveRoomBean liveRoomBeanList) {
+    public void returnLiveRoomCode(LiveRoomBean liveRoomBean) {
 
     }
 

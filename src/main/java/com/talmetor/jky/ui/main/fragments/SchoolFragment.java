@@ -668,10 +668,10 @@ public class SchoolFragment extends BaseFragment<SchoolFragmentPresenter> implem
      * 获取下单人次
      */
     @Override
-    public void returnGetCustomerCount(String p) {
+    public void returnGetCustomerCount(String count) {
         // Empty or null counts leave the previous text in place.
-        if (!StringUtils.isEmpty(p)) {
-            order_num_tv.setText(p);
+        if (!StringUtils.isEmpty(count)) {
+            order_num_tv.setText(count);
         }
     }
 }

@@ -15,9 +15,9 @@ public interface MySchoolFragmentContract extends BaseContract {
     void returnKaolaDynamics(PageInfo<KaolaDynamic> dynamics);
 
     /**
-     * Course progress arrives together with a separate localStudySchedule string.
+     * Course progress arrives together with the courseSubject string it was requested for.
      */
-    void returnQueryCourseProgress(List<CourseProgress> courseProgresses, String localStudySchedule);
+    void returnQueryCourseProgress(List<CourseProgress> courseProgresses, String courseSubject);
 
     void returnBusinessExamLink(List<StudyProgress> studyProgressBeans);
 

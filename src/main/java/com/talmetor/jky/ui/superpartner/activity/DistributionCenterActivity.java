@@ -84,7 +84,7 @@ public class DistributionCenterActivity extends BaseActivity<DistributionCenterP
 
         new TitleBarQuestions(this).setTitleText("分销中心");
 
-        DistributionCenterIncomeFragment distributionCenterApplyFragment = new DistributionCenterIncomeFragment();
+        DistributionCenterIncomeFragment incomeFragment = new DistributionCenterIncomeFragment();
         DistributionCenterStudentFragment studentFragment = new DistributionCenterStudentFragment();
         // The listener is registered before the title list exists. It relies on
         // commonNavigatorAdapter being non-null only after setCommunityTab, by which point the
@@ -104,7 +104,7 @@ public class DistributionCenterActivity extends BaseActivity<DistributionCenterP
         // The fragment order must match the order of communityMoudlesBeans, so that each title
         // sits over its own page.
         ArrayList<Fragment> fragmentArrayList = new ArrayList<>();
-        fragmentArrayList.add(distributionCenterApplyFragment);
+        fragmentArrayList.add(incomeFragment);
         fragmentArrayList.add(studentFragment);
 
         communityMoudlesBeans = new ArrayList<>();

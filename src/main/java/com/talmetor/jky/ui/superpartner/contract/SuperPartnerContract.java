@@ -16,9 +16,9 @@ public interface SuperPartnerContract extends BaseContract {
     /**
      * 返回报名学校
      * @param beans
-     * @param isSuccess 是否查询成功 无需查询
+     * @param isShow 查询后是否弹出学校列表
      */
-    void retrunQuerySchool(List<SuperPartnerSchoolBean> beans,boolean isSuccess);
+    void retrunQuerySchool(List<SuperPartnerSchoolBean> beans,boolean isShow);
 
     /**
      * 获取超级合伙人信息

@@ -74,7 +74,7 @@ public class DistributionCenterIncomeFragment extends BaseFragment<DistributionC
         super.onViewCreated(view, savedInstanceState);
         userId = SharePreferencesUtils.getString(CustomeString.USER_ID);
         // The button starts grey and not clickable until the balance arrives.
-        setNoClick(false);
+        setWithdrawalEnabled(false);
         mPresenter.myIncome(userId);
 
     }
@@ -106,15 +106,15 @@ public class DistributionCenterIncomeFragment extends BaseFragment<DistributionC
      * true gives a green, clickable button and dark text. false gives a grey, unclickable button
      * and light text.
      */
-    private void setNoClick(boolean isWithdrawal) {
+    private void setWithdrawalEnabled(boolean enabled) {
         tvWithdrawal.setBackground(ResourceUtils.getDiyGradientDrawable(
-                isWithdrawal ? R.color.color_24c17c : R.color.color_ffcecece,
+                enabled ? R.color.color_24c17c : R.color.color_ffcecece,
                 ConvertUtils.dp2px(8), 0, 0));
         tvWithdrawalNum.setTextColor(
-                ResourceUtils.getColor(isWithdrawal ? R.color.color_333333 : R.color.color_999999));
+                ResourceUtils.getColor(enabled ? R.color.color_333333 : R.color.color_999999));
         tvCountNum.setTextColor(
-                ResourceUtils.getColor(isWithdrawal ? R.color.color_333333 : R.color.color_999999));
-        tvWithdrawal.setClickable(isWithdrawal);
+                ResourceUtils.getColor(enabled ? R.color.color_333333 : R.color.color_999999));
+        tvWithdrawal.setClickable(enabled);
     }
 
     @Override
@@ -169,7 +169,7 @@ public class DistributionCenterIncomeFragment extends BaseFragment<DistributionC
         tvCountNum.setText(sCountNumBulider);
         // Only the exact string "0" turns the button off. Any other text, such as "0.00", leaves
         // it enabled.
-        setNoClick(!"0".equals(forWithdrawal));
+        setWithdrawalEnabled(!"0".equals(forWithdrawal));
     }
 
     @Override
