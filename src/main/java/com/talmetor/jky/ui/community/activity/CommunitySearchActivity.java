@@ -263,18 +263,18 @@ public class CommunitySearchActivity extends BaseActivity<CommunitySearchActivit
                 switch (view.getId()) {
                     case R.id.ll_root:
                         CommunityDetailsActivity.goCommunityDetailsActivity(CommunitySearchActivity.this,
-                                "" + ((CommunityTabBean.CommunityPostsPageBean.ListBean) homeIndexAdapter.getCommunityItem(position)).getId(), true);
+                                "" + homeIndexAdapter.getCommunityItem(position).getId(), true);
                         break;
                     case R.id.ll_fabulous:
                         // Set before the like request. returnLikeCommunityPosts sets it again
                         // before its follow-up query.
                         isLike = true;
                         likeIndex = position;
-                        mPresenter.likeCommunityPosts(token, "" + ((CommunityTabBean.CommunityPostsPageBean.ListBean) homeIndexAdapter.getCommunityItem(position)).getId());
+                        mPresenter.likeCommunityPosts(token, "" + homeIndexAdapter.getCommunityItem(position).getId());
                         break;
                     case R.id.ll_comment:
                         CommunityDetailsActivity.goCommunityDetailsActivity(CommunitySearchActivity.this,
-                                "" + ((CommunityTabBean.CommunityPostsPageBean.ListBean) homeIndexAdapter.getCommunityItem(position)).getId(), false);
+                                "" + homeIndexAdapter.getCommunityItem(position).getId(), false);
                         break;
                 }
             }
@@ -302,8 +302,7 @@ public class CommunitySearchActivity extends BaseActivity<CommunitySearchActivit
             if (contentList.size() == 0) {
                 nullAdapter = new NullAdapter();
                 EmptyLayout emptyLayout = new EmptyLayout(this);
-                // 3: empty-result state
-                emptyLayout.setErrorType(3);
+                emptyLayout.setErrorType(EmptyLayout.NODATA);
                 emptyLayout.setLayoutBackground(R.color.white);
                 nullAdapter.setEmptyView(emptyLayout);
                 recyclerSearch.setLayoutManager(new LinearLayoutManager(this));
@@ -336,7 +335,7 @@ public class CommunitySearchActivity extends BaseActivity<CommunitySearchActivit
     }
 
     @Override
-    public void showErrorTip(ErrorType errorType, int requestCode, String errorInfor) {
+    public void showErrorTip(ErrorType errorType, int code, String msg) {
         if (mSmartRefreshLayout.isRefreshing()) {
             mSmartRefreshLayout.finishRefresh();
         } else if (mSmartRefreshLayout.isLoading()) {

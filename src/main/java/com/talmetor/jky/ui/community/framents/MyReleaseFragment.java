@@ -162,14 +162,14 @@ public class MyReleaseFragment extends BaseFragment<MyReleaseFragmentPresenter> 
         isLike = false;
         token = SharePreferencesUtils.getString(CustomeString.TOKEN);
         userId=SharePreferencesUtils.getString(CustomeString.USER_ID);
-        mPresenter.queryModuleCommunityPosts(token, page,10, userId);
+        mPresenter.queryMyCommunityPosts(token, page, rows, userId);
     }
 
 
     private void initListData() {
         homeIndexAdapter = new HomeIndexAdapter(getActivity(), contentList, new OnItemPictureClickListener() {
             @Override
-            public void onItemPictureClick(int position, int imagePosition, String girlImg, List<String> list, ImageView iv) {
+            public void onItemPictureClick(int position, int imagePosition, String url, List<String> urlList, ImageView imageView) {
                 itemPosition = position;
                 CommunityTabBean.CommunityPostsPageBean.ListBean listBean = homeIndexAdapter.getData().get(itemPosition);
                 String postsPicture = listBean.getPostsPicture();
@@ -226,7 +226,7 @@ public class MyReleaseFragment extends BaseFragment<MyReleaseFragmentPresenter> 
         if (contentList.size() == 0) {
             nullAdapter = new NullAdapter();
             EmptyLayout nullLayout = new EmptyLayout(getActivity());
-            nullLayout.setErrorType(3);
+            nullLayout.setErrorType(EmptyLayout.NODATA);
             nullLayout.setLayoutBackground(R.color.white);
             nullAdapter.setEmptyView(nullLayout);
             mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -289,7 +289,7 @@ public class MyReleaseFragment extends BaseFragment<MyReleaseFragmentPresenter> 
         // Re-fetches every loaded post as a single page. On page 3 with rows 10, this asks for
         // page 1 with 30 items.
         isLike = true;
-        mPresenter.queryModuleCommunityPosts(token, 1, page * rows, userId);
+        mPresenter.queryMyCommunityPosts(token, 1, page * rows, userId);
     }
 
 }

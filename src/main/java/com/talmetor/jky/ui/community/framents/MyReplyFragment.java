@@ -166,7 +166,7 @@ public class MyReplyFragment extends BaseFragment<MyReplyFragmentPresenter> impl
         isLike = false;
         token = SharePreferencesUtils.getString(CustomeString.TOKEN);
         replyUserId = SharePreferencesUtils.getString(CustomeString.USER_ID);
-        mPresenter.queryModuleCommunityPosts(token, page, 10, replyUserId);
+        mPresenter.queryReplyCommunityPosts(token, page, rows, replyUserId);
     }
 
     @Override
@@ -184,7 +184,7 @@ public class MyReplyFragment extends BaseFragment<MyReplyFragmentPresenter> impl
     private void initListData() {
         homeIndexAdapter = new HomeIndexAdapter(getActivity(), contentList, new OnItemPictureClickListener() {
             @Override
-            public void onItemPictureClick(int position, int imagePosition, String girlImg, List<String> list, ImageView iv) {
+            public void onItemPictureClick(int position, int imagePosition, String url, List<String> urlList, ImageView imageView) {
                 itemPosition = position;
                 CommunityTabBean.CommunityPostsPageBean.ListBean listBean = homeIndexAdapter.getData().get(itemPosition);
                 String postsPicture = listBean.getPostsPicture();
@@ -244,7 +244,7 @@ public class MyReplyFragment extends BaseFragment<MyReplyFragmentPresenter> impl
         if (contentList.size() == 0) {
             nullAdapter = new NullAdapter();
             EmptyLayout nullLayout = new EmptyLayout(getActivity());
-            nullLayout.setErrorType(3);
+            nullLayout.setErrorType(EmptyLayout.NODATA);
             nullLayout.setLayoutBackground(R.color.white);
             nullAdapter.setEmptyView(nullLayout);
             mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -293,7 +293,7 @@ public class MyReplyFragment extends BaseFragment<MyReplyFragmentPresenter> impl
     public void returnLikeCommunityPosts(NullBean nullBean) {
         isLike = true;
         // Loads all pages so far as one: page 2 with rows 10 requests page 1 with 20 items.
-        mPresenter.queryModuleCommunityPosts(token, 1, page * rows, replyUserId);
+        mPresenter.queryReplyCommunityPosts(token, 1, page * rows, replyUserId);
     }
 
 }

@@ -105,7 +105,7 @@ public class MyComplaintActivity extends BaseActivity<MyComplaintActivityPresent
     }
 
     @Override
-    public void showErrorTip(ErrorType errorType, int status, String log) {
+    public void showErrorTip(ErrorType errorType, int code, String msg) {
     }
 
 //     我的投诉返回的请求
@@ -119,7 +119,7 @@ public class MyComplaintActivity extends BaseActivity<MyComplaintActivityPresent
                 complaintList.addAll(complaintPageInfo.getList());
                 if(complaintList.size() == 0){
                     emptyView.setVisibility(View.VISIBLE);
-                    emptyView.setErrorType(3);
+                    emptyView.setErrorType(EmptyLayout.NODATA);
 
                 } else {
                     emptyView.setVisibility(View.GONE);

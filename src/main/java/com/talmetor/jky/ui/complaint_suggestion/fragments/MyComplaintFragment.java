@@ -123,7 +123,7 @@ public class MyComplaintFragment extends BaseFragment<MyComplaintFragmentPresent
     }
 
     @Override
-    public void showErrorTip(ErrorType errorType, int id, String error) {
+    public void showErrorTip(ErrorType errorType, int code, String msg) {
 
     }
 
@@ -146,7 +146,7 @@ public class MyComplaintFragment extends BaseFragment<MyComplaintFragmentPresent
             if(complaintList.size()==0){
                 // 提示空数据
                 emptyView.setVisibility(View.VISIBLE);
-                emptyView.setErrorType(3);
+                emptyView.setErrorType(EmptyLayout.NODATA);
             }else{
                 emptyView.setVisibility(View.GONE);
             }

@@ -127,7 +127,7 @@ public class MySuggestionFragment extends BaseFragment<MyComplaintFragmentPresen
     }
 
     @Override
-    public void showErrorTip(ErrorType errorType, int id, String error) {
+    public void showErrorTip(ErrorType errorType, int code, String msg) {
 
     }
 
@@ -149,7 +149,7 @@ public class MySuggestionFragment extends BaseFragment<MyComplaintFragmentPresen
             if(complaintList.size()==0){
                 // 提示空数据
                 emptyView.setVisibility(View.VISIBLE);
-                emptyView.setErrorType(3);
+                emptyView.setErrorType(EmptyLayout.NODATA);
             }else{
                 emptyView.setVisibility(View.GONE);
             }

@@ -281,7 +281,7 @@ public class WenMangActivity extends AppCompatActivity implements ViewPager.OnPa
 
         // Without a stored token, every session saves its position under "noLogin".
         if (!StringUtils.isEmpty(SharePreferencesUtils.getString(CustomeString.TOKEN))) {
-            userId = (String) SharePreferencesUtils.getString(CustomeString.USER_ID);
+            userId = SharePreferencesUtils.getString(CustomeString.USER_ID);
         } else {
             userId = "noLogin";
         }
@@ -343,7 +343,7 @@ public class WenMangActivity extends AppCompatActivity implements ViewPager.OnPa
 
     private void getQuestion() {
         empty_view.setVisibility(View.VISIBLE);
-        empty_view.setErrorType(2);
+        empty_view.setErrorType(EmptyLayout.NETWORK_LOADING);
         // Fills wenMangTiKuList synchronously before the counters below read it.
         loadingTk();
 

@@ -289,14 +289,12 @@ public class WenMangCollectionActivity extends BaseActivity implements ViewPager
 
     private void getQuestion() {
         empty_view.setVisibility(View.VISIBLE);
-        // 2: 加载中
-        empty_view.setErrorType(2);
+        empty_view.setErrorType(EmptyLayout.NETWORK_LOADING);
         // Loads the list, which fills it only if it is still empty. If nothing comes back, the "no
-        // data" state (3) is shown and the pager is never built.
+        // data" state is shown and the pager is never built.
         loadingTk();
         if (wenMangTiKuList.size() == 0) {
-            // 3: 无数据
-            empty_view.setErrorType(3);
+            empty_view.setErrorType(EmptyLayout.NODATA);
             return;
         }
         for (int i = 0; i < wenMangTiKuList.size(); i++) {
@@ -1162,14 +1160,12 @@ public class WenMangCollectionActivity extends BaseActivity implements ViewPager
         // The database is checked again before deleting or inserting, so the button only changes
         // when the stored collection actually changes.
         if (isCollect) {//已收藏的情况下
-            boolean b = DBController.getInstance(this).isCollection(QuestionId);
-            if (b) {
+            if (DBController.getInstance(this).isCollection(QuestionId)) {
                 DBController.getInstance(this).deleteCollection(QuestionId);
                 setButtonNoCollect();
             }
         } else {//没有收藏
-            boolean b = DBController.getInstance(this).isCollection(QuestionId);
-            if (!b) {
+            if (!DBController.getInstance(this).isCollection(QuestionId)) {
                 DBController.getInstance(this).insertCollection(KM, tiKuCollect.getType_(), tiKuCollect.getQuestionId());
                 setButtonCollect();
             }
@@ -1194,8 +1190,7 @@ public class WenMangCollectionActivity extends BaseActivity implements ViewPager
      * question.
      */
     private void buttonCollectChange(Long id) {
-        boolean b = DBController.getInstance(this).isCollection(id);
-        if (b) {
+        if (DBController.getInstance(this).isCollection(id)) {
             setButtonCollect();
         } else {
             setButtonNoCollect();

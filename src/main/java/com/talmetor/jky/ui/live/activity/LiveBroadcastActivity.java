@@ -75,7 +75,7 @@ public class LiveBroadcastActivity extends BaseActivity<LiveBroadcastPresenter> 
         BarUtils.setStatusBarLightMode(this, true);
         StatusBarCompat.setStatusBarColor(this, ContextCompat.getColor(this, R.color.transparent));
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
-        orientation = 1;
+        orientation = Configuration.ORIENTATION_PORTRAIT;
         ivBack = findViewById(R.id.iv_back);
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -359,7 +359,7 @@ public class LiveBroadcastActivity extends BaseActivity<LiveBroadcastPresenter> 
     public void returnLive(LiveBroadcastBean model) {
         // An empty school id means no school is logged in, and then only the shared room list is
         // used.
-        boolean isStayLogin = StringUtils.isEmpty(SharePreferencesUtils.getString(CustomeString.SCHOOL_ID));
+        boolean noSchoolLogin = StringUtils.isEmpty(SharePreferencesUtils.getString(CustomeString.SCHOOL_ID));
         if (model != null) {
             ivFull.setVisibility(View.VISIBLE);
             // The loading view stays until the player reports state 3.
@@ -367,7 +367,7 @@ public class LiveBroadcastActivity extends BaseActivity<LiveBroadcastPresenter> 
             List<LiveBroadcastBean.OnlineRoomForKaoLaBean> onlineRoomForKaoLa = model.getOnlineRoomForKaoLa();
             List<LiveBroadcastBean.OnlineRoomForSchoolBean> onlineRoomForSchool = model.getOnlineRoomForSchool();
             //学校分3种情况
-            if (isStayLogin) { //未登录学校用户
+            if (noSchoolLogin) { //未登录学校用户
                 // Both lists are read with size(), so the response must carry them even when they
                 // are empty. Only the first entry of a list is used.
                 if (onlineRoomForKaoLa.size() > 0) {
@@ -421,9 +421,9 @@ public class LiveBroadcastActivity extends BaseActivity<LiveBroadcastPresenter> 
 
     }
 
-    //此界面没有展示count 或错误提示
+    //此界面没有展示code 或错误提示
     @Override
-    public void showErrorTip(ErrorType errorType, int count, String errorMsg) {
+    public void showErrorTip(ErrorType errorType, int code, String msg) {
 
     }
 
@@ -434,7 +434,7 @@ public class LiveBroadcastActivity extends BaseActivity<LiveBroadcastPresenter> 
             ivFull.setVisibility(View.GONE);
             SuperToast.showLongMessage("稍等休息片刻~~还没开播呦！");
             EmptyLayout emptyLayout = new EmptyLayout(this);
-            emptyLayout.setErrorType(3); //未开播
+            emptyLayout.setErrorType(EmptyLayout.NODATA); //未开播
             ivBack.setImageResource(R.mipmap.icon_fanhui);
             rlRoot.addView(emptyLayout);
             tvLiveStatus.setText("");
@@ -509,10 +509,10 @@ public class LiveBroadcastActivity extends BaseActivity<LiveBroadcastPresenter> 
     @OnClick(R.id.iv_full)
     public void onViewClicked() {
         if (aliyunVodPlayer != null) {
-            // The video is rotated inside the player, not the activity. In portrait (1) this
+            // The video is rotated inside the player, not the activity. In portrait this
             // toggles 0 and 90 degrees; otherwise it toggles 0 and 270. The icon matches
             // onConfigurationChanged: green in portrait at 0, white in landscape at 0.
-            if (orientation==1){
+            if (orientation==Configuration.ORIENTATION_PORTRAIT){
                 if (aliyunVodPlayer.getRotateMode()==IPlayer.RotateMode.ROTATE_90){
                     //切成竖屏
                     aliyunVodPlayer.setRotateMode(IPlayer.RotateMode.ROTATE_0);
@@ -541,9 +541,9 @@ public class LiveBroadcastActivity extends BaseActivity<LiveBroadcastPresenter> 
         super.onConfigurationChanged(newConfig);
         //直接获取横竖屏
         orientation = newConfig.orientation;
-        // 2 is Configuration.ORIENTATION_LANDSCAPE. When the device turns to landscape, a 90
-        // degree rotation made by the button is undone so the video is not turned twice.
-        if (orientation == 2) {
+        // When the device turns to landscape, a 90 degree rotation made by the button is undone so
+        // the video is not turned twice.
+        if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             //横屏
             LogUtils.e("-------------横屏-------------");
             if (aliyunVodPlayer.getRotateMode()==IPlayer.RotateMode.ROTATE_90){

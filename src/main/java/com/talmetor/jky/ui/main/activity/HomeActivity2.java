@@ -522,8 +522,7 @@ public class HomeActivity2 extends BaseActivity<HomeActivity2Presenter> implemen
         if (data!=null){
             int unReadNum = 0;
             for (int i = 0; i < data.size(); i++) {
-                int unreadNum1 = data.get(i).getUnreadNum();
-                unReadNum+=unreadNum1;
+                unReadNum+=data.get(i).getUnreadNum();
             }
             SharePreferencesUtils.putInt("unReadNum", unReadNum);
 
@@ -601,20 +600,19 @@ public class HomeActivity2 extends BaseActivity<HomeActivity2Presenter> implemen
             }else {
                 market = "";
             }
-            // 8 and 0 are View.GONE and View.VISIBLE: the separate direct-download text is shown
-            // only when a vendor store exists.
-            builder.singleTvAppDownGone(TextUtils.isEmpty(market)?8:0);
+            // The separate direct-download text is shown only when a vendor store exists.
+            builder.singleTvAppDownGone(TextUtils.isEmpty(market)?View.GONE:View.VISIBLE);
             // The update can be skipped only when the installed version is strictly above
             // getMaxForcedVersion. For example, installed 10 with max forced 10 is forced, while
             // installed 11 can skip.
             if (AppUtils.getAppVersionCode()>Integer.parseInt(updataBean.getMaxForcedVersion())){
                 //可跳过
-                builder.buttonType(1);
+                builder.buttonType(DialogHelp.BUTTON_DOUBLE);
                 builder.rightButtonText("立即升级");
                 isForcedUpdate = false;
             }else {
                 //强制
-                builder.buttonType(0);
+                builder.buttonType(DialogHelp.BUTTON_SINGLE);
                 builder.rightButtonText("立即升级");
                 isForcedUpdate = true;
             }
@@ -760,11 +758,11 @@ public class HomeActivity2 extends BaseActivity<HomeActivity2Presenter> implemen
                         // API 27 and above open the app's notification settings. API 21–25 open
                         // application details with app_package and app_uid extras. API 26 itself
                         // and anything below 21 take the last branch, which uses a package: URI.
-                        if (Build.VERSION.SDK_INT > 26) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
                             localIntent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
                             localIntent.putExtra("android.provider.extra.APP_PACKAGE", getPackageName());
                             localIntent.putExtra("android.intent.extra.CHANNEL_ID", getApplicationInfo().uid);
-                        } else if (Build.VERSION.SDK_INT >= 21 && Build.VERSION.SDK_INT < 26) {
+                        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                             localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                             localIntent.putExtra("app_package", getPackageName());
                             localIntent.putExtra("app_uid", getApplicationInfo().uid);

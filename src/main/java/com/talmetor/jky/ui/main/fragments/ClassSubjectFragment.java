@@ -6,6 +6,7 @@ import android.animation.ValueAnimator;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -912,7 +913,7 @@ public class ClassSubjectFragment extends BaseFragment<ClassFragmentPresenter> i
         ClassSubjectCarTipPop classSubjectCarTipPop = new ClassSubjectCarTipPop(getActivity());
         TextView tv_content = (TextView) classSubjectCarTipPop.findViewById(R.id.tv_content);
         tv_content.setText(getCarTipText());
-        classSubjectCarTipPop.setBackgroundColor(0);
+        classSubjectCarTipPop.setBackgroundColor(Color.TRANSPARENT);
         classSubjectCarTipPop.showPopupWindow(ivClassCar);
         classSubjectCarTipPop.setOutSideDismiss(false);
         classSubjectCarTipPop.setBackPressEnable(false);
@@ -1078,7 +1079,7 @@ public class ClassSubjectFragment extends BaseFragment<ClassFragmentPresenter> i
             rvVideo.setLayoutManager(new GridLayoutManager(getActivity(), 2));
             final ClassSubjectVideoAdapter classSubjectVideoAdapter = new ClassSubjectVideoAdapter(learnDrivingVideoVOS);
             EmptyLayout emptyLayout = new EmptyLayout(getActivity());
-            emptyLayout.setErrorType(3);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
             classSubjectVideoAdapter.setEmptyView(emptyLayout);
             classSubjectVideoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
@@ -1235,8 +1236,7 @@ public class ClassSubjectFragment extends BaseFragment<ClassFragmentPresenter> i
         BigDecimal b = BigDecimal.valueOf(sucssRate);
         Float result = b.setScale(0, BigDecimal.ROUND_HALF_UP).floatValue();
         DecimalFormat decimalFormat = new DecimalFormat("#");
-        int sr = Integer.parseInt(decimalFormat.format(result));
-        return sr;
+        return Integer.parseInt(decimalFormat.format(result));
     }
 
     //已练习题数占总题量的百分比
@@ -1283,8 +1283,7 @@ public class ClassSubjectFragment extends BaseFragment<ClassFragmentPresenter> i
         // Only the size of the list returned for the practiced ids is used; the correct and
         // incorrect lists gathered above do not affect the result.
         List<String> practicedList = DBController.getInstance().getUniqueList(PracticaList);
-        int singleRecordNum = practicedList.size();
-        return singleRecordNum;
+        return practicedList.size();
     }
 
     //获取总题量
@@ -1309,8 +1308,8 @@ public class ClassSubjectFragment extends BaseFragment<ClassFragmentPresenter> i
                     }
                     break;
                 case "2":
-                    boolean no_subject_two = "1".equals(SharePreferencesUtils.getString(CustomeString.IS_USED_CENTER_CONTROL));
-                    if (no_subject_two) {
+                    boolean isUsedCenterControl = "1".equals(SharePreferencesUtils.getString(CustomeString.IS_USED_CENTER_CONTROL));
+                    if (isUsedCenterControl) {
                         // The "all passed" message is used only when there are exactly five items
                         // and every one is at least 90%.
                         if (analysisDateCenterBeans != null && analysisDateCenterBeans.size() == 5) {

@@ -400,10 +400,10 @@ public class SkillFragment extends BaseFragment<ClassFragmentPresenter> implemen
                 break;
             case R.id.ll_kao_shi_jie_xi_three:
 
-                // The stored vehicle type is sent as the training stage argument of the intro
+                // The stored vehicle type is sent as the vehicle model argument of the intro
                 // query.
-                String trainingStage = SharePreferencesUtils. getString(CustomeString.VEHICLE_TYPE); //车型
-                mPresenter.subjectIntroQuery(token, KM, trainingStage);
+                String vehicleType = SharePreferencesUtils. getString(CustomeString.VEHICLE_TYPE); //车型
+                mPresenter.subjectIntroQuery(token, KM, vehicleType);
                 break;
 
             case R.id.ll_vvid_video:
@@ -638,12 +638,12 @@ public class SkillFragment extends BaseFragment<ClassFragmentPresenter> implemen
      * Loads the teaching videos for subjects two and three. A missing license type is sent as C1.
      */
     private void initData() {
-        String KMType = SharePreferencesUtils. getString(CustomeString.LICENSE_TYPE);
+        String licenseType = SharePreferencesUtils. getString(CustomeString.LICENSE_TYPE);
         String cardNo = SharePreferencesUtils. getString(CustomeString.CARD_NO);
-        if (StringUtils.isEmpty(KMType)) {
-            KMType = "C1";
+        if (StringUtils.isEmpty(licenseType)) {
+            licenseType = "C1";
         }
-        mPresenter.getLearnDrivingVideo(token, KM, KMType);
+        mPresenter.getLearnDrivingVideo(token, KM, licenseType);
         // Trajectory data only exists for subject two.
         if (KM.equals("2")) {
             mPresenter.indexResourseList(cardNo);
@@ -812,7 +812,7 @@ public class SkillFragment extends BaseFragment<ClassFragmentPresenter> implemen
             rvVideo.setLayoutManager(new GridLayoutManager(getActivity(), 2));
             final ClassSubjectVideoAdapter classSubjectVideoAdapter = new ClassSubjectVideoAdapter(returnValue);
             EmptyLayout emptyLayout = new EmptyLayout(getActivity());
-            emptyLayout.setErrorType(3);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
             classSubjectVideoAdapter.setEmptyView(emptyLayout);
             classSubjectVideoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
@@ -1137,9 +1137,9 @@ public class SkillFragment extends BaseFragment<ClassFragmentPresenter> implemen
         //实际进度条宽度
         int afterProgressTopWidth = tvProgressTop.getWidth();
         //进度条距离坐标 自身底部宽度
-        int carWidth2 = proBottomWidth == 0 ? ConvertUtils.dp2px(KM.equals("4") ? 240 : 250) : proBottomWidth - carWidth;
+        int maxScrollLength = proBottomWidth == 0 ? ConvertUtils.dp2px(KM.equals("4") ? 240 : 250) : proBottomWidth - carWidth;
         //要移动的距离
-        int distance = (carWidth2 - afterMarginStart);
+        int distance = (maxScrollLength - afterMarginStart);
             //动画 从开始位置 走到 剩余间距距离
         if (distance < 10) {
             // Nothing runs when the car is less than 10 px from the end. With the example, the
@@ -1183,8 +1183,7 @@ public class SkillFragment extends BaseFragment<ClassFragmentPresenter> implemen
                         // Same rule as setMyProgress: logged-in users whose training stage is past
                         // this subject keep the completed trophy.
                         if (!StringUtils.isEmpty(token)) {
-                            int stringInteger = getIntTrainingStage();
-                            int trainingStage = stringInteger;
+                            int trainingStage = getIntTrainingStage();
                             // KM must stay a numeric string; parseInt throws otherwise.
                             int subject = Integer.parseInt(KM);
                             if (subject < trainingStage) {
@@ -1284,8 +1283,7 @@ public class SkillFragment extends BaseFragment<ClassFragmentPresenter> implemen
         }
         DecimalFormat df = new DecimalFormat("#");
         String format = df.format(bankSuccessRote);
-        int pro = Integer.parseInt(format);
-        return pro;
+        return Integer.parseInt(format);
     }
 
     /**
@@ -1518,7 +1516,7 @@ public class SkillFragment extends BaseFragment<ClassFragmentPresenter> implemen
         final ClassSubjectCarTipPop classSubjectCarTipPop1 = new ClassSubjectCarTipPop(getActivity());
         TextView viewById = (TextView) classSubjectCarTipPop1.findViewById(R.id.tv_content);
         viewById.setText(getCarTipText());
-        classSubjectCarTipPop1.setBackgroundColor(0);
+        classSubjectCarTipPop1.setBackgroundColor(Color.TRANSPARENT);
         classSubjectCarTipPop1.showPopupWindow(ivClassCar);
         classSubjectCarTipPop1.setOutSideDismiss(false);
         classSubjectCarTipPop1.setBackPressEnable(false);

@@ -138,9 +138,9 @@ public class KaoLaMyCardActivity extends BaseActivity<KaoLaMyCardActivityPresent
         @Override
         public void onLocationChanged(AMapLocation aMapLocation) {
             if (aMapLocation != null) {
-                // Only error code 0 counts as a fix. On any other code the error is logged, no
+                // Only LOCATION_SUCCESS counts as a fix. On any other code the error is logged, no
                 // request is sent and the progress indicator stays visible.
-                if (aMapLocation.getErrorCode() == 0) {
+                if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     //可在其中解析amapLocation获取相应内容。
                     String locationTypeStr = aMapLocation.getLocationType() + "";//获取当前定位结果来源
 
@@ -252,7 +252,7 @@ public class KaoLaMyCardActivity extends BaseActivity<KaoLaMyCardActivityPresent
      * Errors are ignored here. The progress indicator and the current list stay as they are.
      */
     @Override
-    public void showErrorTip(ErrorType type, int requestCode, String error) {
+    public void showErrorTip(ErrorType errorType, int code, String msg) {
 
     }
 
@@ -289,7 +289,7 @@ public class KaoLaMyCardActivity extends BaseActivity<KaoLaMyCardActivityPresent
         // before.
         kaoLaWalletActivityAdapter = new KaoLaWalletActivityAdapter(zheKouList);
         EmptyLayout emptyLayout = new EmptyLayout(this);
-        emptyLayout.setErrorType(3);
+        emptyLayout.setErrorType(EmptyLayout.NODATA);
         kaoLaWalletActivityAdapter.setEmptyView(emptyLayout);
         rvMy.setLayoutManager(linearLayoutManager);
         rvMy.setAdapter(kaoLaWalletActivityAdapter);

@@ -97,7 +97,7 @@ public class MyQuestionsFragment extends BaseFragment<MyQuestionFragmentPresente
         myRecycle.setLayoutManager(new LinearLayoutManager(getActivity()));
         myRecycle.setAdapter(myAnswersAdapter);
         EmptyLayout emptyLayout = new EmptyLayout(getActivity());
-        emptyLayout.setErrorType(3);
+        emptyLayout.setErrorType(EmptyLayout.NODATA);
         emptyLayout.setLayoutBackground(R.color.white);
         // The adapter shows this view whenever its data is empty, for example after
         // setNewData(null).
@@ -151,8 +151,8 @@ public class MyQuestionsFragment extends BaseFragment<MyQuestionFragmentPresente
     private void initData() {
         // The token and user id are read again on every request, so a change of login is picked
         // up.
-        token = (String) SharePreferencesUtils.getString(CustomeString.TOKEN);
-        String userId = (String) SharePreferencesUtils.getString(CustomeString.USER_ID);
+        token = SharePreferencesUtils.getString(CustomeString.TOKEN);
+        String userId = SharePreferencesUtils.getString(CustomeString.USER_ID);
         mPresenter.getMyQuestion(token, userId, pageNumber, pageSiza);
     }
 

@@ -142,11 +142,11 @@ public class AboutClassActivity extends BaseActivity<AboutClassPresenter> implem
      * courseSubject stays null when the intent lacks the extra.
      */
     private void initData() {
-        productId = (String) SharePreferencesUtils.getString(CustomeString.PRODUCT_ID);
-        schoolId = (String) SharePreferencesUtils.getString(CustomeString.SCHOOL_ID);
-        studentId = (String) SharePreferencesUtils.getString(CustomeString.ID);
-        token = (String) SharePreferencesUtils.getString(CustomeString.TOKEN);
-        licenseType = (String) SharePreferencesUtils.getString(CustomeString.LICENSE_TYPE);
+        productId = SharePreferencesUtils.getString(CustomeString.PRODUCT_ID);
+        schoolId = SharePreferencesUtils.getString(CustomeString.SCHOOL_ID);
+        studentId = SharePreferencesUtils.getString(CustomeString.ID);
+        token = SharePreferencesUtils.getString(CustomeString.TOKEN);
+        licenseType = SharePreferencesUtils.getString(CustomeString.LICENSE_TYPE);
 
         if (getIntent() != null) {
             courseSubject = getIntent().getStringExtra("courseSubject");
@@ -305,11 +305,11 @@ public class AboutClassActivity extends BaseActivity<AboutClassPresenter> implem
 
     @Override
     public void returnAvailableCoachs(ArrayList<SchoolEmployeeInfo> coachs) {
-        // A new adapter is built on each response, and EmptyLayout with error type 3 shows when
+        // A new adapter is built on each response, and EmptyLayout with error type NODATA shows when
         // the list is empty.
         coachGroupListAdapter = new CoachGroupListAdapter(coachs);
         EmptyLayout emptyLayout = new EmptyLayout(this);
-        emptyLayout.setErrorType(3);
+        emptyLayout.setErrorType(EmptyLayout.NODATA);
         coachGroupListAdapter.setEmptyView(emptyLayout);
         rvCoachGroup.setLayoutManager(new LinearLayoutManager(this));
         rvCoachGroup.setAdapter(coachGroupListAdapter);
@@ -414,7 +414,7 @@ public class AboutClassActivity extends BaseActivity<AboutClassPresenter> implem
         subscribeCourseAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {//item的点击状态改变,实现多选
-                TimeSlotsExcelBean timeSlotsExcelBean = (TimeSlotsExcelBean) subscribeCourseAdapter.getData().get(position);
+                TimeSlotsExcelBean timeSlotsExcelBean = subscribeCourseAdapter.getData().get(position);
 
                 String date = timeSlotsExcelBean.getTrainDate();//哪天
                 String subjectTime = timeSlotsExcelBean.getTrainInformation();//哪一个时间段
@@ -467,7 +467,7 @@ public class AboutClassActivity extends BaseActivity<AboutClassPresenter> implem
     }
 
     @Override
-    public void returnMultipleAppBean(MultipleAppBean multipleAppBean, String resultDesc) {//对 班级课 约课后返回的实体
+    public void returnMultipleAppBean(MultipleAppBean multipleAppBean, String message) {//对 班级课 约课后返回的实体
         //点击课程预约列表的确定按钮，dialog 消失
         if (mAlertDialog != null && mAlertDialog.isShowing()) {
             mAlertDialog.dismiss();
@@ -475,7 +475,7 @@ public class AboutClassActivity extends BaseActivity<AboutClassPresenter> implem
 
         Bundle bundle = new Bundle();
         bundle.putParcelable("result", multipleAppBean);
-        bundle.putString("msg", resultDesc);
+        bundle.putString("msg", message);
         UiUtil.openActivity(this, AboutClassResultActivity.class, bundle);
     }
 
@@ -588,7 +588,7 @@ public class AboutClassActivity extends BaseActivity<AboutClassPresenter> implem
                             return;
                         }
 
-                        TimeSlotsExcelBean timeSlotsExcelBean = (TimeSlotsExcelBean) courseSingleAdapter.getData().get(position);
+                        TimeSlotsExcelBean timeSlotsExcelBean = courseSingleAdapter.getData().get(position);
 
                         String date = timeSlotsExcelBean.getTrainDate();//哪天
                         String subjectTime = timeSlotsExcelBean.getTrainInformation();//哪一个时间段

@@ -53,7 +53,7 @@ public class CoachGroupListActivity extends BaseActivity<CoachGroupPresenter> im
         // replaces the whole list.
         coachGroupListAdapter = new CoachGroupListAdapter(beans);
         EmptyLayout emptyLayout =new EmptyLayout(this);
-        emptyLayout.setErrorType(3);
+        emptyLayout.setErrorType(EmptyLayout.NODATA);
         coachGroupListAdapter.setEmptyView(emptyLayout);
         rvMy.setLayoutManager(new LinearLayoutManager(this));
         rvMy.setAdapter(coachGroupListAdapter);
@@ -62,7 +62,7 @@ public class CoachGroupListActivity extends BaseActivity<CoachGroupPresenter> im
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Rows for which getItem() returns null are ignored, so no screen is opened with
                 // missing ids.
-                SchoolEmployeeInfo bean = (SchoolEmployeeInfo)coachGroupListAdapter.getItem(position);
+                SchoolEmployeeInfo bean = coachGroupListAdapter.getItem(position);
                 if(bean!=null){
                     String coachId = bean.getId();
                     String coachNameTemp = bean.getRealName();

@@ -108,14 +108,14 @@ public class CoachCourseFragment extends BaseFragment<CoachCourseFragmentPresent
             }
         });
         String token = SharePreferencesUtils.getString(getActivity(), CustomeString.TOKEN);
-        String id = SharePreferencesUtils.getString(CustomeString.ID);
+        String studentId = SharePreferencesUtils.getString(CustomeString.ID);
         String schoolId = SharePreferencesUtils.getString(CustomeString.SCHOOL_ID);
         String productId = SharePreferencesUtils.getString(CustomeString.PRODUCT_ID);
         // trainDate is kept as the yyyy-MM-dd text used by the grid. It is converted by
         // TimeUtil.gettime only for the request.
         String format_trainDate = TimeUtil.gettime(trainDate);
         mPresenter.queryCourseByCoach(token, coachId, format_trainDate, licenseNumber);
-        mPresenter.getAvaiableDateAreaByCoach(schoolId, id, coachId, productId);
+        mPresenter.getAvaiableDateAreaByCoach(schoolId, studentId, coachId, productId);
     }
 
     @Override
@@ -171,7 +171,7 @@ public class CoachCourseFragment extends BaseFragment<CoachCourseFragmentPresent
             coachCourseAdapter.setCourseSchedulesForCoachVO(data);
             coachCourseAdapter.setTrainDate(trainDate);
             EmptyLayout emptyLayout = new EmptyLayout(getActivity());
-            emptyLayout.setErrorType(3);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
             emptyLayout.setLayoutBackground(R.color.white);
             coachCourseAdapter.setEmptyView(emptyLayout);
             recyclerViewCoachCourse.setAdapter(coachCourseAdapter);
@@ -206,7 +206,7 @@ public class CoachCourseFragment extends BaseFragment<CoachCourseFragmentPresent
         // A Sunday start is moved back one day before taking the week start, so the row begins six
         // days earlier. If the start is the 1st of a month, the lenient Calendar turns day 0 into
         // the previous month's last day.
-        if (calendar.get(Calendar.DAY_OF_WEEK) == 1) {//周日
+        if (calendar.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {//周日
             //从上一周的周一到这周的周日
             calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) - 1);
             String str_format = TimeUtil.getStringByFormat(calendar.getTime(), "yyyy-MM-dd");

@@ -131,7 +131,7 @@ public class AboutCourseCancelFragment1 extends BaseFragment {
         //检查网络  没有数据
         if (!NetWorkUtils.isNetworkConnected(getActivity())) {
             empty_view.setVisibility(View.VISIBLE);
-            empty_view.setErrorType(1);
+            empty_view.setErrorType(EmptyLayout.NETWORK_ERROR);
             empty_view.setOnLayoutClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -195,9 +195,7 @@ public class AboutCourseCancelFragment1 extends BaseFragment {
                     return;
                 }
                 if (response != null) {
-                    List<CourseScheduleDTO> rowsList = new ArrayList<>();
-                    rowsList = response.getRows();
-                    courseScheduleDTOList = rowsList;
+                    courseScheduleDTOList = response.getRows();
                     for (int i = 0; i < courseScheduleDTOList.size(); i++) {
                         //进行按日期分组
                         CourseScheduleDTO courseScheduleDTO = courseScheduleDTOList.get(i);

@@ -148,7 +148,7 @@ public class AboutCourseNotCompleteFragment1 extends BaseFragment {
         // When offline, show the error layout; tapping it runs initData again.
         if (!NetWorkUtils.isNetworkConnected(getActivity())) {
             empty_view.setVisibility(View.VISIBLE);
-            empty_view.setErrorType(1);
+            empty_view.setErrorType(EmptyLayout.NETWORK_ERROR);
             empty_view.setOnLayoutClickListener(new View.OnClickListener() {
 
                 @Override
@@ -343,7 +343,7 @@ public class AboutCourseNotCompleteFragment1 extends BaseFragment {
                     courseScheduleDTOs = courseSchedules.getRows();
 
                     // Stores the server's record count, not a page count.
-                    totalpage = (int) courseSchedules.getRecords();
+                    totalpage = courseSchedules.getRecords();
                     courseScheduleDTOList = courseScheduleDTOs;
                     // The view fields may already be nulled by unbind when a late response
                     // arrives.
@@ -394,7 +394,7 @@ public class AboutCourseNotCompleteFragment1 extends BaseFragment {
                             mAdapter.getMap().clear();
                             mAdapter.getNummap().clear();
                             mAdapter.setCoachidnumber("");
-                            mAdapter.setStudentuid("");
+                            mAdapter.setSelectedDate("");
                             mAdapter.setDataUpadate(generalsTypes, generals);
                             mAdapter.notifyDataSetChanged();
                         }

@@ -15,7 +15,6 @@ import com.talmetor.jky.R;
 import com.talmetor.jky.api.JqrjlApi;
 import com.talmetor.jky.app.CustomeString;
 import com.talmetor.jky.bean.TimeslotDTO;
-import com.talmetor.jky.beans.oldstudy.CoachDTO;
 import com.talmetor.jky.beans.oldstudy.CourseScheduleDTO;
 import com.talmetor.jky.beans.oldstudy.CustomerDTO;
 import com.talmetor.jky.beans.oldstudy.RSValueNewDTO;
@@ -172,14 +171,12 @@ public class CourseReasonnewAdapter extends BaseAdapter {
 		});
 		// A single-element request list is built for each row when it is bound. A click on ok
 		// sends this list as JSON.
-		final List<StudentRequestDTO> courseScheduleDTOs = new ArrayList<StudentRequestDTO>();
+		final List<StudentRequestDTO> studentRequestDTOs = new ArrayList<StudentRequestDTO>();
 		final CourseScheduleDTO courseSchedule = rsValueNewDTOs.get(position).getReturnValue();
 		StudentRequestDTO studentRequestDTO = new StudentRequestDTO();
 		studentRequestDTO.setCourseSubjectCode(courseSchedule.getCourseSubjectCode());
 		studentRequestDTO.setDriverSchoolUid(courseSchedule.getDriverSchoolUid());
-		CoachDTO coachDTO = new CoachDTO();
-		coachDTO = courseSchedule.getCoach();
-		studentRequestDTO.setCoach(coachDTO);
+		studentRequestDTO.setCoach(courseSchedule.getCoach());
 		CustomerDTO customerDTO = new CustomerDTO();
 		// If no UID is stored, the customer is sent without a uid.
 		if (!StringUtils.isEmpty(SharePreferencesUtils.getString(CustomeString.UID))) {
@@ -189,7 +186,7 @@ public class CourseReasonnewAdapter extends BaseAdapter {
 		studentRequestDTO.setCustomer(customerDTO);
 		studentRequestDTO.setTimeSlot(courseSchedule.getTimeSlot());
 		studentRequestDTO.setStartTime(courseSchedule.getStartTime());
-		courseScheduleDTOs.add(studentRequestDTO);
+		studentRequestDTOs.add(studentRequestDTO);
 		
 		final ViewHolder finalViewHolder = holder;
 		holder.ok_btn.setOnClickListener(new View.OnClickListener() {
@@ -199,7 +196,7 @@ public class CourseReasonnewAdapter extends BaseAdapter {
 						.getString(CustomeString.UID);
 				Map<String, String> map = new HashMap<String, String>();
 				Gson gson = new Gson();
-				String json = gson.toJson(courseScheduleDTOs);
+				String json = gson.toJson(studentRequestDTOs);
 				// The customer uid also goes in the query string. The map passed as the last
 				// argument is empty.
 				JqrjlApi.postString(

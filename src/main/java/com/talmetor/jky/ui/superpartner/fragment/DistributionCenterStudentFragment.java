@@ -81,7 +81,7 @@ public class DistributionCenterStudentFragment extends BaseFragment<Distribution
         rvStudent.setLayoutManager(new LinearLayoutManager(getActivity()));
         distributionCenterStudentAdapter = new DistributionCenterStudentAdapter(distributionCenterStudentBeans);
         EmptyLayout mEmptyLayout = new EmptyLayout(getActivity());
-        mEmptyLayout.setErrorType(3);
+        mEmptyLayout.setErrorType(EmptyLayout.NODATA);
         distributionCenterStudentAdapter.setEmptyView(mEmptyLayout);
 
         rvStudent.setAdapter(distributionCenterStudentAdapter);
@@ -103,7 +103,7 @@ public class DistributionCenterStudentFragment extends BaseFragment<Distribution
     }
 
     @Override
-    public void showErrorTip(ErrorType errorType, int mstate, String message) {
+    public void showErrorTip(ErrorType errorType, int code, String msg) {
 
     }
 

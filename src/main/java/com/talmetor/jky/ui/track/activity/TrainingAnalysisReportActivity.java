@@ -79,8 +79,7 @@ public class TrainingAnalysisReportActivity extends BaseActivity<TrainingAnalysi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // transparent status bar
-        BarUtils.setStatusBarColor(this, 0);
+        BarUtils.setStatusBarColor(this, Color.TRANSPARENT);
         startUnityService();
         // Radii are applied top-left, top-right, bottom-right, bottom-left, so only the top two
         // corners are rounded.
@@ -192,10 +191,10 @@ public class TrainingAnalysisReportActivity extends BaseActivity<TrainingAnalysi
     public void returnPracticeAnalysisBean(List<ParcticeAnalysisDateCenterBean> bean) {
         // The view may already be unbound if the response arrives after the screen is gone.
         if (rvContent == null) return;
-        // Each response builds a new adapter; EmptyLayout type 3 is shown when the list is empty.
+        // Each response builds a new adapter; the no-data EmptyLayout is shown when the list is empty.
         reportAdapter = new ReportAdapter(bean);
         EmptyLayout mEmptyLayout = new EmptyLayout(this);
-        mEmptyLayout.setErrorType(3);
+        mEmptyLayout.setErrorType(EmptyLayout.NODATA);
         reportAdapter.setEmptyView(mEmptyLayout);
         rvContent.setLayoutManager(new LinearLayoutManager(this));
         rvContent.setAdapter(reportAdapter);
@@ -273,7 +272,7 @@ public class TrainingAnalysisReportActivity extends BaseActivity<TrainingAnalysi
     }
 
     @Override
-    public void showErrorTip(ErrorType msg, int code, String url) {
+    public void showErrorTip(ErrorType errorType, int code, String msg) {
 
     }
 

@@ -1,7 +1,6 @@
 package com.talmetor.jky.ui.study.activity;
 
 import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -19,14 +18,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Finding the practice car (S19): the school's car on the map, and the walk to it.
+ * Finding the practice car: the school's car on the map, and the walk to it.
  */
 public class FindCarActivityTest extends StudyTestBase {
 
     @Test
     public void theCarIsMarkedAndItsInfoWindowLeadsToTheWalk() {
         loginStudent();
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         FindCarActivity find = start(FindCarActivity.class, intent(FindCarActivity.class));
         MapView map = view(find, "map_view");

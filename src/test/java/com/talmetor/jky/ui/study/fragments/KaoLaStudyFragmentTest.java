@@ -1,7 +1,6 @@
 package com.talmetor.jky.ui.study.fragments;
 
 import android.Manifest;
-import android.app.Application;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -29,15 +28,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The question-bank tab of the home screen (S1) with the subject 2 dashboard (S2, and its entry to
- * the graduation assessment, Y6) and the legacy practice page of school 0001 (S8): subjects 2 and 3
+ * The question-bank tab of the home screen with the subject 2 dashboard (and its entry to
+ * the graduation assessment) and the legacy practice page of school 0001: subjects 2 and 3
  * need a login and a school.
  */
 public class KaoLaStudyFragmentTest extends StudyTestBase {
 
     @Before
     public void grantPermissions() {
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_PHONE_STATE);
