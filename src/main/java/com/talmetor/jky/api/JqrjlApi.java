@@ -7,8 +7,6 @@ import com.talmetor.jky.commonutils.NetWorkUtils;
 import com.talmetor.jky.interfaces.BeanCallBack;
 import com.talmetor.jky.view.CustomProgress;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.GetBuilder;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.Callback;
 import com.zhy.http.okhttp.callback.FileCallBack;
 import com.zhy.http.okhttp.callback.StringCallback;

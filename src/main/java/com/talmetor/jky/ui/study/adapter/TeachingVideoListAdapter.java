@@ -8,7 +8,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.talmetor.jky.R;
 import com.talmetor.jky.api.JqrjlApi;
-import com.talmetor.jky.bean.VideoModelCarKindContent;
 import com.talmetor.jky.bean.VideoModelCarKindSubject;
 import com.talmetor.jky.commonutils.ImageLoaderUtils;
 

@@ -16,7 +16,6 @@ import com.talmetor.jky.beans.oldstudy.AgentRuleDTO;
 import com.talmetor.jky.beans.oldstudy.CourseProgressDTO;
 import com.talmetor.jky.beans.oldstudy.DateListDTO;
 import com.talmetor.jky.beans.oldstudy.DriverOrderDTO;
-import com.talmetor.jky.beans.oldstudy.OrderEntryDTO;
 import com.talmetor.jky.commonutils.Debug;
 import com.talmetor.jky.commonutils.SharePreferencesUtils;
 import com.talmetor.jky.commonutils.StringUtils;
