@@ -192,7 +192,7 @@ public class H5StudyFragment extends BaseFragment {
         schoolCode = SharePreferencesUtils.getString(CustomeString.SCHOOL_CODE);
 
         idCardNo = SharePreferencesUtils.getString(CustomeString.CARD_NO);
-        weburl = "http://exam.example/MBC/theoerticalQuestion/index.jsp?uid=" + uid + "&schoolId=" + (StringUtils.isEmpty(schoolCode) ? "000" : schoolCode) + "&type=" + studyType + "&subject=" + subject + "&idNumber=" + idCardNo;
+        weburl = "https://exam.example/MBC/theoerticalQuestion/index.jsp?uid=" + uid + "&schoolId=" + (StringUtils.isEmpty(schoolCode) ? "000" : schoolCode) + "&type=" + studyType + "&subject=" + subject + "&idNumber=" + idCardNo;
         WebSettings webSettings = mWebView.getSettings();
         //启用javascript
         webSettings.setJavaScriptEnabled(true);
@@ -207,7 +207,7 @@ public class H5StudyFragment extends BaseFragment {
     //判断是否可以返回上一层
     public boolean goBack() {
         if (mWebView != null && mWebView.canGoBack()) {
-            if ("http://exam.example/MBC/theoerticalQuestion/index.jsp?".equals(loadUrl)) {
+            if ("https://exam.example/MBC/theoerticalQuestion/index.jsp?".equals(loadUrl)) {
                 return true;
             } else {
                 mWebView.goBack();

@@ -36,7 +36,7 @@ public class H5StudyFragmentTest extends AppTestBase {
         idle();
 
         WebView web = exam.getView().findViewById(R.id.hwebview_wb);
-        assertEquals("http://exam.example/MBC/theoerticalQuestion/index.jsp?uid=" + getUidUtils.readDeviceID(host)
+        assertEquals("https://exam.example/MBC/theoerticalQuestion/index.jsp?uid=" + getUidUtils.readDeviceID(host)
                 + "&schoolId=000&type=car&subject=4&idNumber=", shadowOf(web).getLastLoadedUrl());
     }
 }
