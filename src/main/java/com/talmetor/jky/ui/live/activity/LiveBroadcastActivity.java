@@ -362,7 +362,7 @@ public class LiveBroadcastActivity extends BaseActivity<LiveBroadcastPresenter> 
         boolean noSchoolLogin = StringUtils.isEmpty(SharePreferencesUtils.getString(CustomeString.SCHOOL_ID));
         if (model != null) {
             ivFull.setVisibility(View.VISIBLE);
-            // The loading view stays until the player reports state 3.
+            // The loading view stays until the player reports state 3, or until no room is found.
             showLoadingView();
             List<LiveBroadcastBean.OnlineRoomForKaoLaBean> onlineRoomForKaoLa = model.getOnlineRoomForKaoLa();
             List<LiveBroadcastBean.OnlineRoomForSchoolBean> onlineRoomForSchool = model.getOnlineRoomForSchool();
@@ -374,6 +374,7 @@ public class LiveBroadcastActivity extends BaseActivity<LiveBroadcastPresenter> 
                     rtmpUrl = model.getOnlineRoomForKaoLa().get(0).getUrl();
                 } else {
                     showNoLive();
+                    return;
                 }
             } else { //登录学校编号  首先看 对应学校 的直播间有没有开播 然后看 考拉直播间 的直播间有没有开播
                 // A logged-in school's own room wins over the shared list.
@@ -384,6 +385,7 @@ public class LiveBroadcastActivity extends BaseActivity<LiveBroadcastPresenter> 
                         rtmpUrl = model.getOnlineRoomForKaoLa().get(0).getUrl();
                     } else {
                         showNoLive();
+                        return;
                     }
                 }
             }
@@ -428,7 +430,8 @@ public class LiveBroadcastActivity extends BaseActivity<LiveBroadcastPresenter> 
     }
 
     private void showNoLive() {
-        // Once the binder has cleared ivFull this does nothing. Each call adds another empty
+        dismissLoadingView();
+        // Once the binder has cleared ivFull nothing more is done. Each call adds another empty
         // layout over the root.
         if (ivFull != null) {
             ivFull.setVisibility(View.GONE);

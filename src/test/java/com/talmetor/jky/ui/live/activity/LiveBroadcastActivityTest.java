@@ -15,10 +15,12 @@ import com.talmetor.jky.view.EmptyLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +63,8 @@ public class LiveBroadcastActivityTest extends AppTestBase {
         assertEquals(View.GONE, view(live, "iv_full").getVisibility());
         ViewGroup root = view(live, "rl_root");
         assertTrue(root.getChildAt(0) instanceof EmptyLayout);
+        assertEquals("", this.<TextView>view(live, "tv_live_status").getText().toString());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
