@@ -188,7 +188,10 @@ public class WelcomeActivity extends BaseActivity<WelcomeActivityPresenter> impl
                 ivAdImg.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        getAdInfoDTO();
+                        // A splash left during the delay goes nowhere.
+                        if (!isFinishing()) {
+                            getAdInfoDTO();
+                        }
                     }
                 },sleepTime);
             }//end  permissionCallBack

@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,5 +90,14 @@ public class WelcomeStartTest extends AppTestBase {
         click(welcome, "ad_skip_tv");
 
         assertStudyTabShows(next(welcome, HomeActivity2.class));
+    }
+
+    @Test
+    public void backDuringTheSplashLeavesTheApp() {
+        Activity welcome = launch();
+        welcome.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+
+        assertNull(shadowOf(welcome).getNextStartedActivity());
     }
 }
