@@ -71,6 +71,7 @@ public class BingDing122Activity extends BaseActivity<BingDingActivityPresenter>
                     Map<String, String> map = new HashMap<>();
                     map.put("id", id);
                     map.put("token", token);
+                    map.put("username122", et122UserName.getText().toString());
                     // Sending only the confirm field is enough, because check() has already
                     // required it to equal the password field.
                     map.put("pwd122", et122ConfirmPassword.getText().toString());
@@ -103,7 +104,10 @@ public class BingDing122Activity extends BaseActivity<BingDingActivityPresenter>
     private boolean check() {
         String pwd = et122Password.getText().toString();
         String confirmPwd = et122ConfirmPassword.getText().toString();
-        if (StringUtils.isEmpty(pwd)) {
+        if (StringUtils.isEmpty(et122UserName.getText().toString())) {
+            SuperToast.showLongMessage("请输入122账号");
+            return false;
+        } else if (StringUtils.isEmpty(pwd)) {
             SuperToast.showLongMessage("请输入密码");
             return false;
         } else if (StringUtils.isEmpty(confirmPwd)) {

@@ -64,6 +64,7 @@ public class MyScreensTest extends AppTestBase {
     @Test
     public void the122PasswordIsKeptUnlessShortDigitsOnly() {
         BingDing122Activity bind = Robolectric.buildActivity(BingDing122Activity.class).setup().get();
+        this.<EditText>view(bind, "et_122_user_name").setText("zhang122");
         for (String password : new String[]{"12345678", "abc12345"}) {
             this.<EditText>view(bind, "et_122_password").setText(password);
             this.<EditText>view(bind, "et_122_confirm_password").setText(password);
@@ -75,6 +76,7 @@ public class MyScreensTest extends AppTestBase {
         }
         assertTrue(bind.isFinishing());
         assertEquals("abc12345", StubState.text(state().user(SEED_USER_ID).getAsJsonObject("info"), "pwd122"));
+        assertEquals("zhang122", StubState.text(state().user(SEED_USER_ID).getAsJsonObject("info"), "username122"));
     }
 
     @Test
