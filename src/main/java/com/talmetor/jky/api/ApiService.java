@@ -1650,7 +1650,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("/app/intelligentSpecialist/token/queryCollectionQuestions")
-    Observable<BaseBean<QuestionsAndAnswersBean>> queryCollectionQuestion(@Field("token") String token);
+    Observable<BaseBean<QuestionsAndAnswersBean>> queryCollectionQuestion(@Field("token") String token, @Field("pageNum") String pageNum, @Field("pageSize") String pageSize);
 
     /**
      * 查询我的回答记录

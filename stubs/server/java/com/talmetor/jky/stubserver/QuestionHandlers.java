@@ -151,7 +151,8 @@ public class QuestionHandlers implements AreaHandlers {
                 collected.add(q);
             }
         }
-        return StubReply.ok(list(state, user, collected));
+        return StubReply.ok(list(state, user, CommunityHandlers.page(collected,
+                req.intParam("pageNum", 1), req.intParam("pageSize", 10))));
     }
 
     /** MyAnswersBean: the questions the user answered (newest answer first) and the likes those answers got. */

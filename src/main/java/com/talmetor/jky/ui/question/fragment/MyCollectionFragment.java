@@ -152,7 +152,7 @@ public class MyCollectionFragment extends BaseFragment<MyCollectionFragmentPrese
     }
 
     private void initData() {
-        mPresenter.getMyCollection(token);
+        mPresenter.getMyCollection(token, pageNumber, pageSiza);
     }
 
     @Override

@@ -11,14 +11,13 @@ import com.talmetor.jky.http.mode.RequestMode;
 import com.talmetor.jky.ui.question.contract.MyCollectionFragmentContract;
 
 /**
- * Loads the questions a user has collected. Unlike the paged lists, this call sends no page or
- * size.
+ * Loads the questions a user has collected, one page at a time.
  */
 public class MyCollectionFragmentPresenter extends BasePresenter<MyCollectionFragmentContract> {
 
-    public void getMyCollection(String token) {
+    public void getMyCollection(String token, int page, int size) {
         Api.observable(Api.getService(ApiService.class)
-                .queryCollectionQuestion(token))
+                .queryCollectionQuestion(token, page + "", size + ""))
                 .showLoading(true)
                 .requestMode(RequestMode.SINGLE)
                 .presenter(this)

@@ -50,5 +50,9 @@ public class QuestionsAboutMeActivityTest extends AppTestBase {
         RecyclerView collected = tabs.getItem(2).getView().findViewById(R.id.my_recycle);
         waitFor(() -> collected.getChildCount() == 1);
         assertEquals("科目二考试要带什么证件？", text(collected, R.id.tv_questions_title));
+        // a pull past the one page asks for page 2, which is empty
+        pullUp(tabs.getItem(2).getView().findViewById(R.id.my_smart));
+        idle();
+        assertEquals(1, collected.getAdapter().getItemCount());
     }
 }
