@@ -103,7 +103,7 @@ public class CoachExcelActivity extends BaseActivity<CoachExcelPresenter> implem
         gridLayoutManager.setInitialPrefetchItemCount(excelTimeslots.size() * 7);
         rvContent.setLayoutManager(gridLayoutManager);
         // 一个格子对应一条内容（coach mode：只显示无效原因）
-        ArrayList<TimeSlotsExcelBean> cells = new ArrayList<>();
+        final ArrayList<TimeSlotsExcelBean> cells = new ArrayList<>();
         for (int i = 0; i < contentExcelHeadBeans.size(); i++) {
             cells.add(new TimeSlotsExcelBean());
         }
@@ -148,22 +148,23 @@ public class CoachExcelActivity extends BaseActivity<CoachExcelPresenter> implem
                 int oldEnd = oldStart + leftSize;
                 int start = position * leftSize;
                 int end = start + leftSize;
-                List<ExcelHeadBean> excelHeadBeans = contentExcelHeadBeans.subList(start, end);
-                int size = excelHeadBeans.size();
+                List<TimeSlotsExcelBean> dayCells = cells.subList(start, end);
+                int size = dayCells.size();
                 // The new and old ranges never overlap, because the positions differ.
                 for (int i = 0; i < size; i++) {
-                    excelHeadBeans.get(i).setCheck(true);
+                    dayCells.get(i).setCheck(true);
                 }
-                List<ExcelHeadBean> oldExcelHeadBeans = contentExcelHeadBeans.subList(oldStart, oldEnd);
-                int oldSize = oldExcelHeadBeans.size();
+                List<TimeSlotsExcelBean> oldDayCells = cells.subList(oldStart, oldEnd);
+                int oldSize = oldDayCells.size();
                 for (int i = 0; i < oldSize; i++) {
-                    oldExcelHeadBeans.get(i).setCheck(false);
+                    oldDayCells.get(i).setCheck(false);
                 }
                 // oldPositon starts at 0, so day 0 counts as selected before the first click.
                 oldPositon = position;
                 Log.e("onItemClick: ", System.currentTimeMillis() + "");
                 // Two separate ranges change, so the whole list is refreshed.
                 excelContentAdapter.notifyDataSetChanged();
+                excelHeadAdapter.setCheckItem(position);
             }
         });
         excelContentAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.talmetor.jky.beans.ExcelHeadBean;
+import com.talmetor.jky.beans.TimeSlotsExcelBean;
 import com.talmetor.jky.ui.study.StudyTestBase;
 import com.talmetor.jky.ui.study.excel.CoachExcelActivity;
 import com.talmetor.jky.ui.study.fragments.AccuracyFragment;
@@ -17,6 +20,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Screens of the study area that nothing in the app opens: each starts by
@@ -37,6 +41,12 @@ public class UnopenedStudyScreensTest extends StudyTestBase {
         CoachExcelActivity timetable = start(CoachExcelActivity.class, intent(CoachExcelActivity.class));
         assertEquals(15, ((RecyclerView) view(timetable, "rv_head")).getAdapter().getItemCount());
         assertEquals(300, ((RecyclerView) view(timetable, "rv_content")).getAdapter().getItemCount());
+        // a tapped day is checked in the header and in its column of cells
+        RecyclerView days = view(timetable, "rv_head");
+        days.findViewHolderForAdapterPosition(3).itemView.performClick();
+        assertTrue(((ExcelHeadBean) ((BaseQuickAdapter) days.getAdapter()).getItem(3)).isCheck());
+        BaseQuickAdapter cells = (BaseQuickAdapter) ((RecyclerView) view(timetable, "rv_content")).getAdapter();
+        assertTrue(((TimeSlotsExcelBean) cells.getItem(60)).isCheck());
     }
 
     @Test
