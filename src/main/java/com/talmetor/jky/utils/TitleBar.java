@@ -44,6 +44,9 @@ public class TitleBar {
         tvTitleLeft = titleView.findViewById(R.id.tv_location_titlebar);
         tvTitleMiddle = titleView.findViewById(R.id.tv_title_titlebar);
         ivRedDot = titleView.findViewById(R.id.iv_red_dot_titlebar);
+        tvSearchMiddle = titleView.findViewById(R.id.tv_search_middle);
+        llTitleBar = titleView.findViewById(R.id.ll_title_bar);
+        rlTitleBar = titleView.findViewById(R.id.rl_title_bar);
         // Must run before setLeftIcoListening. The listener is attached only when the left icon is
         // visible, and a resId above 0 makes it visible.
         setLeftIco(R.mipmap.back_icon);

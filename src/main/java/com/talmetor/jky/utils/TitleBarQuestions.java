@@ -53,6 +53,9 @@ public class TitleBarQuestions {
         ivRedDot = this.mActivity.findViewById(R.id.iv_red_dot);//消息通知
         rlTitleSetting = this.mActivity.findViewById(R.id.rl_title_setting);//设置
         tvTitlesetting = this.mActivity.findViewById(R.id.tv_title_setting);//设置
+        tvSearchMiddle = this.mActivity.findViewById(R.id.tv_search_middle);
+        llTitleBar = this.mActivity.findViewById(R.id.ll_title_bar);
+        rlTitleBar = this.mActivity.findViewById(R.id.rl_title_bar);
 
         // No setLeftIco call comes first here, so this back handler is attached only if the layout
         // itself leaves the left icon visible.

@@ -40,6 +40,9 @@ public class TitleBarV4 {
         tvTitleRight = (TextView) titleView.findViewById(R.id.tv_right_have_pic);
         ivLeftIcon = (ImageView) titleView.findViewById(R.id.iv_title_back_titlebar);
         ivRightico = (ImageView) titleView.findViewById(R.id.iv_right_titlebar);
+        tvSearchMiddle = (TextView) titleView.findViewById(R.id.tv_search_middle);
+        llTitleBar = (LinearLayout) titleView.findViewById(R.id.ll_title_bar);
+        rlTitleBar = (RelativeLayout) titleView.findViewById(R.id.rl_title_bar);
         setLeftIcoListening(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

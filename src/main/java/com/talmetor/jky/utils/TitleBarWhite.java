@@ -41,6 +41,9 @@ public class TitleBarWhite {
         tvTitleLeft = (TextView) titleView.findViewById(R.id.tv_location_titlebar);
         tvTitleMiddle = (TextView) titleView.findViewById(R.id.tv_title_titlebar);
         ivRedDot = (ImageView) titleView.findViewById(R.id.iv_red_dot_titlebar);
+        tvSearchMiddle = (TextView) titleView.findViewById(R.id.tv_search_middle);
+        llTitleBar = (LinearLayout) titleView.findViewById(R.id.ll_title_bar);
+        rlTitleBar = (RelativeLayout) titleView.findViewById(R.id.rl_title_bar);
 
         setLeftIco(R.mipmap.finish_black);
         setLeftIcoListening(new View.OnClickListener() {
