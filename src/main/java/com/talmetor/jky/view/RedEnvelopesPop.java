@@ -8,6 +8,7 @@ import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.RelativeSizeSpan;
 import android.view.View;
+import android.view.animation.Animation;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -103,6 +104,8 @@ public class RedEnvelopesPop extends BasePopupWindow {
 
     public void startOpenAnim() {
         MyRedEnvelopesAnimation animation = new MyRedEnvelopesAnimation();
+        // Spins until stopOpenAnim, however late the amount arrives.
+        animation.setRepeatCount(Animation.INFINITE);
         ivOpen.startAnimation(animation);
     }
 
