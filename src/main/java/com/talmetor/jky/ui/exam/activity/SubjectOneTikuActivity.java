@@ -24,6 +24,7 @@ import com.talmetor.jky.ui.exam.ChapterExercisesFenLeiActivity;
 import com.talmetor.jky.ui.exam.WenMangDialog;
 import com.talmetor.jky.ui.exam.bean.TimingDurationBean;
 import com.talmetor.jky.ui.exam.utils.TimingUtils;
+import com.talmetor.jky.ui.study.activity.TeachingVideoListNewActivity;
 import com.talmetor.jky.utils.TitleBar;
 
 /**
@@ -178,6 +179,7 @@ public class SubjectOneTikuActivity extends BaseActivity {
                 UiUtil.openActivity(this, WenMangActivity.class, wkaolaBundle);
                 break;
             case R.id.mock_exam_one_tv:
+            case R.id.wenmang_mock_exam_one_tv:
                 Bundle kaoshiBundle = new Bundle();
                 kaoshiBundle.putString(flag_Select_KM_Type, KM);
                 kaoshiBundle.putString(flag_Select_CX_Type, CX);
@@ -205,6 +207,10 @@ public class SubjectOneTikuActivity extends BaseActivity {
             case R.id.practical_skills_one_tv:
             case R.id.wenmang_practical_skills_one_tv:
                 UiUtil.openActivity(this, PracticalskillsActivity.class);
+                break;
+            case R.id.ll_chexuetang_video_one:
+            case R.id.wenmang_chexuetang_video_one_tv:
+                UiUtil.openActivity(this, TeachingVideoListNewActivity.class);
                 break;
             case R.id.rl_look:
                 Intent intent = new Intent(SubjectOneTikuActivity.this, TrainingDurationDetailsActivity.class);

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.talmetor.jky.ui.exam.ExamResultFailActivity;
 import com.talmetor.jky.ui.exam.ExamTestBase;
+import com.talmetor.jky.ui.study.activity.TeachingVideoListNewActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -27,6 +28,11 @@ public class UnreachableScreensTest extends ExamTestBase {
         assertEquals(WenMangActivity.class.getName(), practice.getComponent().getClassName());
         Activity wenMang = Robolectric.buildActivity(WenMangActivity.class, practice).setup().get();
         waitFor(() -> "1/5".equals(((TextView) view(wenMang, "current_num_tv")).getText().toString()));
+
+        click(home, "wenmang_mock_exam_one_tv");
+        assertEquals(SimulationExamActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        click(home, "wenmang_chexuetang_video_one_tv");
+        assertEquals(TeachingVideoListNewActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
