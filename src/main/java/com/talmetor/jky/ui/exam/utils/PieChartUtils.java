@@ -87,16 +87,16 @@ public class PieChartUtils {
         return barData;
     }
 
-    public static String generateCenterSpannableText(String s, String color) {
+    public static SpannableString generateCenterSpannableText(String s, String color) {
         SpannableString spannableString = new SpannableString(s);
         spannableString.setSpan(new ForegroundColorSpan(getColorByRgbString(color)), 0, spannableString.length(), 0);
-        return spannableString.toString();
+        return spannableString;
     }
 
-    public static String generateCenterSpannableText(String s, int color) {
+    public static SpannableString generateCenterSpannableText(String s, int color) {
         SpannableString spannableString = new SpannableString(s);
         spannableString.setSpan(new ForegroundColorSpan(color), 0, spannableString.length(), 0);
-        return spannableString.toString();
+        return spannableString;
     }
 
     public static GradientDrawable getDotShape(boolean isCheck) {
