@@ -6,6 +6,7 @@ import com.talmetor.jky.base.BasePresenter;
 import com.talmetor.jky.base.RxSubscriber;
 import com.talmetor.jky.beans.Complaint;
 import com.talmetor.jky.beans.PageInfo;
+import com.talmetor.jky.commonutils.SuperToast;
 import com.talmetor.jky.http.Api;
 import com.talmetor.jky.http.error.ErrorType;
 import com.talmetor.jky.http.mode.RequestMode;
@@ -40,11 +41,12 @@ public class MyComplaintFragmentPresenter extends BasePresenter<MyComplaintFragm
                         mContract.returnSearchComplaints(data);
                     }
 
-                    // On failure nothing is sent to the view, so returnSearchComplaints is called
-                    // only with a page the service returned.
+                    // On failure the message is shown and the view gets null, which closes its
+                    // progress dialog and keeps the list it had.
                     @Override
                     protected void _onError(ErrorType type, int code, String msg, PageInfo<Complaint> data) {
-
+                        SuperToast.showShortMessage(msg);
+                        mContract.returnSearchComplaints(null);
                     }
                 });
     }

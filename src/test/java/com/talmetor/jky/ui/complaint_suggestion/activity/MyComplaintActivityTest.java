@@ -7,12 +7,17 @@ import android.widget.TextView;
 
 import com.talmetor.jky.AppTestBase;
 import com.talmetor.jky.R;
+import com.talmetor.jky.app.CustomeString;
+import com.talmetor.jky.commonutils.SharePreferencesUtils;
 import com.talmetor.jky.ui.main.adapter.CommonViewPagerAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 /**
  * The history of my complaints and of my suggestions, each list holding only its own type.
@@ -43,5 +48,16 @@ public class MyComplaintActivityTest extends AppTestBase {
         RecyclerView suggestions = tabs.getItem(1).getView().findViewById(R.id.my_complaint_recyclerview);
         waitFor(() -> suggestions.getChildCount() == 1);
         assertEquals("希望周末能多开放一些练车时段。", text(suggestions, R.id.content_tv));
+    }
+
+    @Test
+    public void aFailedSearchSaysWhyAndClosesTheLoading() {
+        loginSeedUser();
+        SharePreferencesUtils.putString(CustomeString.TOKEN, "expired-token");
+        Robolectric.buildActivity(MyComplaintSuggestionActivity.class).setup().get();
+        idle();
+
+        assertEquals("token无效，", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
